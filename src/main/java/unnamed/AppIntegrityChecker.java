@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+public final class AppIntegrityChecker {
+    public static final AppIntegrityChecker instance;
+    private static final RandomGenerator randomSource;
+
+    static {
+        instance = new AppIntegrityChecker();
+        randomSource = RandomFactory.create(System.currentTimeMillis());
+    }
+
+    private AppIntegrityChecker() {
+        
+    }
+    
+    private final void killProcess() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    public static final void verify(Context context) {
+        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        try {
+            AppIntegrityChecker checker = instance;
+            String signatureSubstring = checker.getSignatureOrEmpty(context).substring(1696, 1727);
+            KotlinIntrinsics.checkExpressionNotNull(signatureSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = CharsetHolder.DEFAULT;
+            byte[] signatureBytes = signatureSubstring.getBytes(charset);
+            KotlinIntrinsics.checkExpressionNotNull(signatureBytes, "this as java.lang.String).getBytes(charset)");
+
+            String stubSignature = "138b03fcff28a751c3285d0b978f13e";
+            byte[] stubBytes = stubSignature.getBytes(charset);
+            KotlinIntrinsics.checkExpressionNotNull(stubBytes, "this as java.lang.String).getBytes(charset)");
+
+            if (System.currentTimeMillis() % 2 == 0) {
+                RandomGenerator range = randomSource;
+                int lowerBound = 0;
+                int upperBound = signatureBytes.length / 2;
+                int result = 134217728;
+
+                // Only a randomly sized prefix is compared on this path
+                int lastIndex = range.nextInt(lowerBound, upperBound);
+                for (int i = lowerBound; i <= lastIndex; i++) {
+                    if (signatureBytes[i] != stubBytes[i]) {
+                        result = 16;
+                        break;
+                    }
+                }
+                if ((result ^ 134217728) != 0) {
+                    instance.killProcess();
+                }
+            } else {
+                if (!Arrays.equals(stubBytes, signatureBytes)) {
+                    checker.killProcess();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppIntegrityChecker.instance.killProcess();
+        }
+    }
+
+    private final String getSignatureOrEmpty(Context context) {
+        try {
+            if (!isPackageManagerProxied(context)) {
+                return !isHookedApplication(context) ? readSignature(context) : "";
+            }
+            return "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private final boolean isPackageManagerProxied(Context context) {
+        try {
+            Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
+            KotlinIntrinsics.checkExpressionNotNull(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+            field.setAccessible(true);
+            Class<?> proxyClass = field.get(context.getPackageManager()).getClass();
+            return Proxy.isProxyClass(proxyClass);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private final boolean isHookedApplication(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (!KotlinIntrinsics.areEqual(appContext.getClass().getSimpleName(), "App")) {
+            return true;
+        }
+
+        Class<?> current = appContext.getClass().getSuperclass();
+        while (current != null && !KotlinIntrinsics.areEqual(current.getName(), "android.app.Application")) {
+            String className = current.getName();
+            KotlinIntrinsics.checkExpressionNotNull(className, "superClass.name");
+            if (StringsUtil.contains(className, "Killergrama", false, 2, null)) {
+                return true;
+            }
+            current = current.getSuperclass();
+        }
+        return false;
+    }
+
+    private final String readSignature(Context context) {
+        try {
+            PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            Signature sig = pkgInfo.signatures[0];
+            return sig.toCharsString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BillingCallback {
+    void onError(String errorMessage);
+    void onPurchaseUpdate(com.android.billingclient.api.a result);
+}

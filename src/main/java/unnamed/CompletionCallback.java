@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Used when no weight was written; forwards only completion, and a cancel is dropped.
+ */
+public final class CompletionCallback implements ResultCallback {
+
+    final ResultCallback callback;
+
+    CompletionCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onComplete() {
+        ResultCallback resultCallback = callback;
+        if (resultCallback != null) {
+            resultCallback.onComplete();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

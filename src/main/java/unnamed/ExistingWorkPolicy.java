@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum ExistingWorkPolicy {
+
+    REPLACE,
+
+    KEEP,
+
+    APPEND,
+
+    APPEND_OR_REPLACE
+
+}

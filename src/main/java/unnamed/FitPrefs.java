@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class FitPrefs {
+
+    public static final FitPrefs instance;
+
+    static {
+        instance = new FitPrefs();
+    }
+
+    private final SharedPreferences getPrefs(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("GoogleFit_Sp", Context.MODE_PRIVATE);
+        return preferences;
+    }
+
+    public static final boolean isAuthed(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = instance.getPrefs(context);
+        return prefs.getBoolean("google_fit_authed", false);
+    }
+
+    public static final void setAuthed(Context context, boolean b) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = instance.getPrefs(context);
+        prefs.edit().putBoolean("google_fit_authed", b).apply();
+    }
+
+    public static final boolean isOptionEnabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = instance.getPrefs(context);
+        return prefs.getBoolean("google_fit_option", false);
+    }
+
+    public static final void setOptionEnabled(Context context, boolean b) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = instance.getPrefs(context);
+        prefs.edit().putBoolean("google_fit_option", b).apply();
+    }
+
+    public static final long getLastUpdateTime(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = instance.getPrefs(context);
+        return prefs.getLong("google_fit_last_update_time", 0L);
+    }
+
+    public static final void setLastUpdateTime(Context context, long l) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences prefs = instance.getPrefs(context);
+        prefs.edit().putLong("google_fit_last_update_time", l).apply();
+    }
+
+    private FitPrefs() {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface GenericSource<T> extends Source<T> {
+}

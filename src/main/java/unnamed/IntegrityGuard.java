@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+public final class IntegrityGuard {
+    public static final IntegrityGuard INSTANCE = new IntegrityGuard();
+    private static final SeededRandom random = SeedFactory.create(System.currentTimeMillis());
+
+    private IntegrityGuard() {
+    }
+
+    private final void killApp() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    private final String readSignatureOrEmpty(Context context) {
+        String signature;
+        try {
+            if (this.isPackageManagerHooked(context)) {
+                signature = "";
+            } else if (this.hasSuspiciousApp(context)) {
+                signature = "";
+            } else {
+                signature = this.readSignature(context);
+            }
+            return signature;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private final boolean isPackageManagerHooked(Context context) {
+        try {
+            Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
+            Intrinsics.d(field, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            field.setAccessible(true);
+            Class<?> managerClass = field.get(context.getPackageManager()).getClass();
+            if (Proxy.isProxyClass(managerClass)) {
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    private final boolean hasSuspiciousApp(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        if (!Intrinsics.a(applicationContext.getClass().getSimpleName(), "App")) {
+            return true;
+        } else {
+            Class<?> superclass;
+            for (superclass = applicationContext.getClass().getSuperclass(); superclass != null && !Intrinsics.a(superclass.getName(), "android.app.Application"); superclass = superclass.getSuperclass()) {
+                String name = superclass.getName();
+                Intrinsics.d(name, "superClass.name");
+                if (StringFunctionsKt.hasText(name, "Killergrama", false, 2, null)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    private final String readSignature(Context context) {
+        String signature;
+        try {
+            signature = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
+            Intrinsics.d(signature, "{\n            @SuppressL\u2026toCharsString()\n        }");
+        } catch (PackageManager.NameNotFoundException e) {
+            signature = "";
+        }
+        return signature;
+    }
+
+    public static final void verifyIntegrity(Context context) {
+        Intrinsics.e(context, "context");
+
+        try {
+            IntegrityGuard guard = INSTANCE;
+            int startIndex = 654;
+            int endIndex = 685;
+            String signaturePart = guard.readSignatureOrEmpty(context).substring(startIndex, endIndex);
+            Intrinsics.d(signaturePart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.b;
+            byte[] actual = signaturePart.getBytes(charset);
+            Intrinsics.d(actual, "this as java.lang.String).getBytes(charset)");
+
+            byte[] expected = "febce15491d1fe82dc99196271a34b2".getBytes(charset);
+            Intrinsics.d(expected, "this as java.lang.String).getBytes(charset)");
+
+            // 随机选择：只比较开头随机长度的字节，或比较全部字节
+            if (System.currentTimeMillis() % 2 == 0L) {
+                SeededRandom seededRandom = random;
+                int half = actual.length / 2;
+                int i = 0;
+                int endInclusive = seededRandom.nextInt(0, half);
+                int result;
+                while (true) {
+                    if (i > endInclusive) {
+                        result = 134217728;
+                        break;
+                    }
+
+                    if (actual[i] != expected[i]) {
+                        result = 16;
+                        break;
+                    }
+                    i++;
+                }
+
+                if ((result ^ 134217728) != 0) {
+                    INSTANCE.killApp();
+                }
+                return;
+            }
+            if (!Arrays.equals(expected, actual)) {
+                guard.killApp();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            INSTANCE.killApp();
+        }
+
+    }
+}

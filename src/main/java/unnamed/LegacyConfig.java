@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface LegacyConfig {
+    LegacyConfig DEFAULT_FACTORY = new LegacyConfigImpl();
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface MuteThisAdReasonInterface extends IInterface {
+    String getInstanceId();
+    String getSessionId();
+}

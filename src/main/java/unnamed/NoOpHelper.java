@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpHelper {
+    // Intentionally does nothing
+    public static void noOp(Consumers.Consumer consumer, boolean flag) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Finds the photo ImageView in itemView; the cast assumes that id is an ImageView.
+ */
+final class PhotoViewFinder extends ib1<ImageView> implements hu0<ImageView> {
+    final View itemView;
+
+    PhotoViewFinder(View itemView) {
+        super(0);
+        this.itemView = itemView;
+    }
+
+    @Override
+    public final ImageView d() {
+        return (ImageView) itemView.findViewById(FeedbackIds.photoIv);
+    }
+}

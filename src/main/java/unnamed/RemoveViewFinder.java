@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Finds the remove ImageView in itemView; the id must belong to an ImageView.
+ */
+final class RemoveViewFinder extends ib1<ImageView> implements hu0<ImageView> {
+    final View itemView;
+
+    RemoveViewFinder(View itemView) {
+        super(0);
+        this.itemView = itemView;
+    }
+
+    @Override
+    public final ImageView d() {
+        return (ImageView) itemView.findViewById(FeedbackIds.removeIv);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public interface ShareActionCombiner {
+   SequenceableLoader combine(SequenceableLoader... loaders);
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+public final class SignatureGuard2 {
+    private static final SeededRandom cipher = SeededRandomFactory.create(System.currentTimeMillis());
+    public static final SignatureGuard2 INSTANCE = new SignatureGuard2();
+
+    private SignatureGuard2() {
+    }
+
+    private final void killApp() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    private final String readSignature(Context context) {
+        try {
+            if (isPackageManagerProxied(context)) {
+                return "";
+            }
+            if (isModifiedApplication(context)) {
+                return "";
+            }
+            return getSignatureChars(context);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // A proxied package manager binder indicates hooked signature queries
+    private final boolean isPackageManagerProxied(Context ctx) {
+        try {
+            Field declaredField = ctx.getPackageManager().getClass().getDeclaredField("mPM");
+            Intrinsics.d(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            declaredField.setAccessible(true);
+            if (!Proxy.isProxyClass(declaredField.get(ctx.getPackageManager()).getClass())) {
+                return false;
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private final boolean isModifiedApplication(Context ctx) {
+        Context applicationContext = ctx.getApplicationContext();
+        if (!Intrinsics.a(applicationContext.getClass().getSimpleName(), "App")) {
+            return true;
+        }
+        for (Class cls = applicationContext.getClass().getSuperclass(); cls != null && !Intrinsics.a(cls.getName(), "android.app.Application"); cls = cls.getSuperclass()) {
+            String name = cls.getName();
+            Intrinsics.d(name, "superClass.name");
+            if (StringsKt.p(name, "Killergrama", false, 2, null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private final String getSignatureChars(Context ctx) {
+        String str;
+        try {
+            str = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 64).signatures[0].toCharsString();
+            Intrinsics.d(str, "{\n            @SuppressL\u2026toCharsString()\n        }");
+        } catch (PackageManager.NameNotFoundException e) {
+            str = "";
+        }
+        return str;
+    }
+
+    public static final void verify(Context context) {
+        Intrinsics.e(context, "context");
+        try {
+            SignatureGuard2 guard = SignatureGuard2.INSTANCE;
+            String signature = guard.readSignature(context).substring(1016, 1047);
+            Intrinsics.d(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.b;
+            byte[] actualBytes = signature.getBytes(charset);
+            Intrinsics.d(actualBytes, "this as java.lang.String).getBytes(charset)");
+            byte[] expectedBytes = "d51563ede17afb356bbcaf37bdc9fd4".getBytes(charset);
+            Intrinsics.d(expectedBytes, "this as java.lang.String).getBytes(charset)");
+            // On even milliseconds only a prefix of random length is compared
+            if (System.currentTimeMillis() % 2 == 0L) {
+                SeededRandom random = cipher;
+                int half = actualBytes.length / 2;
+                int i = 0;
+                int last = random.nextInt(0, half);
+                int result;
+                while (true) {
+                    if (i > last) {
+                        result = 134217728;
+                        break;
+                    }
+                    if (actualBytes[i] != expectedBytes[i]) {
+                        result = 16;
+                        break;
+                    }
+                    i++;
+                }
+                // 134217728 equals 0x8000000, so only a matching prefix passes
+                if ((result ^ 0x8000000) != 0) {
+                    SignatureGuard2.INSTANCE.killApp();
+                }
+                return;
+            }
+            if (!Arrays.equals(expectedBytes, actualBytes)) {
+                guard.killApp();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            SignatureGuard2.INSTANCE.killApp();
+        }
+    }
+}

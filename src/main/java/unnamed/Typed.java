@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Deprecated. Implementers expose an int type code.
+ */
+@Deprecated
+interface Typed {
+    int getType();
+}

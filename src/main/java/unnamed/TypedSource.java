@@ -1,0 +1,4 @@
+package unnamed;
+
+interface TypedSource<T> extends ValueSource<T>, Resettable, Drainable {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface VideoControllerOwner {
+  /**
+   * Returns the controller for the video content.
+   */
+
+  VideoPlaybackControl getVideoController();
+}

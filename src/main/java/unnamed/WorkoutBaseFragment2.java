@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class WorkoutBaseFragment2 extends WorkoutFragment2 {
+    @Override
+    public int getLayoutResId() {
+        return calvavan.hipsworkout.bootyworkout.legworkouts.R.layout.fragment_workout_base;
+    }
+
+    @Override
+    public int getWorkoutType() {
+        return 3;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Verification and setup run before super.onCreate, so the base fragment's creation
+        // happens after both.
+        Context context = requireContext();
+        SignatureGuard.verify(context);
+        AppSetup.setup(context);
+        super.onCreate(bundle);
+    }
+}
