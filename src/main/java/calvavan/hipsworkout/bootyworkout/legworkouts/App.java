@@ -1,7 +1,5 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
-import unnamed.MainApplication;
-
-public class App extends MainApplication {
+public class App extends BaseApp {
 
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad SDK set-up that BaseApp.sharedConfig holds. */
+public class AdSdkManager {
+}

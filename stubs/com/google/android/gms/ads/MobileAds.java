@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads (not served): the SDK is never reached; no ad ever fills.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context) {
+    }
+}
