@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -23,6 +22,13 @@ import java.util.Properties
 class AppUtils {
 
     companion object Helper {
+        val instance: Helper get() = this
+
+        fun isTablet(context: Context) = context.resources.configuration.smallestScreenWidthDp >= 600
+
+        /** A tablet-sized device currently showing a phone-width window (folded or split). */
+        fun isFolded(context: Context) = context.resources.configuration.screenWidthDp < 600
+
         /**
          * Reports InputStream.available(), which can be less than the full content length. Any
          * failure to open or read, including a null stream, yields 0. The stream is never closed
@@ -83,7 +89,7 @@ class AppUtils {
             val exists = file.exists()
             // Only existing files get a Uri. Because of the outer check, the fromFile branch is
             // never reached and a missing file returns null.
-            if (exists) fileUri = if (exists) FileProvider.getUriForFile(FbFileProvider.i(context), authority, file)
+            if (exists) fileUri = if (exists) FileProvider.getUriForFile(context, authority, file)
             else
                 Uri.fromFile(file)
             return fileUri
@@ -101,7 +107,7 @@ class AppUtils {
         }
 
         fun getImageCacheDir(context: Context): String {
-            val directory = File(FbFileProvider.i(context).filesDir.absolutePath + "/fb_image_cache/")
+            val directory = File(context.filesDir.absolutePath + "/fb_image_cache/")
             if (!directory.exists()) {
                 directory.mkdirs()
                 // A second mkdirs attempt if the first one did not leave a directory. The path is
@@ -112,7 +118,7 @@ class AppUtils {
         }
 
         fun getCrashLogPath(context: Context): String {
-            val directory = File(FbFileProvider.i(context).cacheDir.absolutePath + "/feedback_zip")
+            val directory = File(context.cacheDir.absolutePath + "/feedback_zip")
             if (!directory.exists()) {
                 directory.mkdirs()
                 if (!directory.isDirectory) directory.mkdirs()

@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Finds the card view in itemView; the id must belong to a MaterialCardView.
  */
-final class CardViewFinder extends ib1<MaterialCardView> implements hu0<MaterialCardView> {
+final class CardViewFinder extends kotlin.jvm.internal.Lambda<MaterialCardView> implements kotlin.jvm.functions.Function0<MaterialCardView> {
     final View itemView;
 
     CardViewFinder(View itemView) {
@@ -16,7 +16,7 @@ final class CardViewFinder extends ib1<MaterialCardView> implements hu0<Material
     }
 
     @Override
-    public final MaterialCardView d() {
+    public final MaterialCardView invoke() {
         return (MaterialCardView) itemView.findViewById(FeedbackIds.cardView);
     }
 }

@@ -106,16 +106,16 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
     }
 
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
-        private final sb1 cardView$delegate;
-        private final sb1 photoView$delegate;
-        private final sb1 removeView$delegate;
+        private final kotlin.Lazy cardView$delegate;
+        private final kotlin.Lazy photoView$delegate;
+        private final kotlin.Lazy removeView$delegate;
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
             // Each finder looks up one child of itemView by id.
-            cardView$delegate = yb1.a(new CardViewFinder(itemView));
-            photoView$delegate = yb1.a(new PhotoViewFinder(itemView));
-            removeView$delegate = yb1.a(new RemoveViewFinder(itemView));
+            cardView$delegate = kotlin.LazyKt.lazy(new CardViewFinder(itemView));
+            photoView$delegate = kotlin.LazyKt.lazy(new PhotoViewFinder(itemView));
+            removeView$delegate = kotlin.LazyKt.lazy(new RemoveViewFinder(itemView));
         }
 
         public final ImageView getRemoveView() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Finds the photo ImageView in itemView; the cast assumes that id is an ImageView.
  */
-final class PhotoViewFinder extends ib1<ImageView> implements hu0<ImageView> {
+final class PhotoViewFinder extends kotlin.jvm.internal.Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
     final View itemView;
 
     PhotoViewFinder(View itemView) {
@@ -15,7 +15,7 @@ final class PhotoViewFinder extends ib1<ImageView> implements hu0<ImageView> {
     }
 
     @Override
-    public final ImageView d() {
+    public final ImageView invoke() {
         return (ImageView) itemView.findViewById(FeedbackIds.photoIv);
     }
 }

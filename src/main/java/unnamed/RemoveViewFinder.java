@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Finds the remove ImageView in itemView; the id must belong to an ImageView.
  */
-final class RemoveViewFinder extends ib1<ImageView> implements hu0<ImageView> {
+final class RemoveViewFinder extends kotlin.jvm.internal.Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
     final View itemView;
 
     RemoveViewFinder(View itemView) {
@@ -15,7 +15,7 @@ final class RemoveViewFinder extends ib1<ImageView> implements hu0<ImageView> {
     }
 
     @Override
-    public final ImageView d() {
+    public final ImageView invoke() {
         return (ImageView) itemView.findViewById(FeedbackIds.removeIv);
     }
 }

@@ -48,7 +48,7 @@ import unnamed.FeedbackIds
 import unnamed.FeedbackLayouts
 import unnamed.FeedbackStrings
 import unnamed.FeedbackStyles
-import unnamed.ImageAdapter
+import unnamed.PhotoAdapter
 import unnamed.ImagePickDialog
 import unnamed.ReasonState
 import unnamed.SubmitState
@@ -56,7 +56,7 @@ import unnamed.SubmitState
 class FeedbackActivity : AppCompatActivity() {
     companion object {
         private var themeId = FeedbackStyles.default_theme
-        private var attacher: ContextAttacher? = null
+        var attacher: ContextAttacher? = null
     }
 
     /**
@@ -107,12 +107,12 @@ class FeedbackActivity : AppCompatActivity() {
     // images
     private val imageRecycler by lazy { findViewById<RecyclerView>(FeedbackIds.rv_images) }
     private val imageAdapter by lazy {
-        ImageAdapter(
+        PhotoAdapter(
             this, dark, isWideLayout, imageList, adapter.getImageConfig(this), adapter,
-            object : ImageAdapter.Listener {
-                override fun onImageSelected(i: Int) = showPickerDialog(true, i)
-                override fun onImageRemoved(i: Int) = removeImage(i)
-                override fun onPickCancelled() = showPickerDialog(false, -1)
+            object : PhotoAdapter.PhotoActionListener {
+                override fun onPhotoClicked(i: Int) = showPickerDialog(true, i)
+                override fun onPhotoRemoved(i: Int) = removeImage(i)
+                override fun onAddClicked() = showPickerDialog(false, -1)
             }
         )
     }
@@ -136,7 +136,7 @@ class FeedbackActivity : AppCompatActivity() {
         // because it touches views and imageList.
         thread {
             // 20MB
-            val result = AppUtils.instance.checkImageSize(this, images, newUri, 20971520)
+            val result = AppUtils.instance.hasEnoughSpace(this, images, newUri, 20971520)
             runOnUiThread { back.invoke(result) }
         }
     }
@@ -187,7 +187,7 @@ class FeedbackActivity : AppCompatActivity() {
         val manager =
             object : GridLayoutManager(this, 3, RecyclerView.VERTICAL, false) {
                 // Overridden to follow the tablet flag only, not isWideLayout.
-                override fun E2(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return tablet
                 }
             }
@@ -195,7 +195,7 @@ class FeedbackActivity : AppCompatActivity() {
         // Update LayoutParams
         if (isWideLayout) {
             val layoutParams = imageRecycler.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.q = -1
+            layoutParams.endToEnd = -1
             imageRecycler.layoutParams = layoutParams
         }
 
@@ -206,7 +206,7 @@ class FeedbackActivity : AppCompatActivity() {
                 private val spacing = resources.getDimension(FeedbackDimens.image_spacing).toInt()
 
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val position = parent.k0(view)
+                    val position = parent.getChildAdapterPosition(view)
                     // Wide layout gives every cell a left gap; otherwise only the 2nd and 3rd
                     // columns of each row of 3 get a gap, on the left for folded tablets and on
                     // the right otherwise.
@@ -235,8 +235,8 @@ class FeedbackActivity : AppCompatActivity() {
     private fun setupReasonList() {
         reasonRecycler.layoutManager = if (adapter.useFlexLayout(this)) {
             FlexboxLayoutManager(this).apply {
-                P2(0)
-                R2(if (isWideLayout) 1 else 0)
+                flexDirection = 0
+                justifyContent = if (isWideLayout) 1 else 0
             }
         } else {
             LinearLayoutManager(this)
@@ -277,7 +277,7 @@ class FeedbackActivity : AppCompatActivity() {
         var takePhotoUri: Uri? = null
         try {
             val takeIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            val photoFile = File(AppUtils.instance.getImageDir(this), "${System.currentTimeMillis()}.jpg")
+            val photoFile = File(AppUtils.instance.getImageCacheDir(this), "${System.currentTimeMillis()}.jpg")
             takePhotoUri =
                 FileProvider.getUriForFile(
                     this,
@@ -470,7 +470,7 @@ class FeedbackActivity : AppCompatActivity() {
                     intArrayOf(FeedbackAttrs.fb_statusBarColor, FeedbackAttrs.fb_lightStatusBar, FeedbackAttrs.fb_navigationBarColor)
                 )
             ) {
-                AppUtils.instance.setStatusBar(this@FeedbackActivity, getColor(0, Color.TRANSPARENT), getBoolean(1, false))
+                AppUtils.instance.setStatusBarColor(this@FeedbackActivity, getColor(0, Color.TRANSPARENT), getBoolean(1, false))
                 window.navigationBarColor = getColor(2, Color.TRANSPARENT)
                 recycle()
             }
@@ -545,7 +545,7 @@ class FeedbackActivity : AppCompatActivity() {
         savedInstanceState.getSerializable("uriList")?.let {
             try {
                 @Suppress("UNCHECKED_CAST")
-                imageAdapter.setData((it as ArrayList<Uri>))
+                imageAdapter.setUris((it as ArrayList<Uri>))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
