@@ -192,7 +192,7 @@ public class DebugActivity extends ToolbarActivity implements AdapterView.OnItem
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_fullads);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.R2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         ArrayList<AdsListAdapter.AdItem> adItems = new ArrayList<>();
         addAdItem(StringDecoder.decode("", ""), StringDecoder.decode("", ""), adItems);
@@ -379,7 +379,7 @@ public class DebugActivity extends ToolbarActivity implements AdapterView.OnItem
 
     @Override
     protected void setupToolbar() {
-        getSupportActionBar().v(StringDecoder.decode("", ""));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(StringDecoder.decode("", ""));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

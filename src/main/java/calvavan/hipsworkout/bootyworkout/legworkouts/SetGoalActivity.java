@@ -11,8 +11,7 @@ import android.widget.TextView;
 import unnamed.WeekDayUtils;
 import unnamed.EventLogger;
 import unnamed.SetGoalLaunchHook;
-import unnamed.DayCountPickerDialog;
-import unnamed.StartDayPickerDialog;
+import unnamed.DayPickerDialog;
 import unnamed.SetGoalLaunchCheck;
 import unnamed.PrefsHelper;
 import unnamed.StringDecoder;
@@ -46,8 +45,8 @@ public class SetGoalActivity extends ToolbarActivity implements View.OnClickList
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v("");
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -126,10 +125,10 @@ public class SetGoalActivity extends ToolbarActivity implements View.OnClickList
                         StringDecoder.decode("", "")
                 };
 
-                DayCountPickerDialog dialog = new DayCountPickerDialog(this, days, dayCount - 1,
-                        new DayCountPickerDialog.OnPickListener() {
+                DayPickerDialog dialog = new DayPickerDialog(this, days, dayCount - 1,
+                        new DayPickerDialog.OnDaySelectedListener() {
                             @Override
-                            public void onPick(int position) {
+                            public void onDaySelected(int position) {
                                 EventLogger.log(SetGoalActivity.this,
                                         StringDecoder.decode("", "") + (position + 1));
                                 if (position < days.length) {
@@ -144,10 +143,10 @@ public class SetGoalActivity extends ToolbarActivity implements View.OnClickList
                 break;
             case R.id.tv_select_start_day_of_week:
                 final String[] startDays = WeekDayUtils.getDayNames(this);
-                StartDayPickerDialog sda = new StartDayPickerDialog(this, startDays,
-                        startDayPosition, startDayLabel, new StartDayPickerDialog.OnPickListener() {
+                DayPickerDialog sda = new DayPickerDialog(this, startDays,
+                        startDayPosition, new DayPickerDialog.OnDaySelectedListener() {
                     @Override
-                    public void onPick(int position) {
+                    public void onDaySelected(int position) {
                         EventLogger.log(SetGoalActivity.this,
                                 StringDecoder.decode("", "") + position);
                         if (position < startDays.length) {

@@ -37,8 +37,8 @@ public class SettingActivity extends ToolbarActivity {
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(2131755622));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(2131755622));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -59,7 +59,7 @@ public class SettingActivity extends ToolbarActivity {
         ActivityHolder.getInstance().activity = this;
 
         SettingsFragment settingsFragment;
-        Fragment fragment = getSupportFragmentManager().d(
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                 StringDecoder.decode("", ""));
         if (savedInstanceState != null && fragment != null) {
             settingsFragment = (SettingsFragment) fragment;

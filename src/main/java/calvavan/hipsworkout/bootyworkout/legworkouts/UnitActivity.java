@@ -97,8 +97,8 @@ public class UnitActivity extends ToolbarActivity implements View.OnClickListene
 
     public void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(2131755620));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(2131755620));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -215,7 +215,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
             HeightWeightDialog f = new HeightWeightDialog();
             f.configureWithTitle(PrefsHelper.getWeightUnit(this), PrefsHelper.getLastInputWeight(this), PrefsHelper.getHeightUnit(this), PrefsHelper.getLastInputHeight(this), this, getString(2131755582));
             f.setInitialFocus(tab);
-            f.c2(getSupportFragmentManager(), StringDecoder.decode("", ""));
+            f.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
                     markSettingsChanged();
                 }
             });
-            datePicker.c2(getSupportFragmentManager(), StringDecoder.decode("", ""));
+            datePicker.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,8 +243,8 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(2131755625));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(2131755625));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
