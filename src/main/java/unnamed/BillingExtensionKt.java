@@ -11,47 +11,66 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 public final class BillingExtensionKt {
-    public static final String logTag = StringDecoder.a("", "");
+    public static final String logTag = StringDecoder.decode("", "");
     private static final ConcurrentHashMap<String, ProductDetails> productDetailsById = new ConcurrentHashMap<>();
 
     public static final String access$extractToken(ProductDetails productDetails) {
         return extractToken(productDetails);
     }
 
-    public static final void queryPurchases(Context context, ElementTransform callback) {
+    public static final void queryPurchases(Context context, Function1 callback) {
         queryPurchasesAsync(context, callback);
     }
 
-    public static final void queryProductDetails(Context context, List productIds, String productType, ElementTransform onSuccess, ElementTransform onError) {
+    public static final void queryProductDetails(Context context, List productIds, String productType, Function1 onSuccess, Function1 onError) {
         queryProductDetailsAsync(context, productIds, productType, onSuccess, onError);
     }
 
     private static final String extractToken(ProductDetails productDetails) {
-        String type = productDetails.c();
-        String inAppType = StringDecoder.a("", "");
+        String type = productDetails.getProductType();
+        String inAppType = StringDecoder.decode("", "");
         String result = "";
         if (type == inAppType) {
-            if (productDetails.a() != null) {
-                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.a();
-                Intrinsics.b(offerDetails);
-                result = offerDetails.a();
-                Intrinsics.d(result, StringDecoder.a("", ""));
+            if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
+                Intrinsics.checkNotNull(offerDetails);
+                result = offerDetails.getFormattedPrice();
+                Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
             }
-        } else if (productDetails.d() != null) {
-            List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.d();
-            Intrinsics.b(offers);
+        } else if (productDetails.getSubscriptionOfferDetails() != null) {
+            List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
+            Intrinsics.checkNotNull(offers);
             int size = offers.size();
             for (int offerIndex = 0; offerIndex < size; offerIndex++) {
-                List<ProductDetails.SubscriptionOfferDetails> currentOffers = productDetails.d();
-                Intrinsics.b(currentOffers);
+                List<ProductDetails.SubscriptionOfferDetails> currentOffers = productDetails.getSubscriptionOfferDetails();
+                Intrinsics.checkNotNull(currentOffers);
                 ProductDetails.SubscriptionOfferDetails offer = currentOffers.get(offerIndex);
-                int phaseCount = offer.b().a().size();
+                int phaseCount = offer.getPricingPhases().getPricingPhaseList().size();
                 for (int phaseIndex = 0; phaseIndex < phaseCount; phaseIndex++) {
-                    ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) offer.b().a().get(phaseIndex);
-                    if (pricingPhase.c() != 0L) {
-                        result = pricingPhase.b();
-                        Intrinsics.d(result, StringDecoder.a("", ""));
+                    ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) offer.getPricingPhases().getPricingPhaseList().get(phaseIndex);
+                    if (pricingPhase.getPriceAmountMicros() != 0L) {
+                        result = pricingPhase.getFormattedPrice();
+                        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode("", ""));
                         break;
                     }
                 }
@@ -65,49 +84,49 @@ public final class BillingExtensionKt {
     }
 
     public static final void queryBillingInfo(Context context, Context applicationContext) {
-        Intrinsics.e(context, StringDecoder.a("", ""));
-        Intrinsics.e(applicationContext, StringDecoder.a("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(applicationContext, StringDecoder.decode("", ""));
         // Suspend lambda: loads the product details, stores values taken from them, then checks the purchases.
         @DebugMetadata(c = "calvavan.hipsworkout.bootyworkout.legworkouts.iab.MyBillingExtensionKt$queryBillingInfo$1", f = "MyBillingExtension.kt", l = {25}, m = "invokeSuspend")
-        final class QueryBillingInfoCoroutine extends SuspendLambda implements Function2<CoroutineScope, ContextListener<? super Unit>, Object> {
+        final class QueryBillingInfoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             Object L$0;
             Object L$1;
             int label;
 
-            QueryBillingInfoCoroutine(ContextListener<? super QueryBillingInfoCoroutine> completion) {
-                super(2, (ContextListener) completion);
+            QueryBillingInfoCoroutine(Continuation<? super QueryBillingInfoCoroutine> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final ContextListener<Unit> p(Object value, ContextListener<?> completion) {
-                return (ContextListener<Unit>) (ContextListener) new QueryBillingInfoCoroutine((ContextListener) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new QueryBillingInfoCoroutine((Continuation) completion);
             }
 
             @Override
-            public final Object s(Object result) {
-                Object suspended = SuspendState.getCOROUTINE_SUSPENDED();
+            public final Object invokeSuspend(Object result) {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int currentLabel = this.label;
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        throw new IllegalStateException(StringDecoder.a("", ""));
+                        throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
                     Context queryContext = (Context) this.L$1;
                     List productIds = (List) this.L$0;
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    ResultKt.b(result);
+                    ResultKt.throwOnFailure(result);
                     List productIds = new ArrayList<>();
-                    productIds.add(StringDecoder.a("", ""));
-                    productIds.add(StringDecoder.a("", ""));
+                    productIds.add(StringDecoder.decode("", ""));
+                    productIds.add(StringDecoder.decode("", ""));
                     Context queryContext = applicationContext;
                     this.L$0 = productIds;
                     this.L$1 = queryContext;
                     this.label = 1;
-                    SafeContinuation continuation = new SafeContinuation<>(SuspendState.intercepted(this));
-                    BillingExtensionKt.queryProductDetails(queryContext, productIds, StringDecoder.a("", ""), new ProductDetailsSuccessCallback(continuation), new ProductDetailsErrorCallback(continuation));
-                    result = continuation.a();
-                    if (result == SuspendState.getCOROUTINE_SUSPENDED()) {
-                        DebugProbesKt.c(this);
+                    SafeContinuation continuation = new SafeContinuation<>(IntrinsicsKt.intercepted(this));
+                    BillingExtensionKt.queryProductDetails(queryContext, productIds, StringDecoder.decode("", ""), new ProductDetailsSuccessCallback(continuation), new ProductDetailsErrorCallback(continuation));
+                    result = continuation.getOrThrow();
+                    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        DebugProbesKt.probeCoroutineSuspended(this);
                     }
                     if (result == suspended) {
                         return suspended;
@@ -118,46 +137,46 @@ public final class BillingExtensionKt {
                     BillingExtensionKt.getProductDetailsById().clear();
                     ConcurrentHashMap<String, ProductDetails> map = BillingExtensionKt.getProductDetailsById();
                     Iterable iterable = (Iterable) productDetailsList;
-                    Collection pairs = new ArrayList<>(CollectionsKt.j(iterable, 10));
+                    Collection pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ProductDetails details : (Iterable<ProductDetails>) iterable) {
-                        pairs.add(TuplesKt.a(details.b(), details));
+                        pairs.add(TuplesKt.to(details.getProductId(), details));
                     }
-                    MapsKt.g(map, pairs);
+                    MapsKt.putAll(map, pairs);
                     if (!BillingExtensionKt.getProductDetailsById().isEmpty()) {
-                        Object first = BillingExtensionKt.getProductDetailsById().get(StringDecoder.a("", ""));
-                        Intrinsics.b(first);
+                        Object first = BillingExtensionKt.getProductDetailsById().get(StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNull(first);
                         String firstToken = BillingExtensionKt.access$extractToken((ProductDetails) first);
-                        Object last = BillingExtensionKt.getProductDetailsById().get(StringDecoder.a("", ""));
-                        Intrinsics.b(last);
+                        Object last = BillingExtensionKt.getProductDetailsById().get(StringDecoder.decode("", ""));
+                        Intrinsics.checkNotNull(last);
                         String lastToken = BillingExtensionKt.access$extractToken((ProductDetails) last);
-                        PrefsHelper.putString(context, StringDecoder.a("", ""), firstToken);
-                        PrefsHelper.putString(context, StringDecoder.a("", ""), lastToken);
+                        PrefsHelper.putString(context, StringDecoder.decode("", ""), firstToken);
+                        PrefsHelper.putString(context, StringDecoder.decode("", ""), lastToken);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 BillingExtensionKt.queryPurchases(applicationContext, new PurchaseResultHandler(context));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Object k(CoroutineScope scope, ContextListener<? super Unit> completion) {
-                return ((QueryBillingInfoCoroutine) (Object) p(scope, completion)).s(Unit.a);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((QueryBillingInfoCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.d(DefaultProvider.INSTANCE, Dispatchers.b(), null, new QueryBillingInfoCoroutine(null), 2, null);
+        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new QueryBillingInfoCoroutine(null), 2, null);
     }
 
-    private static final void queryPurchasesAsync(Context context, ElementTransform<? super ArrayList<Purchase>, Unit> callback) {
+    private static final void queryPurchasesAsync(Context context, Function1<? super ArrayList<Purchase>, Unit> callback) {
         BillingManager.getInstance().queryPurchases(context, new PurchasesQueryListener() {
             @Override
             public void onFailure(String error) {
-                Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + error);
+                Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error);
             }
 
             @Override
             public void onPurchasesLoaded(ArrayList<Purchase> arrayList) {
-                Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + arrayList);
+                Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + arrayList);
                 if (arrayList != null) {
                     callback.invoke(arrayList);
                 }
@@ -165,16 +184,16 @@ public final class BillingExtensionKt {
 
             @Override
             public void onMessage(String message) {
-                Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + message);
+                Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + message);
             }
         });
     }
 
-    private static final void queryProductDetailsAsync(Context context, List<String> productIds, String productType, ElementTransform<? super List<ProductDetails>, Unit> onSuccess, ElementTransform<? super String, Unit> onError) {
+    private static final void queryProductDetailsAsync(Context context, List<String> productIds, String productType, Function1<? super List<ProductDetails>, Unit> onSuccess, Function1<? super String, Unit> onError) {
         BillingManager.getInstance().queryProductDetails(context, productIds, productType, new ProductDetailsQueryListener() {
             @Override
             public void onFailure(String error) {
-                Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + error);
+                Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + error);
                 try {
                     onError.invoke(error);
                     BillingManager.getInstance().disconnect();
@@ -185,12 +204,12 @@ public final class BillingExtensionKt {
 
             @Override
             public void onMessage(String message) {
-                Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + message);
+                Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + message);
             }
 
             @Override
             public void onProductDetailsLoaded(List<ProductDetails> products) {
-                Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + products);
+                Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + products);
                 if (products != null && !products.isEmpty()) {
                     onSuccess.invoke(products);
                 }

@@ -3,6 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 public class ConsentManager {
     private static ConsentManager instance;
     private ConsentInformation consentInformation;
@@ -47,7 +54,7 @@ public class ConsentManager {
                     formError -> {
                         String message = "ConsentManager onConsentFormLoadFailure";
                         if (formError != null)
-                            message += ":" + formError.a();
+                            message += ":" + formError.getMessage();
                         ErrorHandler.getInstance().log2(context, message);
                         if (callback != null)
                             callback.onError(message);
@@ -109,7 +116,7 @@ public class ConsentManager {
                     new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                         @Override
                         public void onConsentInfoUpdateFailure(FormError formError) {
-                            String message = "ConsentManager FormError:" + formError.a();
+                            String message = "ConsentManager FormError:" + formError.getMessage();
                             ErrorHandler.getInstance().log2(context, message);
                             if (callback != null)
                                 callback.onError(message);
@@ -134,7 +141,7 @@ public class ConsentManager {
                             @Override
                             public void onConsentFormDismissed(FormError formError) {
                                 if (formError != null || consentInformation == null) {
-                                    String message = "ConsentManager onConsentFormDismissed:" + formError.a();
+                                    String message = "ConsentManager onConsentFormDismissed:" + formError.getMessage();
                                     ErrorHandler.getInstance().log2(context, message);
 
                                     if (callback != null)

@@ -5,23 +5,28 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ProductDetailsErrorCallback extends Lambda implements ElementTransform<String, Unit> {
-    final ContextListener $continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    ProductDetailsErrorCallback(ContextListener<? super List<ProductDetails>> continuation) {
+final class ProductDetailsErrorCallback extends Lambda implements Function1<String, Unit> {
+    final Continuation $continuation;
+
+    ProductDetailsErrorCallback(Continuation<? super List<ProductDetails>> continuation) {
         super(1);
-        this.$continuation = (ContextListener) continuation;
+        this.$continuation = (Continuation) continuation;
     }
 
     @Override
     public Unit invoke(String error) {
         handleError(error);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleError(String str) {
-        ContextListener continuation = (ContextListener) this.$continuation;
-        Result.Companion companion = Result.a;
-        continuation.onResult(Result.a(new ArrayList()));
+        Continuation continuation = (Continuation) this.$continuation;
+        continuation.resumeWith(new ArrayList());
     }
 }

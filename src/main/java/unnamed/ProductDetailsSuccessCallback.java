@@ -4,23 +4,29 @@ import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-final class ProductDetailsSuccessCallback extends Lambda implements ElementTransform<List<ProductDetails>, Unit> {
-    final ContextListener $continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    ProductDetailsSuccessCallback(ContextListener<? super List<ProductDetails>> continuation) {
+final class ProductDetailsSuccessCallback extends Lambda implements Function1<List<ProductDetails>, Unit> {
+    final Continuation $continuation;
+
+    ProductDetailsSuccessCallback(Continuation<? super List<ProductDetails>> continuation) {
         super(1);
-        this.$continuation = (ContextListener) continuation;
+        this.$continuation = (Continuation) continuation;
     }
 
     @Override
     public Unit invoke(List<ProductDetails> list) {
         handleProductDetails(list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleProductDetails(List<ProductDetails> list) {
-        Intrinsics.e(list, StringDecoder.a("", ""));
-        ContextListener continuation = (ContextListener) this.$continuation;
-        continuation.onResult(Result.a(list));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode("", ""));
+        Continuation continuation = (Continuation) this.$continuation;
+        continuation.resumeWith(list);
     }
 }

@@ -6,10 +6,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PurchaseHelper {
 
@@ -18,19 +26,19 @@ public final class PurchaseHelper {
     private PurchaseHelper() {
     }
 
-    private static final int getPurchaseLevel(com.android.billingclient.api.e productDetails) {
-        boolean typeMatches = Intrinsics.areEqual(productDetails.c(), StringDecoder.decode("", ""));
+    private static final int getPurchaseLevel(ProductDetails productDetails) {
+        boolean typeMatches = Intrinsics.areEqual(productDetails.getProductType(), StringDecoder.decode("", ""));
         int purchaseLevel = 0;
         if (typeMatches) {
-            List<com.android.billingclient.api.e.d> offerDetails = productDetails.d();
+            List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
             if (offerDetails != null) {
-                Iterator<com.android.billingclient.api.e.d> it = offerDetails.iterator();
+                Iterator<ProductDetails.SubscriptionOfferDetails> it = offerDetails.iterator();
                 while (it.hasNext()) {
                     // only the first zero-priced phase of each offer is checked
-                    for (com.android.billingclient.api.e.b item : it.next().b().a()) {
-                        if (item.c() == 0L) {
-                            String billingPeriod = item.a();
-                            Intrinsics.d(billingPeriod, StringDecoder.decode("", ""));
+                    for (ProductDetails.PricingPhase item : it.next().getPricingPhases().getPricingPhaseList()) {
+                        if (item.getPriceAmountMicros() == 0L) {
+                            String billingPeriod = item.getBillingPeriod();
+                            Intrinsics.checkNotNullExpressionValue(billingPeriod, StringDecoder.decode("", ""));
                             if (TextUtils.equals(billingPeriod, StringDecoder.decode("", ""))) {
                                 purchaseLevel = 3;
                                 break;
@@ -57,7 +65,7 @@ public final class PurchaseHelper {
         if (DebugFlags.isDebug) {
             return PrefsHelper.getDebugFlag(AppContextHolder.getContext());
         }
-        com.android.billingclient.api.e productDetails = (com.android.billingclient.api.e) ProductDetailsCache.getProductDetails()
+        ProductDetails productDetails = (ProductDetails) BillingExtensionKt.getProductDetailsById()
                 .get(StringDecoder.decode("", ""));
         boolean result = true;
         if (productDetails == null) {
@@ -66,18 +74,18 @@ public final class PurchaseHelper {
         return getPurchaseLevel(productDetails) <= 0 ? false : result;
     }
 
-    private final String getEarliestProductId(com.android.billingclient.api.e productDetails) {
+    private final String getEarliestProductId(ProductDetails productDetails) {
         String productId = "";
-        if (Intrinsics.areEqual(productDetails.c(), StringDecoder.decode("", ""))) {
-            List<com.android.billingclient.api.e.d> offerDetails = productDetails.d();
+        if (Intrinsics.areEqual(productDetails.getProductType(), StringDecoder.decode("", ""))) {
+            List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
             if (offerDetails != null && !offerDetails.isEmpty()) {
                 long earliestTime = Long.MAX_VALUE;
-                for (com.android.billingclient.api.e.d offerDetail : offerDetails) {
-                    for (com.android.billingclient.api.e.b item : offerDetail.b().a()) {
-                        if (item.c() < earliestTime) {
-                            earliestTime = item.c();
-                            productId = offerDetail.a();
-                            Intrinsics.d(productId, StringDecoder.decode("", ""));
+                for (ProductDetails.SubscriptionOfferDetails offerDetail : offerDetails) {
+                    for (ProductDetails.PricingPhase item : offerDetail.getPricingPhases().getPricingPhaseList()) {
+                        if (item.getPriceAmountMicros() < earliestTime) {
+                            earliestTime = item.getPriceAmountMicros();
+                            productId = offerDetail.getOfferToken();
+                            Intrinsics.checkNotNullExpressionValue(productId, StringDecoder.decode("", ""));
                         }
                     }
                 }
@@ -87,27 +95,27 @@ public final class PurchaseHelper {
     }
 
     public static final void purchaseProduct(Activity activity, String productId, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
-        Intrinsics.e(activity, StringDecoder.decode("", ""));
-        Intrinsics.e(productId, StringDecoder.decode("", ""));
-        Intrinsics.e(onSuccess, StringDecoder.decode("", ""));
-        Intrinsics.e(onFailure, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(productId, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(onSuccess, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(onFailure, StringDecoder.decode("", ""));
         ErrorLogger.log(StringDecoder.decode("", "") + productId);
         try {
             Context applicationContext = activity.getApplicationContext();
-            Intrinsics.d(applicationContext, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode("", ""));
             Context context = applicationContext;
-            if (ProductDetailsCache.getProductDetails().isEmpty()) {
+            if (BillingExtensionKt.getProductDetailsById().isEmpty()) {
                 onFailure.invoke();
                 ErrorLogger.log(StringDecoder.decode("", ""));
                 return;
             }
-            com.android.billingclient.api.e productDetails = (com.android.billingclient.api.e) ProductDetailsCache.getProductDetails().get(productId);
+            ProductDetails productDetails = (ProductDetails) BillingExtensionKt.getProductDetailsById().get(productId);
             PurchaseHelper purchaseHelper = INSTANCE;
             Intrinsics.checkNotNull(productDetails);
             String offerToken = purchaseHelper.getEarliestProductId(productDetails);
-            com.android.billingclient.api.c.b billingParams = com.android.billingclient.api.c.b.a().c(productDetails).b(offerToken).a();
-            Intrinsics.d(billingParams, StringDecoder.decode("", ""));
-            BillingManager.getInstance().launchBillingFlow(activity, ListSorter.listOf(new com.android.billingclient.api.c.b[]{billingParams}), new PurchaseListener() {
+            BillingFlowParams.ProductDetailsParams billingParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build();
+            Intrinsics.checkNotNullExpressionValue(billingParams, StringDecoder.decode("", ""));
+            BillingManager.getInstance().launchBillingFlow(activity, CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams[]{billingParams}), new PurchaseListener() {
 
                 @Override
                 public void onPurchaseInfo(String message) {
@@ -132,11 +140,11 @@ public final class PurchaseHelper {
                             StringDecoder.decode("", "") + callback);
                     ErrorLogger.log(StringDecoder.decode("", "") + productId
                             + StringDecoder.decode("", "") + callback);
-                    if (callback != null && StringFunctionsKt.regionMatches(callback, StringDecoder.decode("", ""), false, 2, null)) {
+                    if (callback != null && StringsKt.contains$default(callback, StringDecoder.decode("", ""), false, 2, null)) {
                         return;
                     }
-                    if (callback != null && StringFunctionsKt.regionMatches(callback, StringDecoder.decode("", ""), false, 2, null)) {
-                        ProductDetailsCache.queryPurchases(activity, context);
+                    if (callback != null && StringsKt.contains$default(callback, StringDecoder.decode("", ""), false, 2, null)) {
+                        BillingExtensionKt.queryBillingInfo(activity, context);
                         activity.finish();
                     }
                 }

@@ -4,9 +4,11 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-public interface PurchaseListener extends BillingCallback
+public interface PurchaseListener
 {
-    void onFailure(final String p0);
+    void onPurchaseInfo(final String message);
+
+    void onPurchaseFailed(final String p0);
     
-    void onPurchasesUpdated(final List<Purchase> p0);
+    void onPurchaseSuccess(final List<Purchase> p0);
 }

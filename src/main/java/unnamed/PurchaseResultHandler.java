@@ -7,7 +7,12 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 
-final class PurchaseResultHandler extends Lambda implements ElementTransform<ArrayList<Purchase>, Unit> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class PurchaseResultHandler extends Lambda implements Function1<ArrayList<Purchase>, Unit> {
     final Context $context;
 
     PurchaseResultHandler(Context context) {
@@ -18,22 +23,22 @@ final class PurchaseResultHandler extends Lambda implements ElementTransform<Arr
     @Override
     public Unit invoke(ArrayList<Purchase> purchases) {
         handlePurchases(purchases);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handlePurchases(ArrayList<Purchase> list) {
         boolean z;
-        Intrinsics.e(list, StringDecoder.a("", ""));
-        if (!list.isEmpty() && (BillingManager.hasPurchase(StringDecoder.a("", ""), list) || BillingManager.hasPurchase(StringDecoder.a("", ""), list))) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode("", ""));
+        if (!list.isEmpty() && (BillingManager.hasPurchase(StringDecoder.decode("", ""), list) || BillingManager.hasPurchase(StringDecoder.decode("", ""), list))) {
             z = true;
         } else {
             z = false;
         }
-        Log.d(StringDecoder.a("", ""), StringDecoder.a("", "") + z);
+        Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + z);
         if (!z) {
-            PrefsHelper.putBoolean($context, StringDecoder.a("", ""), false);
-        } else if (!PrefsHelper.getBoolean($context, StringDecoder.a("", ""), false)) {
-            PrefsHelper.putBoolean($context, StringDecoder.a("", ""), true);
+            PrefsHelper.putBoolean($context, StringDecoder.decode("", ""), false);
+        } else if (!PrefsHelper.getBoolean($context, StringDecoder.decode("", ""), false)) {
+            PrefsHelper.putBoolean($context, StringDecoder.decode("", ""), true);
         }
     }
 }
