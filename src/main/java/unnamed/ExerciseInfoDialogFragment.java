@@ -294,7 +294,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         }
         currentExercise = exerciseList.get(currentIndex);
         if (currentExercise != null && currentExercise.getImages() != null
-                && (exerciseDetail = WorkoutRepository.getInstance(B()).cache.get(currentExercise.getId())) != null) {
+                && (exerciseDetail = LanguageManager.getInstance(B()).cache.get(currentExercise.getId())) != null) {
             if (animationHelper != null) {
                 animationHelper.release(false);
             }

@@ -155,7 +155,7 @@ public class PauseFragment extends BaseFragment {
         if (currentExercise != null) {
             int detailId = currentExercise.id;
             int id = detailId;
-            ExerciseDetail exerciseDetail = WorkoutRepository.getInstance(B()).details.get(id);
+            ExerciseDetail exerciseDetail = LanguageManager.getInstance(B()).cache.get(id);
             if (exerciseDetail != null) {
                 placement += (TextUtils.equals(StringDecoder.decode("", ""), exerciseDetail.type)) ?
                         " " + TimeFormatter.format(this.currentExercise.amount) :

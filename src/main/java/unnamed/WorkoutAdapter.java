@@ -117,7 +117,7 @@ public class WorkoutAdapter extends BaseAdapter
         }
         itemViewHolder.titleLayout.setVisibility(View.VISIBLE);
         itemViewHolder.header.setVisibility(View.GONE);
-        final Exercise exercise = WorkoutRepository.getInstance(this.context).cache.get(exerciseRecord.getExerciseId());
+        final Exercise exercise = LanguageManager.getInstance(this.context).cache.get(exerciseRecord.getExerciseId());
         if (exercise == null) {
             return convertView;
         }

@@ -62,7 +62,7 @@ public class WorkoutHelper {
 
     public static boolean hasPurchases(Context activity) {
 
-        return WorkoutRepository.getInstance(activity)
+        return LanguageManager.getInstance(activity)
                 .getEntryLists().size() != 0;
     }
 
@@ -95,7 +95,7 @@ public class WorkoutHelper {
     public static ImageResource loadExerciseInfo(Context activity,
                                                  int exerciseId) {
         List<ImageItem> imageItems = new ArrayList();
-        ExerciseDetail exercise = WorkoutRepository.getInstance(activity)
+        ExerciseDetail exercise = LanguageManager.getInstance(activity)
                 .cache.get(exerciseId);
         if (exercise != null) {
             for (ExerciseSet set : exercise.sets) {
@@ -287,7 +287,7 @@ public class WorkoutHelper {
 
     public static int[] getRepCounts(Context context, int category, int position) {
         ArrayList<ExerciseItem> exercises = getWorkoutSlots(context, category, position);
-        Map<Integer, ExerciseDetail> cache = WorkoutRepository.getInstance(context).cache;
+        Map<Integer, ExerciseDetail> cache = LanguageManager.getInstance(context).cache;
         boolean isBody = isBodyCategory(category);
 
         if (exercises != null) {
@@ -318,7 +318,7 @@ public class WorkoutHelper {
     }
 
     public static ExerciseDetail getExercise(Context activity, int i) {
-        return WorkoutRepository.getInstance(activity).cache.get(i);
+        return LanguageManager.getInstance(activity).cache.get(i);
     }
 
     public static int getIconResource(int i) {
@@ -620,7 +620,7 @@ public class WorkoutHelper {
         boolean isRelax = WorkoutHelper.isRelaxCategory(category);
 
         ArrayList<ExerciseItem> slots = getWorkoutSlots(activity, category, level);
-        Map<Integer, ExerciseDetail> cache = WorkoutRepository.getInstance(activity).cache;
+        Map<Integer, ExerciseDetail> cache = LanguageManager.getInstance(activity).cache;
         int total = 0;
         if (slots != null) {
 

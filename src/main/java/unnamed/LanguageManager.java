@@ -16,9 +16,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Deprecated
-public class WorkoutRepository {
+public class LanguageManager {
 
-    private static WorkoutRepository instance;
+    private static LanguageManager instance;
 
     public AssetManager assets;
 
@@ -93,7 +93,7 @@ public class WorkoutRepository {
      * and the cache. Later calls reload the cache only when the computed locale differs from the
      * stored one.
      */
-    public static WorkoutRepository getInstance(Context context) {
+    public static LanguageManager getInstance(Context context) {
         if (instance == null) {
             try {
                 {
@@ -135,7 +135,7 @@ public class WorkoutRepository {
                 e.printStackTrace();
             }
 
-            instance = new WorkoutRepository();
+            instance = new LanguageManager();
 
             // A new instance always starts with an empty cache, so the first call always loads it.
             if (instance.cache == null || instance.cache.size() == 0) {
