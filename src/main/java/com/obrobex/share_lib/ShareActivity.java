@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.obrobex.share_lib.view.BgView;
 import com.obrobex.share_lib.view.FloatLayout;
@@ -36,6 +37,7 @@ import java.io.File;
 
 import unnamed.BackgroundAdapter;
 import unnamed.BitmapUtils;
+import unnamed.FileProviderConstants;
 import unnamed.ImageEditState;
 import unnamed.LayoutIds2;
 import unnamed.MenuIds;
@@ -154,8 +156,8 @@ public class ShareActivity extends AppCompatActivity {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.u(StringIds.title);
-        actionBar.s(true);
+        actionBar.setTitle(StringIds.title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         bgView.invalidate();
         // Tapping the send text and choosing the send menu item both lead to openSendActivity.
@@ -194,7 +196,7 @@ public class ShareActivity extends AppCompatActivity {
     private void captureFromCamera() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "camera.jpg"));
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + FileProviderConstants.suffix, new File(Environment.getExternalStorageDirectory(), "camera.jpg"));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
             startActivityForResult(intent, 2);
