@@ -19,7 +19,7 @@ public class RecordStore {
      * @param calendarEvent record to save
      * @return the record id
      */
-    public static long saveRecord(final Context context, final CalendarEvent calendarEvent) {
+    public static long insert(final Context context, final CalendarEvent calendarEvent) {
         RecordDbHelper recordDbHelper = null;
         SQLiteDatabase writableDatabase = null;
         try {
@@ -64,7 +64,7 @@ public class RecordStore {
      * @param limit number of rows
      * @return week headers and records
      */
-    public static List<CalendarItem> getRecordsWithWeeks(final Context context, final DateRange dateRange, final int offset, final int limit) {
+    public static List<CalendarItem> loadPage(final Context context, final DateRange dateRange, final int offset, final int limit) {
         RecordDbHelper recordDbHelper = null;
         SQLiteDatabase sqLiteDatabase = null;
         final ArrayList<CalendarItem> list = new ArrayList<CalendarItem>();
@@ -203,7 +203,7 @@ public class RecordStore {
      * @param endTime       end timestamp of a range
      * @return map of records keyed by day
      */
-    public static Map<String, ArrayList<CalendarEvent>> getRecordsByDay(final Context context, final long startTime, final long endTime) {
+    public static Map<String, ArrayList<CalendarEvent>> getDailyRecords(final Context context, final long startTime, final long endTime) {
         RecordDbHelper recordDbHelper = null;
         SQLiteDatabase sqLiteDatabase = null;
         final HashMap<String, ArrayList<CalendarEvent>> hashMap = new HashMap<String, ArrayList<CalendarEvent>>();
@@ -261,7 +261,7 @@ public class RecordStore {
      * @param context Context
      * @return the record, or the last one read when none is supported
      */
-    public static CalendarEvent getLatestRecord(final Context context) {
+    public static CalendarEvent loadLatest(final Context context) {
         RecordDbHelper recordDbHelper = null;
         SQLiteDatabase sqLiteDatabase = null;
         Cursor cursor = null;
@@ -324,9 +324,9 @@ public class RecordStore {
                 final int duration = rawQuery.getInt(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
                 final int restTime = rawQuery.getInt(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
                 final double calories = rawQuery.getDouble(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
-                summary.num = count;
-                summary.duration = duration + restTime;
-                summary.calories = calories;
+                summary.workoutCount = count;
+                summary.totalTime = duration + restTime;
+                summary.totalCalories = calories;
             }
         }
         catch (Exception e) {
@@ -382,5 +382,10 @@ public class RecordStore {
             }
         }
         return dateRange;
+    }
+
+    /** The finished workout in the form the service keeps it (JSON). */
+    public static String buildDetails(final Context context, final CalendarEvent calendarEvent) {
+        return calendarEvent.toJson().toString();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class Summary {
-    public long elapsedTime;
+    public long totalTime;
 
-    public int count;
+    public int workoutCount;
 
-    public double average;
+    public double totalCalories;
 }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The workout history database that RecordStore reads and writes: one row per finished workout.
+ */
+public class RecordDbHelper extends SQLiteOpenHelper {
+
+    public RecordDbHelper(Context context) {
+        super(context, "history.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS history (_id INTEGER PRIMARY KEY AUTOINCREMENT, group_id INTEGER DEFAULT 0,"
+                + " time INTEGER, duration INTEGER, rest_time INTEGER, category INTEGER, type INTEGER, day INTEGER,"
+                + " exercise_count INTEGER, completed_count INTEGER, calories REAL)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}
