@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.GoogleFitDataManager.ResultCallback;
+
 /**
  * Used when no weight was written; forwards only completion, and a cancel is dropped.
  */

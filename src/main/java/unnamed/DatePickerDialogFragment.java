@@ -14,7 +14,7 @@ import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 
 import java.util.Calendar;
 
-public class DatePickerDialogFragment extends androidx.fragment.app.c {
+public class DatePickerDialogFragment extends androidx.fragment.app.DialogFragment {
     protected DatePicker datePicker;
     protected Activity activity;
 
@@ -27,27 +27,27 @@ public class DatePickerDialogFragment extends androidx.fragment.app.c {
 
     private void dismissDialog() {
         try {
-            T1();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public View B0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.date_picker, null /* root */);
         initViews(view);
-        W1().getWindow().setBackgroundDrawableResource(R.drawable.dialog_material_background_light);
-        W1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_material_background_light);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         if (listener == null) {
             dismissDialog();
@@ -112,14 +112,14 @@ public class DatePickerDialogFragment extends androidx.fragment.app.c {
     }
 
     @Override
-    public void t0(Activity context) {
-        super.t0(context);
+    public void onAttach(Activity context) {
+        super.onAttach(context);
         activity = context;
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        a2(1, R.style.v7_alert_dialog_theme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.v7_alert_dialog_theme);
     }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FitPrefs {
 
-    public static final FitPrefs instance;
+    public static final FitPrefs helper;
 
     static {
-        instance = new FitPrefs();
+        helper = new FitPrefs();
     }
 
     private final SharedPreferences getPrefs(Context context) {
@@ -16,39 +18,39 @@ public final class FitPrefs {
         return preferences;
     }
 
-    public static final boolean isAuthed(Context context) {
+    public static final boolean isConnected(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = instance.getPrefs(context);
+        SharedPreferences prefs = helper.getPrefs(context);
         return prefs.getBoolean("google_fit_authed", false);
     }
 
-    public static final void setAuthed(Context context, boolean b) {
+    public static final void setConnected(Context context, boolean b) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = instance.getPrefs(context);
+        SharedPreferences prefs = helper.getPrefs(context);
         prefs.edit().putBoolean("google_fit_authed", b).apply();
     }
 
     public static final boolean isOptionEnabled(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = instance.getPrefs(context);
+        SharedPreferences prefs = helper.getPrefs(context);
         return prefs.getBoolean("google_fit_option", false);
     }
 
-    public static final void setOptionEnabled(Context context, boolean b) {
+    public static final void setSyncEnabled(Context context, boolean b) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = instance.getPrefs(context);
+        SharedPreferences prefs = helper.getPrefs(context);
         prefs.edit().putBoolean("google_fit_option", b).apply();
     }
 
     public static final long getLastUpdateTime(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = instance.getPrefs(context);
+        SharedPreferences prefs = helper.getPrefs(context);
         return prefs.getLong("google_fit_last_update_time", 0L);
     }
 
     public static final void setLastUpdateTime(Context context, long l) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = instance.getPrefs(context);
+        SharedPreferences prefs = helper.getPrefs(context);
         prefs.edit().putLong("google_fit_last_update_time", l).apply();
     }
 

@@ -5,10 +5,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.tasks.Task;
+
+import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,6 +31,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Singleton that moves weight and workout data between the app and Google Fit; all calls are
@@ -35,6 +52,22 @@ public final class GoogleFitDataManager {
 
     private GoogleFitDataManager() {
         super();
+    }
+
+    /** Outcome of a weight-and-workouts sync. */
+    public interface ResultCallback {
+        void onComplete();
+
+        void onCancel();
+    }
+
+    /**
+     * After a Google Fit sign-in: writes the app's latest weight (if newer than Fit's) and the
+     * workouts not yet synced.
+     */
+    public static void onLoginSuccess(Context context) {
+        long weightTime = Math.max(TimeStamp.lastInputTime, TimeStamp.lastSaveTime);
+        INSTANCE.syncWeight(context, new WeightInfo((float) BmiCalculator.getStoredWeight(context), weightTime), null);
     }
 
     /**
@@ -66,8 +99,8 @@ public final class GoogleFitDataManager {
      * callback fires in that case.
      */
     public final void insertWeight(Context context, float weight, long time, InsertCallback callback) {
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a.d(context);
-        if (GoogleFitPrefs.isConnected(context) && account != null) {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
+        if (FitPrefs.isConnected(context) && account != null) {
             try {
                 Log.d(TAG,
                         "\u5c06app\u7684\u4f53\u91cd\u6570\u636e\u5199\u5165GoogleFit\uff0cweight = " + weight + ", time = "
@@ -77,7 +110,7 @@ public final class GoogleFitDataManager {
                 // Start and end are both the given time, so the weight is stored as an instant
                 // measurement.
                 DataSet dataSet = buildWeightDataSet(context, type, weight, time, time);
-                FitClients.getHistoryClient(context, account).insertData(dataSet)
+                Fitness.getHistoryClient(context, account).insertData(dataSet)
                         .addOnSuccessListener(unused -> onWeightInserted(weight, time, context, callback, unused))
                         .addOnFailureListener(error -> onWeightInsertFailed(context, error));
             } catch (Exception e) {
@@ -97,10 +130,10 @@ public final class GoogleFitDataManager {
 
     public final void trySyncWorkouts(Context context, ResultCallback callback) {
         try {
-            if (GoogleFitPrefs.isConnected(context)) {
+            if (FitPrefs.isConnected(context)) {
                 // Workouts sync only when Play Services reports availability code 0 and sync is
                 // enabled; otherwise the callback is never invoked.
-                if (PlayServicesHelper.getInstance().getAvailability(context) == 0 && GoogleFitPrefs.isSyncEnabled(context)) {
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0 && FitPrefs.isOptionEnabled(context)) {
                     startSyncWorkouts(context, new WorkoutSyncCallback(callback, context));
                 }
             } else {
@@ -123,11 +156,11 @@ public final class GoogleFitDataManager {
     }
 
     private final DataSet buildWeightDataSet(Context context, DataType type, Object value, long startTime, long endTime) {
-        FitDataSource dataSource = new FitDataSource.Builder().setAppContext(context).setDataType(type).setType(0).build();
-        FitField field = DataType.TYPE_WEIGHT.equals(type) ? FitField.WEIGHT : FitField.MEASUREMENT;
+        DataSource dataSource = new DataSource.Builder().setAppPackageName(context).setDataType(type).setType(0).build();
+        Field field = DataType.TYPE_WEIGHT.equals(type) ? Field.FIELD_WEIGHT : Field.FIELD_HEIGHT;
         // The value must be a Float; any other type fails the cast with ClassCastException.
-        DataPoint point = DataPoint.u(dataSource).b(field, (Float) value).c(startTime, endTime, TimeUnit.MILLISECONDS).a();
-        DataSet dataSet = DataSet.E(dataSource).a(point).b();
+        DataPoint point = DataPoint.builder(dataSource).setField(field, (Float) value).setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS).build();
+        DataSet dataSet = DataSet.builder(dataSource).add(point).build();
         return dataSet;
     }
 
@@ -139,23 +172,23 @@ public final class GoogleFitDataManager {
         return fetcher.getWorkouts();
     }
 
-    public static final FitOptions getFitOptions() {
+    public static final FitnessOptions getFitOptions() {
         DataFetcher fetcher = dataFetcher;
         return fetcher != null ? fetcher.getFitOptions() : null;
     }
 
     public static final void readLatestWeight(Context context, WeightCallback callback) {
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a.d(context);
-        if (GoogleFitPrefs.isConnected(context) && account != null) {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
+        if (FitPrefs.isConnected(context) && account != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             long endTime = calendar.getTimeInMillis();
             EventLogger.logEvent(context, "Get_weight_from_fit", "start");
             // Reads from 1 ms after the epoch up to now with a limit of 1, so the response holds
             // at most one weight point.
-            FitReadRequest request = new FitReadRequest.Builder().read(DataType.TYPE_WEIGHT)
+            DataReadRequest request = new DataReadRequest.Builder().read(DataType.TYPE_WEIGHT)
                     .setTimeRange(1L, endTime, TimeUnit.MILLISECONDS).setLimit(1).build();
-            FitClients.getHistoryClient(context, account).readData(request)
+            Fitness.getHistoryClient(context, account).readData(request)
                     .addOnSuccessListener(response -> onWeightRead(context, callback, response))
                     .addOnFailureListener(error -> onWeightReadFailed(context, callback, error));
             return;
@@ -168,13 +201,13 @@ public final class GoogleFitDataManager {
         }
     }
 
-    private static final void onWeightRead(Context context, WeightCallback callback, FitReadResponse response) {
+    private static final void onWeightRead(Context context, WeightCallback callback, DataReadResponse response) {
         try {
             DataSet dataSet = response.getDataSet(DataType.TYPE_WEIGHT);
             // Throws when Fit has no weight point; the catch below turns that into an empty
             // WeightInfo rather than an error.
-            float weight = ((DataPoint) dataSet.G().get(0)).K((FitField) dataSet.H().u().get(0)).u();
-            long time = ((DataPoint) dataSet.G().get(0)).I(TimeUnit.MILLISECONDS);
+            float weight = ((DataPoint) dataSet.getDataPoints().get(0)).getValue((Field) dataSet.getDataType().getFields().get(0)).asFloat();
+            long time = ((DataPoint) dataSet.getDataPoints().get(0)).getTimestamp(TimeUnit.MILLISECONDS);
             Log.d(TAG,
                     "get data -> weight = " + weight + " kg ("
                     + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocaleHelper.INSTANCE.getLocale()).format(new Date(time)) + ")");
@@ -216,13 +249,13 @@ public final class GoogleFitDataManager {
      */
     private static final void syncWorkouts(Context context, SyncCallback callback) {
         try {
-            long lastSyncTime = GoogleFitPrefs.getLastSyncTime(context);
+            long lastSyncTime = FitPrefs.getLastUpdateTime(context);
             // Sorted by end time ascending so lastSyncTime only advances and a failure leaves
             // earlier workouts recorded as synced.
-            List list = CollectionUtils.sortedWith((Iterable) getWorkouts(), new Comparator() {
+            List list = CollectionsKt.sortedWith((Iterable) getWorkouts(), new Comparator() {
                 @Override
                 public final int compare(Object first, Object second) {
-                    return ComparisonUtils.compareValues(((WorkoutRecord) first).getEndTime(), ((WorkoutRecord) second).getEndTime());
+                    return ComparisonsKt.compareValues(((WorkoutRecord) first).getEndTime(), ((WorkoutRecord) second).getEndTime());
                 }
             });
             if (list.isEmpty()) {
@@ -230,8 +263,8 @@ public final class GoogleFitDataManager {
                 return;
             }
             int size = list.size();
-            ObjectHolder errMsg = new ObjectHolder<>();
-            errMsg.value = "";
+            Ref.ObjectRef errMsg = new Ref.ObjectRef<>();
+            errMsg.element = "";
             int index = 0;
             boolean attempted = false;
             boolean allSucceeded;
@@ -257,7 +290,7 @@ public final class GoogleFitDataManager {
                     } else {
                         activity = record.getActivity();
                     }
-                    FitSession.Builder sessionBuilder = new FitSession.Builder();
+                    Session.Builder sessionBuilder = new Session.Builder();
                     sessionBuilder.setName(name);
                     sessionBuilder.setDescription(name);
                     // The end time serves as the session identifier, so two workouts ending in the
@@ -268,23 +301,23 @@ public final class GoogleFitDataManager {
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     sessionBuilder.setStartTime(startTime, unit);
                     sessionBuilder.setEndTime(record.getEndTime(), unit);
-                    FitSession session = sessionBuilder.build();
-                    FitDataSource dataSource = new FitDataSource.Builder().setAppPackageName(context.getPackageName()).setDataType(DataType.q).setType(0).build();
-                    DataPoint point = DataPoint.u(dataSource).b(FitField.AMOUNT, (float) record.getAmount()).d(record.getEndTime(), unit).c(record.getStartTime(), record.getEndTime(), unit)
-                            .a();
-                    DataSet dataSet = DataSet.E(dataSource).a(point).b();
-                    FitSessionInsertRequest.Builder requestBuilder = new FitSessionInsertRequest.Builder();
+                    Session session = sessionBuilder.build();
+                    DataSource dataSource = new DataSource.Builder().setAppPackageName(context.getPackageName()).setDataType(DataType.TYPE_CALORIES_EXPENDED).setType(0).build();
+                    DataPoint point = DataPoint.builder(dataSource).setField(Field.FIELD_CALORIES, (float) record.getAmount()).setTimestamp(record.getEndTime(), unit).setTimeInterval(record.getStartTime(), record.getEndTime(), unit)
+                            .build();
+                    DataSet dataSet = DataSet.builder(dataSource).add(point).build();
+                    SessionInsertRequest.Builder requestBuilder = new SessionInsertRequest.Builder();
                     requestBuilder.setSession(session).addDataSet(dataSet);
-                    FitSessionInsertRequest request = requestBuilder.build();
-                    FitOptions options = FitOptions.builder().addDataType(DataType.K, 1).build();
+                    SessionInsertRequest request = requestBuilder.build();
+                    FitnessOptions options = FitnessOptions.builder().addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1).build();
                     CountDownLatch latch = new CountDownLatch(1);
-                    BooleanHolder insertSuccess = new BooleanHolder();
-                    FitClients.getSessionsClient(context, com.google.android.gms.auth.api.signin.a.a(context, options)).insertSession(request)
+                    Ref.BooleanRef insertSuccess = new Ref.BooleanRef();
+                    Fitness.getSessionsClient(context, GoogleSignIn.getAccountForExtension(context, options)).insertSession(request)
                             .addOnCompleteListener(task -> onWorkoutInserted(insertSuccess, errMsg, latch, task));
                     // Waits with no timeout; if the completion listener never fires this thread
                     // blocks forever.
                     latch.await();
-                    if (!insertSuccess.value) {
+                    if (!insertSuccess.element) {
                         Log.d(TAG, name + " -- \u540c\u6b65\u5931\u8d25 -- " + record);
                         attempted = true;
                         allSucceeded = false;
@@ -294,7 +327,7 @@ public final class GoogleFitDataManager {
                     // Persisted after each success so a later failure or crash resumes after the
                     // last inserted workout.
                     lastSyncTime = record.getEndTime();
-                    GoogleFitPrefs.setLastSyncTime(context, lastSyncTime);
+                    FitPrefs.setLastUpdateTime(context, lastSyncTime);
                     attempted = true;
                 }
                 index++;
@@ -320,9 +353,9 @@ public final class GoogleFitDataManager {
         }
     }
 
-    private static final void onWorkoutInserted(BooleanHolder insertSuccess, ObjectHolder errMsg, CountDownLatch countDownLatch, FitTask task) {
+    private static final void onWorkoutInserted(Ref.BooleanRef insertSuccess, Ref.ObjectRef errMsg, CountDownLatch countDownLatch, Task<Void> task) {
         // Assignment inside the condition: stores the task result and branches on it.
-        if (insertSuccess.value = task.isSuccessful()) {
+        if (insertSuccess.element = task.isSuccessful()) {
             Log.d(TAG, "Workout insert was successful!");
         } else {
             Log.d(TAG, "Workout insert was error!", task.getException());
@@ -331,7 +364,7 @@ public final class GoogleFitDataManager {
             if (e == null || (message = e.getMessage()) == null) {
                 message = "";
             }
-            errMsg.value = message;
+            errMsg.element = message;
         }
         // Must run on both paths or syncWorkouts waits forever.
         countDownLatch.countDown();
@@ -349,9 +382,9 @@ public final class GoogleFitDataManager {
         }
     }
 
-    private static final void notifySyncFailed(SyncCallback callback, ObjectHolder errMsg) {
+    private static final void notifySyncFailed(SyncCallback callback, Ref.ObjectRef errMsg) {
         if (callback != null) {
-            callback.onError((String) errMsg.value);
+            callback.onError((String) errMsg.element);
         }
     }
 

@@ -8,18 +8,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
+import calvavan.hipsworkout.bootyworkout.legworkouts.R
 import java.net.HttpURLConnection
 
 /**
  * Class to manage user login to google account and then Fit.
  *
- * Call startLogin() method.
- * The result will be set in livedata instance getResultLiveData()
+ * Call connect() method.
+ * The result will be set in livedata instance getSyncResult()
  */
 
 class GoogleFitManager(private val activity: Activity) {
-    companion object Util {
+    companion object {
         private const val TAG = "Google_Fit"
         // Request code to use when launching the resolution activity
         private const val REQUEST_OAUTH_REQUEST_CODE = 3
@@ -31,19 +33,19 @@ class GoogleFitManager(private val activity: Activity) {
 
         // handle result LiveData
         private val resultLiveData = SettableLiveData<Int>()
-        fun getResultLiveData(): LiveData<Int> = resultLiveData
+        fun getSyncResult(): LiveData<Int> = resultLiveData
 
-        val fitnessOptions: FitnessOptions
+        val defaultOptions: FitnessOptions
             get() = GoogleFitDataManager.getFitOptions() ?: defaultFitnessOptions
 
 
         private val defaultFitnessOptions by lazy {
             FitnessOptions.builder()
-                .addDataType(DataType.F, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.F, FitnessOptions.ACCESS_WRITE)
-                .addDataType(DataType.G, FitnessOptions.ACCESS_READ)
-                .addDataType(DataType.G, FitnessOptions.ACCESS_WRITE)
-                .addDataType(DataType.K, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_HEIGHT, FitnessOptions.ACCESS_READ)
+                .addDataType(DataType.TYPE_HEIGHT, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_ACTIVITY_SEGMENT, FitnessOptions.ACCESS_WRITE)
                 .build()
         }
 
@@ -142,11 +144,11 @@ class GoogleFitManager(private val activity: Activity) {
     }
 
     /**
-     * call startLogin() start connecting user to google account and then Fit.
+     * call connect() start connecting user to google account and then Fit.
      */
-    fun startLogin(fragment: Fragment) {
+    fun connect(fragment: Fragment) {
         AnalyticsLogger.logEvent(activity, TAG, "start_login")
-        val options = fitnessOptions
+        val options = defaultOptions
         // When permissions are already granted, no dialog is shown and success is reported with
         // marker 601. Otherwise the result arrives through onActivityResult.
         if (!checkPermissions(activity, options)) {

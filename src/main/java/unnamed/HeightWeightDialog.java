@@ -215,9 +215,9 @@ public class HeightWeightDialog extends DialogFragment {
 
         // The whole weight text starts selected so the first keystroke replaces it.
         weightInput.setSelection(0, weightInput.getText().length());
-        if (W1() != null && W1().getWindow() != null) {
+        if (requireDialog() != null && requireDialog().getWindow() != null) {
             // Mode 4 asks the window to show the soft keyboard when it opens.
-            W1().getWindow().setSoftInputMode(4);
+            requireDialog().getWindow().setSoftInputMode(4);
         }
 
         weightInput.setOnTouchListener(new View.OnTouchListener() {
@@ -633,7 +633,7 @@ public class HeightWeightDialog extends DialogFragment {
      */
     private void dismissDialog() {
         try {
-            T1();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -669,8 +669,8 @@ public class HeightWeightDialog extends DialogFragment {
         // Views must be bound before bindListeners reads and fills them.
         initViews();
         bindListeners();
-        W1().getWindow().setBackgroundDrawableResource(DrawableIds.dialogBackground);
-        W1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().getWindow().setBackgroundDrawableResource(DrawableIds.dialogBackground);
+        requireDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         try {
             // initialFocus 0 selects the weight text, 1 the height field for the current unit;
@@ -697,13 +697,13 @@ public class HeightWeightDialog extends DialogFragment {
     }
 
     @Override
-    public void E0() {
+    public void onDetach() {
         if (listener != null) {
             // The listener is dropped so the dialog keeps no reference to its host after this
             // point.
             listener = null;
         }
-        super.E0();
+        super.onDetach();
     }
 
     public void configure(int weightUnit, double storedWeight, int heightUnit, double storedHeight, HeightWeightListener listener) {
@@ -732,8 +732,8 @@ public class HeightWeightDialog extends DialogFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         // Without a listener the dialog closes itself, since its results would go nowhere.
         if (listener == null) {
             dismissDialog();
@@ -755,8 +755,8 @@ public class HeightWeightDialog extends DialogFragment {
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Style 1 is applied before the view exists so it takes effect on the dialog.
         setStyle(1, StyleIds.dialogStyle);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.GoogleFitDataManager.ResultCallback;
+
 /**
  * Used after a weight write: forwards completion and turns a cancel into completion too.
  */

@@ -50,23 +50,23 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(B()).inflate(R.layout.fragment_setting, null);
-        TtsManager.getInstance(B()).init(B());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_setting, null);
+        TtsManager.getInstance(getActivity()).init(getActivity());
 
         observeSyncResult();
 
         bindViews(view);
         setupList();
-        loadAd(B(), view);
+        loadAd(getActivity(), view);
 
         return view;
     }
 
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
         AppLog.log(StringDecoder.decode("", ""));
     }
 
@@ -76,9 +76,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         loadSettingItems();
-        super.S0();
+        super.onResume();
     }
 
     private void bindViews(View view) {
@@ -98,15 +98,15 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siRestReminder = new SettingItem2();
         siRestReminder.setType(5);
         siRestReminder.setTitleId(R.string.reminder_of_rest_time);
-        siRestReminder.setTitle(b0(R.string.reminder_of_rest_time));
+        siRestReminder.setTitle(getString(R.string.reminder_of_rest_time));
         items.add(siRestReminder);
 
         SettingItem2 siReminder = new SettingItem2();
         siReminder.setType(0);
         siReminder.setTitleId(R.string.reminder_reminder);
-        siReminder.setTitle(b0(R.string.reminder_reminder));
+        siReminder.setTitle(getString(R.string.reminder_reminder));
         siReminder.setIcon(R.drawable.icon_11);
-        siReminder.setSummary(ReminderScheduler.getInstance().getScheduleSummary(B()));
+        siReminder.setSummary(ReminderScheduler.getInstance().getScheduleSummary(getActivity()));
         siReminder.setActionIcon(R.drawable.ic_add_reminder);
         items.add(siReminder);
 
@@ -117,7 +117,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 sResetProgress = new SettingItem2();
         sResetProgress.setType(0);
         sResetProgress.setTitleId(R.string.reset_progress);
-        sResetProgress.setTitle(b0(R.string.reset_progress));
+        sResetProgress.setTitle(getString(R.string.reset_progress));
         sResetProgress.setIcon(R.drawable.ic_menu_reset_progress);
         sResetProgress.setShowDivider(false);
         items.add(sResetProgress);
@@ -129,9 +129,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siRestTime = new SettingItem2();
         siRestTime.setType(0);
         siRestTime.setTitleId(R.string.rest_time);
-        siRestTime.setTitle(b0(R.string.rest_time));
+        siRestTime.setTitle(getString(R.string.rest_time));
         siRestTime.setIcon(R.drawable.icon_02);
-        siRestTime.setSummary(PrefsHelper.getRestTime(B(), 4) + " " + b0(R.string.seconds));
+        siRestTime.setSummary(PrefsHelper.getRestTime(getActivity(), 4) + " " + getString(R.string.seconds));
         siRestTime.setActionIcon(-1);
         items.add(siRestTime);
 
@@ -142,9 +142,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         siRestTime = new SettingItem2();
         siRestTime.setType(0);
         siRestTime.setTitleId(R.string.preparation);
-        siRestTime.setTitle(b0(R.string.preparation));
+        siRestTime.setTitle(getString(R.string.preparation));
         siRestTime.setIcon(R.drawable.icon_16);
-        siRestTime.setSummary(PrefsHelper.getCountdownTime(B()) + " " + b0(R.string.seconds));
+        siRestTime.setSummary(PrefsHelper.getCountdownTime(getActivity()) + " " + getString(R.string.seconds));
         siRestTime.setActionIcon(-1);
         items.add(siRestTime);
 
@@ -155,7 +155,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siTTSGenderVoice = new SettingItem2();
         siTTSGenderVoice.setType(0);
         siTTSGenderVoice.setTitleId(R.string.tts_voice_category);
-        siTTSGenderVoice.setTitle(b0(R.string.tts_voice_category));
+        siTTSGenderVoice.setTitle(getString(R.string.tts_voice_category));
         siTTSGenderVoice.setIcon(R.drawable.icon_setting_tts_voice);
         siTTSGenderVoice.setShowDivider(false);
         items.add(siTTSGenderVoice);
@@ -167,20 +167,20 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siOtherSettings = new SettingItem2();
         siOtherSettings.setType(5);
         siOtherSettings.setTitleId(R.string.other_settings);
-        siOtherSettings.setTitle(b0(R.string.other_settings));
+        siOtherSettings.setTitle(getString(R.string.other_settings));
         items.add(siOtherSettings);
 
         SettingItem2 siFirstInAppFullScreen = new SettingItem2();
         siFirstInAppFullScreen.setType(8);
         items.add(siFirstInAppFullScreen);
 
-        if (RemoteConfig.getInstance().isAvailable(B().getApplicationContext())) {
+        if (RemoteConfig.getInstance().isAvailable(getActivity().getApplicationContext())) {
             SettingItem2 siTestGoogleFit = new SettingItem2();
             siTestGoogleFit.setType(2);
             siTestGoogleFit.setTitleId(R.string.google_fit);
-            siTestGoogleFit.setTitle(b0(R.string.google_fit));
+            siTestGoogleFit.setTitle(getString(R.string.google_fit));
             siTestGoogleFit.setIcon(R.drawable.icon_15);
-            siTestGoogleFit.setChecked(PrefsHelper.getBoolean(B(), StringDecoder.decode("", ""), false));
+            siTestGoogleFit.setChecked(PrefsHelper.getBoolean(getActivity(), StringDecoder.decode("", ""), false));
             items.add(siTestGoogleFit);
 
             siTestGoogleFit = new SettingItem2();
@@ -191,7 +191,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siMyPlans = new SettingItem2();
         siMyPlans.setType(0);
         siMyPlans.setTitleId(R.string.my_plans);
-        siMyPlans.setTitle(b0(R.string.my_plans));
+        siMyPlans.setTitle(getString(R.string.my_plans));
         siMyPlans.setIcon(R.drawable.icon_24);
         items.add(siMyPlans);
 
@@ -206,7 +206,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siUnit = new SettingItem2();
         siUnit.setType(0);
         siUnit.setTitleId(R.string.settings_unit);
-        siUnit.setTitle(b0(R.string.settings_unit));
+        siUnit.setTitle(getString(R.string.settings_unit));
         siUnit.setIcon(R.drawable.ic_metric);
         items.add(siUnit);
 
@@ -217,9 +217,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siAppLanguage = new SettingItem2();
         siAppLanguage.setType(0);
         siAppLanguage.setTitleId(R.string.language);
-        siAppLanguage.setTitle(b0(R.string.language));
+        siAppLanguage.setTitle(getString(R.string.language));
         siAppLanguage.setIcon(R.drawable.icon_17);
-        siAppLanguage.setDetail(AppContextProvider.getLanguageName(B()));
+        siAppLanguage.setDetail(AppContextProvider.getSelectedLanguageName(getActivity()));
         items.add(siAppLanguage);
 
         SettingItem2 newLanguage = new SettingItem2();
@@ -229,9 +229,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siAutoStart = new SettingItem2();
         siAutoStart.setType(2);
         siAutoStart.setTitleId(R.string.schedule_auto_checkbox);
-        siAutoStart.setTitle(b0(R.string.schedule_auto_checkbox));
+        siAutoStart.setTitle(getString(R.string.schedule_auto_checkbox));
         siAutoStart.setIcon(R.drawable.icon_18);
-        siAutoStart.setChecked(PrefsHelper.getBoolean(B(), StringDecoder.decode("", ""), true));
+        siAutoStart.setChecked(PrefsHelper.getBoolean(getActivity(), StringDecoder.decode("", ""), true));
         siAutoStart.setShowDivider(false);
         items.add(siAutoStart);
 
@@ -242,13 +242,13 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siBloodPressure = new SettingItem2();
         siBloodPressure.setType(5);
         siBloodPressure.setTitleId(R.string.troublesoot_header);
-        siBloodPressure.setTitle(b0(R.string.troublesoot_header));
+        siBloodPressure.setTitle(getString(R.string.troublesoot_header));
         items.add(siBloodPressure);
 
         SettingItem2 siFixResetButton = new SettingItem2();
         siFixResetButton.setType(0);
         siFixResetButton.setTitleId(R.string.reset_button);
-        siFixResetButton.setTitle(b0(R.string.reset_button));
+        siFixResetButton.setTitle(getString(R.string.reset_button));
         siFixResetButton.setIcon(R.drawable.icon_10);
         items.add(siFixResetButton);
 
@@ -259,9 +259,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siRemoveAds = new SettingItem2();
         siRemoveAds.setType(0);
         siRemoveAds.setTitleId(R.string.remove_ads);
-        siRemoveAds.setTitle(b0(R.string.remove_ads));
+        siRemoveAds.setTitle(getString(R.string.remove_ads));
         siRemoveAds.setIcon(R.drawable.icon_06);
-        siRemoveAds.setDetail(TtsManager.getEngineName(B()));
+        siRemoveAds.setDetail(TtsManager.getEngineName(getActivity()));
         items.add(siRemoveAds);
 
         divider = new SettingItem2();
@@ -271,7 +271,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siUpsideDownMode = new SettingItem2();
         siUpsideDownMode.setType(0);
         siUpsideDownMode.setTitleId(R.string.flip_mode);
-        siUpsideDownMode.setTitle(b0(R.string.flip_mode));
+        siUpsideDownMode.setTitle(getString(R.string.flip_mode));
         siUpsideDownMode.setIcon(R.drawable.icon_09);
         items.add(siUpsideDownMode);
 
@@ -282,14 +282,14 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siTTSLanguage = new SettingItem2();
         siTTSLanguage.setType(0);
         siTTSLanguage.setTitleId(R.string.tts_language);
-        siTTSLanguage.setTitle(b0(R.string.tts_language));
+        siTTSLanguage.setTitle(getString(R.string.tts_language));
         siTTSLanguage.setIcon(R.drawable.icon_12);
-        String currLang = TtsManager.getLanguageCode(B());
+        String currLang = TtsManager.getLanguageCode(getActivity());
         if (currLang.equals(""))
-            siTTSLanguage.setDetail(b0(R.string.tts_language_unknown));
+            siTTSLanguage.setDetail(getString(R.string.tts_language_unknown));
         else {
             String[] pieces = currLang.split(StringDecoder.decode("", ""));
-            Locale cl = V().getConfiguration().locale;
+            Locale cl = getResources().getConfiguration().locale;
             if (pieces.length == 1) {
                 Locale l = new Locale(pieces[0]);
                 siTTSLanguage.setDetail(l.getDisplayLanguage(cl));
@@ -308,7 +308,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siTTSSpeechRate = new SettingItem2();
         siTTSSpeechRate.setType(0);
         siTTSSpeechRate.setTitleId(R.string.tts_speech_rate);
-        siTTSSpeechRate.setTitle(b0(R.string.tts_speech_rate));
+        siTTSSpeechRate.setTitle(getString(R.string.tts_speech_rate));
         siTTSSpeechRate.setIcon(R.drawable.icon_13);
         items.add(siTTSSpeechRate);
 
@@ -319,7 +319,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siFirstWorkoutHalfScreen = new SettingItem2();
         siFirstWorkoutHalfScreen.setType(0);
         siFirstWorkoutHalfScreen.setTitleId(R.string.first_workout_half_screen);
-        siFirstWorkoutHalfScreen.setTitle(b0(R.string.first_workout_half_screen));
+        siFirstWorkoutHalfScreen.setTitle(getString(R.string.first_workout_half_screen));
         siFirstWorkoutHalfScreen.setIcon(R.drawable.icon_14);
         siFirstWorkoutHalfScreen.setShowDivider(false);
         items.add(siFirstWorkoutHalfScreen);
@@ -331,13 +331,13 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siCommunity = new SettingItem2();
         siCommunity.setType(5);
         siCommunity.setTitleId(R.string.community_interaction);
-        siCommunity.setTitle(b0(R.string.community_interaction));
+        siCommunity.setTitle(getString(R.string.community_interaction));
         items.add(siCommunity);
 
         SettingItem2 siShare = new SettingItem2();
         siShare.setType(0);
         siShare.setTitleId(2131755650);
-        siShare.setTitle(b0(2131755650));
+        siShare.setTitle(getString(2131755650));
         siShare.setIcon(R.drawable.icon_23);
         siShare.setShowDivider(false);
         items.add(siShare);
@@ -349,13 +349,13 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siFeedbackHeader = new SettingItem2();
         siFeedbackHeader.setType(5);
         siFeedbackHeader.setTitleId(2131755618);
-        siFeedbackHeader.setTitle(b0(2131755618));
+        siFeedbackHeader.setTitle(getString(2131755618));
         items.add(siFeedbackHeader);
 
         SettingItem2 siContact = new SettingItem2();
         siContact.setType(0);
         siContact.setTitleId(R.string.send_feedback);
-        siContact.setTitle(b0(R.string.send_feedback));
+        siContact.setTitle(getString(R.string.send_feedback));
         siContact.setIcon(R.drawable.icon_21);
         items.add(siContact);
 
@@ -366,7 +366,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         SettingItem2 siOurApps = new SettingItem2();
         siOurApps.setType(0);
         siOurApps.setTitleId(R.string.settings_our_apps);
-        siOurApps.setTitle(b0(R.string.settings_our_apps));
+        siOurApps.setTitle(getString(R.string.settings_our_apps));
         siOurApps.setIcon(R.drawable.icon_22);
         items.add(siOurApps);
 
@@ -405,11 +405,11 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
 
         ArrayList<SettingItem2> headerItems = new ArrayList<>();
 
-        if (!PrefsHelper.isProUser(B())) {
+        if (!PrefsHelper.isProUser(getActivity())) {
             SettingItem2 header = new SettingItem2();
             header.setType(11);
             header.setTitleId(R.string.login_banner_action);
-            header.setTitle(b0(R.string.login_banner_action));
+            header.setTitle(getString(R.string.login_banner_action));
             headerItems.add(header);
 
             SettingItem2 divider = new SettingItem2();
@@ -421,25 +421,25 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     }
 
     private String getPolicyLabel() {
-        if (AgreementHelper.INSTANCE.hasAgreed(x1())) {
-            return b0(R.string.review_privacy_policy);
+        if (AgreementHelper.INSTANCE.hasAgreed(requireContext())) {
+            return getString(R.string.review_privacy_policy);
         }
-        return b0(R.string.privacy_policy);
+        return getString(R.string.privacy_policy);
     }
 
     private String getVersionLabel() {
         try {
             Properties props = new Properties();
             try {
-                InputStream inputStream = B().getAssets()
+                InputStream inputStream = getActivity().getAssets()
                         .open(StringDecoder.decode("", ""));
                 props.load(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            String versionString = b0(R.string.period);
-            String version = StringDecoder.decode("", "") + B().getPackageManager().getPackageInfo(B().getPackageName(), 0).versionName + versionString;
+            String versionString = getString(R.string.period);
+            String version = StringDecoder.decode("", "") + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName + versionString;
             return version;
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,14 +456,14 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
             return;
         }
 
-        settingList.setLayoutManager(new LinearLayoutManager(B()));
-        adapter = new SettingsAdapter(B(), items);
+        settingList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new SettingsAdapter(getActivity(), items);
         adapter.setOnItemClickListener(this);
         settingList.setAdapter(adapter);
 
-        toolbar.setTitle(b0(R.string.settings));
+        toolbar.setTitle(getString(R.string.settings));
 
-        purchaseHelper = new GoogleFitManager(B());
+        purchaseHelper = new GoogleFitManager(getActivity());
     }
 
     private void showPrivacyMessage() {
@@ -471,21 +471,21 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
             return;
         }
 
-        PolicyPageHelper.show(B(),
-                b0(R.string.privacy_policy),
+        PolicyPageHelper.show(getActivity(),
+                getString(R.string.privacy_policy),
                 0xff1c212c, StringDecoder.decode("", ""));
     }
 
     @Override
-    public void s0(int requestCode, int resultCode, android.content.Intent data) {
-        if (!i0()) {
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!isAdded()) {
             return;
         }
 
-        new GoogleFitManager(B()).handleActivityResult(requestCode, resultCode);
+        new GoogleFitManager(getActivity()).onActivityResult(requestCode, resultCode);
 
-        ActivityResultHandler.INSTANCE.handleResult(B(), requestCode, resultCode);
-        super.s0(requestCode, resultCode, data);
+        ActivityResultHandler.INSTANCE.handleResult(getActivity(), requestCode, resultCode);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public int debugTapCount = 0;
@@ -507,140 +507,140 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
 
         int itemId = item.getTitleId();
         if (itemId == 2131755509) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            String title = b0(R.string.times_of_rest_day) + StringDecoder.decode("", "") + "1"
-                    + StringDecoder.decode("", "") + "6 " + b0(2131755791) + StringDecoder.decode("", "");
-            showNumberPicker(title, b0(2131755791), 1, 6, PrefsHelper.getRestDays(B()), new ReminderDialogFragment.ValueSelectListener() {
+            String title = getString(R.string.times_of_rest_day) + StringDecoder.decode("", "") + "1"
+                    + StringDecoder.decode("", "") + "6 " + getString(2131755791) + StringDecoder.decode("", "");
+            showNumberPicker(title, getString(2131755791), 1, 6, PrefsHelper.getRestDays(getActivity()), new ReminderDialogFragment.ValueSelectListener() {
                 @Override
                 public void onValueSelected(int nVal) {
                     if (isAdUnavailable()) return;
-                    PrefsHelper.putInt(B(), StringDecoder.decode("", ""), nVal);
+                    PrefsHelper.putInt(getActivity(), StringDecoder.decode("", ""), nVal);
                     loadSettingItems();
                 }
             });
         } else if (itemId == R.string.rest_time) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            Resources resources = B().getResources();
+            Resources resources = getActivity().getResources();
             String title = resources.getString(R.string.time_workout) + StringDecoder.decode("", "")
                     + resources.getString(R.string.seconds) + StringDecoder.decode("", "");
-            showNumberPicker(title, resources.getString(R.string.seconds), 5, 180, PrefsHelper.getRestTime(B(), 4),
+            showNumberPicker(title, resources.getString(R.string.seconds), 5, 180, PrefsHelper.getRestTime(getActivity(), 4),
                     new ReminderDialogFragment.ValueSelectListener() {
                         @Override
                         public void onValueSelected(int nVal) {
                             if (isAdUnavailable()) return;
-                            PrefsHelper.putInt(B(), StringDecoder.decode("", ""), nVal);
+                            PrefsHelper.putInt(getActivity(), StringDecoder.decode("", ""), nVal);
                             loadSettingItems();
                         }
                     });
         } else if (itemId == R.string.preparation) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            Resources resources = B().getResources();
+            Resources resources = getActivity().getResources();
             String title = resources.getString(R.string.time_workout) + StringDecoder.decode("", "")
                     + resources.getString(R.string.seconds) + StringDecoder.decode("", "");
-            showNumberPicker(title, resources.getString(R.string.seconds), 10, 15, PrefsHelper.getCountdownTime(B()),
+            showNumberPicker(title, resources.getString(R.string.seconds), 10, 15, PrefsHelper.getCountdownTime(getActivity()),
                     new ReminderDialogFragment.ValueSelectListener() {
                         @Override
                         public void onValueSelected(int nVal) {
                             if (isAdUnavailable()) return;
-                            PrefsHelper.setCountdownTime(B(), nVal);
+                            PrefsHelper.setCountdownTime(getActivity(), nVal);
                             loadSettingItems();
                         }
                     });
         } else if (itemId == R.string.reset_button) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            TtsManager.getInstance(B()).speak(b0(R.string.test_tts));
+            TtsManager.getInstance(getActivity()).speak(getString(R.string.test_tts));
         } else if (itemId == R.string.remove_ads) {
 
-            EventLogger.log(B(), StringDecoder.decode("", ""));
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             startPurchaseFlow();
         } else if (itemId == R.string.flip_mode) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            TtsManager.openTtsSettings(B());
+            TtsManager.openTtsSettings(getActivity());
         } else if (itemId == R.string.first_workout_half_screen) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            TtsManager.openTtsHelp(B());
+            TtsManager.openTtsHelp(getActivity());
         } else if (itemId == R.string.schedule_auto_checkbox) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             item.setChecked(!item.isChecked());
-            PrefsHelper.putBoolean(B(), StringDecoder.decode("", ""),
+            PrefsHelper.putBoolean(getActivity(), StringDecoder.decode("", ""),
                     item.isChecked());
             loadSettingItems();
         } else if (itemId == R.string.my_plans) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            P1(new Intent(B(), FitActivity.class));
+            startActivity(new Intent(getActivity(), FitActivity.class));
         } else if (itemId == R.string.tts_speech_rate) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            TtsManager.openVoiceDownload(B());
+            TtsManager.openVoiceDownload(getActivity());
         } else if (itemId == R.string.settings_our_apps) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            FeedbackLauncher.open(B(), "");
+            FeedbackLauncher.open(getActivity(), "");
         } else if (itemId == R.string.settings_unit) {
-            P1(new Intent(B(), UnitActivity.class));
+            startActivity(new Intent(getActivity(), UnitActivity.class));
         } else if (itemId == R.string.language) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
             try {
-                new ChoiceDialogBuilder(B()).q(AppContextProvider.getLanguageNames().toArray(new String[0]),
-                                AppContextProvider.getLanguageIndex(),
+                new ChoiceDialogBuilder(getActivity()).setSingleChoiceItems(AppContextProvider.getLanguageNames().toArray(new String[0]),
+                                AppContextProvider.getSelectedIndex(),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (isAdUnavailable()) return;
-                                        AppContextProvider.setLanguage(B(), which);
+                                        AppContextProvider.setSelectedLanguage(getActivity(), which);
                                         dialog.dismiss();
 
-                                        Logger2.getInstance().reset(B());
-                                        TtsManager.release(B());
-                                        B().finish();
-                                        B().startActivity(new Intent(B(), SplashActivity.class));
+                                        Logger2.getInstance().reset(getActivity());
+                                        TtsManager.release(getActivity());
+                                        getActivity().finish();
+                                        getActivity().startActivity(new Intent(getActivity(), SplashActivity.class));
                                         android.os.Process.killProcess(android.os.Process.myPid());
                                         System.exit(0);
                                     }
                                 })
-                        .v();
+                        .show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemId == R.string.tts_voice_category) {
             try {
-                new TtsVoiceDialog(B()).show();
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                new TtsVoiceDialog(getActivity()).show();
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (itemId == R.string.tts_language) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            TtsManager.getInstance(B()).showLanguageDialog(B(), new DialogInterface.OnClickListener() {
+            TtsManager.getInstance(getActivity()).showLanguageDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    TtsManager.getInstance(B()).pendingAction = new TtsManager.PendingAction() {
+                    TtsManager.getInstance(getActivity()).pendingAction = new TtsManager.PendingAction() {
                         @Override
                         public void onReady() {
                             if (isAdUnavailable()) return;
                             try {
-                                TtsManager.getInstance(B()).speak(b0(R.string.test_tts));
-                                TtsManager.getInstance(B()).pendingAction = null;
+                                TtsManager.getInstance(getActivity()).speak(getString(R.string.test_tts));
+                                TtsManager.getInstance(getActivity()).pendingAction = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -652,13 +652,13 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         } else if (itemId == R.string.reset_progress) {
             showResetDialog();
         } else if (itemId == R.string.google_fit) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
 
             showProgress();
 
             if (!item.isChecked()) {
                 try {
-                    int permission = PermissionChecker.check(B());
+                    int permission = PermissionChecker.check(getActivity());
                     boolean hasPermission = false;
                     if (permission == 0) {
                         hasPermission = true;
@@ -683,48 +683,48 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
             }
             loadSettingItems();
         } else if (itemId == R.string.send_feedback) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
             try {
-                RemoteConfig.getInstance().openUrl(B(),
+                RemoteConfig.getInstance().openUrl(getActivity(),
                         StringDecoder.decode("",
                                 ""));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         } else if (itemId == 2131755650) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
 
-            DialogManager.getInstance().show(B(), c0(R.string.switch_with_pro, b0(R.string.tts_dialog_title),
+            DialogManager.getInstance().show(getActivity(), getString(R.string.switch_with_pro, getString(R.string.tts_dialog_title),
                     StringDecoder.decode("", "")));
         } else if (itemId == R.string.rest_time_instruction) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            Logger2.getInstance().setEnabled(B(), false);
+            Logger2.getInstance().setEnabled(getActivity(), false);
             loadSettingItems();
         } else if (itemId == R.string.troublesoot_upside_down_title) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
             item.setChecked(!item.isChecked());
-            PrefsHelper.putBoolean(B(), StringDecoder.decode("", ""),
+            PrefsHelper.putBoolean(getActivity(), StringDecoder.decode("", ""),
                     item.isChecked());
 
             loadSettingItems();
         } else if (itemId == R.string.privacy_policy) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            if (AgreementHelper.INSTANCE.hasAgreed(x1())) {
-                P1(new Intent(B(), PrivacyActivity.class));
+            if (AgreementHelper.INSTANCE.hasAgreed(requireContext())) {
+                startActivity(new Intent(getActivity(), PrivacyActivity.class));
             } else {
                 showPrivacyMessage();
             }
         } else if (itemId == R.string.login_banner_action) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
-            ProInstructionActivityNew.start(B(), 2);
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
+            ProInstructionActivityNew.start(getActivity(), 2);
         } else if (itemId == R.string.reminder_reminder) {
-            EventLogger.log(B(), StringDecoder.decode("", ""));
+            EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
             openReminderSettings();
             loadSettingItems();
@@ -733,10 +733,10 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
                 return;
             }
             if (DebugFlags.isDebug) {
-                B().startActivityForResult(new Intent(B(), DebugActivity.class), 102);
+                getActivity().startActivityForResult(new Intent(getActivity(), DebugActivity.class), 102);
             } else if (++debugTapCount >= 10) {
                 debugTapCount = 0;
-                B().startActivityForResult(new Intent(B(), DebugActivity.class), 102);
+                getActivity().startActivityForResult(new Intent(getActivity(), DebugActivity.class), 102);
             }
         }
     }
@@ -747,8 +747,8 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         }
 
         dismissProgress();
-        progressDialog = ProgressDialog.show(B(), null,
-                b0(R.string.loading));
+        progressDialog = ProgressDialog.show(getActivity(), null,
+                getString(R.string.loading));
         progressDialog.setCancelable(true);
     }
 
@@ -770,10 +770,10 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     private int sectionIndex;
 
     public void observeSyncResult() {
-        GoogleFitManager.Companion.getSyncResult().observe(this, new ResultCallback2<Integer>() {
+        GoogleFitManager.Companion.getSyncResult().observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
-            public void onResult(Integer code) {
-                if (!i0() || B() == null) {
+            public void onChanged(Integer code) {
+                if (!isAdded() || getActivity() == null) {
                     return;
                 }
 
@@ -781,45 +781,45 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
                     dismissProgress();
 
                     if (code == 0) {
-                        PrefsHelper.putBoolean(B(),
+                        PrefsHelper.putBoolean(getActivity(),
                                 StringDecoder.decode("", ""), true);
-                        PrefsHelper.putBoolean(B(),
+                        PrefsHelper.putBoolean(getActivity(),
                                 StringDecoder.decode("", ""), true);
                         setToggleState(true);
 
-                        Toast.makeText(B().getApplicationContext(),
-                                        B().getString(R.string.google_fit_success), Toast.LENGTH_SHORT)
+                        Toast.makeText(getActivity().getApplicationContext(),
+                                        getActivity().getString(R.string.google_fit_success), Toast.LENGTH_SHORT)
                                 .show();
-                        ReviewPrompter.requestReview(B());
-                        EventLogger.logEvent(B(),
+                        ReviewPrompter.requestReview(getActivity());
+                        EventLogger.logEvent(getActivity(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
                     } else if (code == 1) {
-                        Toast.makeText(B().getApplicationContext(),
-                                        B().getString(R.string.google_fit_duplicate_workout), Toast.LENGTH_SHORT)
+                        Toast.makeText(getActivity().getApplicationContext(),
+                                        getActivity().getString(R.string.google_fit_duplicate_workout), Toast.LENGTH_SHORT)
                                 .show();
-                        EventLogger.logEvent(B(),
+                        EventLogger.logEvent(getActivity(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
                     } else if (code == 2) {
-                        PrefsHelper.putBoolean(B(),
+                        PrefsHelper.putBoolean(getActivity(),
                                 StringDecoder.decode("", ""), false);
-                        PrefsHelper.putBoolean(B(),
+                        PrefsHelper.putBoolean(getActivity(),
                                 StringDecoder.decode("", ""), false);
 
-                        Toast.makeText(B().getApplicationContext(),
-                                        B().getString(R.string.google_fit_fail), Toast.LENGTH_SHORT)
+                        Toast.makeText(getActivity().getApplicationContext(),
+                                        getActivity().getString(R.string.google_fit_fail), Toast.LENGTH_SHORT)
                                 .show();
                         setToggleState(false);
-                        EventLogger.logEvent(B(),
+                        EventLogger.logEvent(getActivity(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
                     } else if (code == 3) {
-                        EventLogger.logEvent(B(),
+                        EventLogger.logEvent(getActivity(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
-                        Toast.makeText(B().getApplicationContext(),
-                                        B().getString(R.string.google_fit_connect_fail), Toast.LENGTH_SHORT)
+                        Toast.makeText(getActivity().getApplicationContext(),
+                                        getActivity().getString(R.string.google_fit_connect_fail), Toast.LENGTH_SHORT)
                                 .show();
                     }
                     loadSettingItems();
@@ -846,28 +846,28 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         }
 
         Intent i = new Intent();
-        i.setClass(B(), SettingReminderActivity.class);
-        P1(i);
+        i.setClass(getActivity(), SettingReminderActivity.class);
+        startActivity(i);
     }
 
     private void showResetDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(B());
-        builder.r(R.string.reset_progress)
-                .p(R.string.erase, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.reset_progress)
+                .setPositiveButton(R.string.erase, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        if (!i0()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        DataResetter.resetAll(B());
-                        B().finish();
-                        P1(new Intent(B(), IndexActivity.class));
+                        DataResetter.resetAll(getActivity());
+                        getActivity().finish();
+                        startActivity(new Intent(getActivity(), IndexActivity.class));
                     }
                 })
-                .l(R.string.cancel, null);
+                .setNegativeButton(R.string.cancel, null);
 
-        builder.v();
+        builder.show();
     }
 
     public void startPurchaseFlow() {
@@ -875,17 +875,17 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
             return;
         }
 
-        EventLogger.log(B(), StringDecoder.decode("", ""));
+        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
         Tracker.getInstance().track(StringDecoder.decode("", ""));
-        TtsManager.getInstance(B()).showEngineDialog(B());
-        TtsManager.getInstance(B()).pendingAction = new TtsManager.PendingAction() {
+        TtsManager.getInstance(getActivity()).showEngineDialog(getActivity());
+        TtsManager.getInstance(getActivity()).pendingAction = new TtsManager.PendingAction() {
             @Override
             public void onReady() {
-                if (!i0() || B() == null) {
+                if (!isAdded() || getActivity() == null) {
                     return;
                 }
-                TtsManager.getInstance(B()).speak(b0(R.string.test_tts));
-                TtsManager.getInstance(B()).pendingAction = null;
+                TtsManager.getInstance(getActivity()).speak(getString(R.string.test_tts));
+                TtsManager.getInstance(getActivity()).pendingAction = null;
             }
         };
     }
@@ -899,7 +899,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
             ReminderDialogFragment picker = new ReminderDialogFragment();
             picker.setup(title, message, lowerBounds, upperBounds, defValue);
             picker.setListener(listener);
-            picker.c2(B().getSupportFragmentManager(), StringDecoder.decode("", ""));
+            picker.show(getActivity().getSupportFragmentManager(), StringDecoder.decode("", ""));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -908,12 +908,12 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     private ProgressDialog progressDialog;
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context context = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = requireContext();
         ContextInitializer.init(context);
         AppIntegrity.verifySignature(context);
 
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AppLog.log(StringDecoder.decode("", ""));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.GoogleFitDataManager.ResultCallback;
+
 import android.content.Context;
 import android.util.Log;
 

@@ -1,7 +1,11 @@
 package unnamed;
 
+import unnamed.GoogleFitDataManager.ResultCallback;
+
 import android.content.Context;
 import android.widget.Toast;
+
+import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 
 /**
  * Bridges workout sync results to a ResultCallback; errors are logged but not forwarded, so the

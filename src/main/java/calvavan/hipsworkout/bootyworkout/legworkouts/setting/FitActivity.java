@@ -130,7 +130,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
@@ -173,16 +173,16 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_weight:
-                EventLogger.logEvent(this, getAnalyticsName(), StringDecoder.decode("", ""));
+                EventLogger.logEvent(this, getScreenName(), StringDecoder.decode("", ""));
 
                 showMeasureDialog(0);
                 break;
             case R.id.layout_height:
-                EventLogger.logEvent(this, getAnalyticsName(), StringDecoder.decode("", ""));
+                EventLogger.logEvent(this, getScreenName(), StringDecoder.decode("", ""));
                 showMeasureDialog(1);
                 break;
             case R.id.layout_birthday:
-                EventLogger.logEvent(this, getAnalyticsName(), StringDecoder.decode("", ""));
+                EventLogger.logEvent(this, getScreenName(), StringDecoder.decode("", ""));
                 showBirthdayPicker();
                 break;
         }

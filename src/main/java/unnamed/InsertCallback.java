@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a weight was written to Google Fit. */
+public interface InsertCallback {
+    void onComplete();
+}

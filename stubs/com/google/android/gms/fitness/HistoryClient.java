@@ -1,0 +1,18 @@
+// Stand-in for play-services-fitness (not served): Fit's data classes with the members the app calls;
+// the Fit service is a signed-in cloud service that is not rebuilt, so its clients answer SIGN_IN_REQUIRED.
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.tasks.Task;
+
+public class HistoryClient {
+    public Task<Void> insertData(DataSet dataSet) {
+        return Fitness.signInRequired();
+    }
+
+    public Task<DataReadResponse> readData(DataReadRequest request) {
+        return Fitness.signInRequired();
+    }
+}
