@@ -85,7 +85,7 @@ public class AdConfig {
     }
 
     public static ArrayList<AdItem> getBannerAds(Context context) {
-        return AdLoader2.c(context, getBannerAdUnit());
+        return AdLoader2.getGlobalAds(context, getBannerAdUnit());
     }
 
     static private String getNativeAdUnit() {
@@ -93,10 +93,10 @@ public class AdConfig {
     }
 
     public static ArrayList<AdItem> getNativeAds(Context context, int number) {
-        return AdLoader2.d(context, number,getNativeAdUnit(), 0.0F);
+        return AdLoader2.getRAdsNPauseAds(context, number,getNativeAdUnit(), 0.0F);
     }
     public static ArrayList<AdItem> getNativeAdsSecondary(Context context, int number) {
-        return AdLoader2.e(context, number,getNativeAdUnit(), 0.0F);
+        return AdLoader2.getRAdsExerciseAds(context, number,getNativeAdUnit(), 0.0F);
     }
 
     static private String getInterstitialAdUnit() {
@@ -137,18 +137,18 @@ public class AdConfig {
     }
 
     public static ArrayList<AdItem> getInterstitialAds(Context context) {
-        return AdLoader2.h(context, getInterstitialAdUnit());
+        return AdLoader2.getIResult01Ads(context, getInterstitialAdUnit());
     }
 
     /**
      * App-open and rewarded loads use the interstitial unit, not their own.
      */
     public static ArrayList<AdItem> getAppOpenAds(Context context) {
-        return AdLoader2.j(context, getInterstitialAdUnit());
+        return AdLoader2.getSplashAds(context, getInterstitialAdUnit());
     }
 
     public static ArrayList<AdItem> getRewardedAds(Context context) {
-        return AdLoader2.k(context, getInterstitialAdUnit());
+        return AdLoader2.getRewardAds(context, getInterstitialAdUnit());
     }
 
     public static boolean hasAppAd(Context context) {

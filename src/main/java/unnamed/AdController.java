@@ -38,7 +38,7 @@ public abstract class AdController {
      * On load, primaryContainer is replaced with the loaded view; showAd later moves this view
      * into the caller's container.
      */
-    private AdCallback primaryListener = new AdListener() {
+    private AdListener primaryListener = new AdListener() {
         @Override
         public void onAdLoaded(Context ctx, View view, AdInfo info) {
             super.onAdLoaded(ctx, view, info);
@@ -70,7 +70,7 @@ public abstract class AdController {
         }
     };
 
-    private AdCallback secondaryListener = new AdListener() {
+    private AdListener secondaryListener = new AdListener() {
         @Override
         public void onAdLoaded(Context ctx, View view, AdInfo info) {
             super.onAdLoaded(ctx, view, info);
@@ -103,9 +103,9 @@ public abstract class AdController {
      *
      * @param ctx      Your current {@link Context}.
      * @param listener A listener instance to handle respective events.
-     * @return An {@link AdView} instance.
+     * @return An {@link AdRequestBuilder} instance.
      */
-    protected abstract AdView createAdView(Context ctx, AdCallback listener);
+    protected abstract AdRequestBuilder createAdView(Context ctx, AdListener listener);
 
     /**
      * Destroys both slots and drops the listener, so loading has to start again from scratch
@@ -151,7 +151,7 @@ public abstract class AdController {
         if (primaryAd == null && activity != null && !PrefsHelper.isRestricted(activity) && (activity.getResources().getDisplayMetrics().widthPixels >= 480 && activity.getResources().getDisplayMetrics().heightPixels >= 800)) {
             context = activity;
             primaryAd = new AdLoader();
-            primaryAd.load(activity, createAdView(activity, primaryListener), AdListener.DEFAULT_OPTIONS);
+            primaryAd.load(activity, createAdView(activity, primaryListener), AdListener.DEFAULT);
         }
     }
 
@@ -163,12 +163,34 @@ public abstract class AdController {
             context = activity;
             loading = true;
             secondaryAd = new AdLoader();
-            secondaryAd.load(activity, createAdView(activity, secondaryListener), AdListener.DEFAULT_OPTIONS);
+            secondaryAd.load(activity, createAdView(activity, secondaryListener), AdListener.DEFAULT);
         }
     }
 
     public void setListener(ReadyCallback listener) {
         this.listener = listener;
+    }
+
+    /** The workout screens' native ad controller. */
+    public static AdController getInstance() {
+        return AdManager.getInstance();
+    }
+
+    public void setReadyCallback(ReadyCallback listener) {
+        setListener(listener);
+    }
+
+    public boolean showNativeAd(Activity activity, ViewGroup container) {
+        return showAd(activity, container);
+    }
+
+    /** Called when the shown ad is wholly on screen: it counts as seen. */
+    public void onAdVisible() {
+        shown = true;
+    }
+
+    public void updateLayout() {
+        onAdVisible();
     }
 
     /**

@@ -25,7 +25,7 @@ public class AdLoader {
                     return;
                 }
                 for (AdItem item : current.items) {
-                    Log.i(TAG, item.source + " " + item.label + " " + item.adUnitId + ": no fill");
+                    Log.i(TAG, item.source + " " + item.label + " " + item.adConfig.id + ": no fill");
                 }
                 if (current.getListener() != null) {
                     current.getListener().onAdFailed(new AdError("no fill"));

@@ -9,33 +9,33 @@ import java.util.ArrayList;
  * a non-empty URL, and otherwise leaves the list unchanged. The public variants use type "r".
  */
 public class AdTrackingBuilder {
-    public static void addSource(ArrayList<AdItem> arrayList, AdSource adSource) {
+    public static void addSource(ArrayList<AdItem> arrayList, ExtraBannerUnit adSource) {
         addSourceOfType(arrayList, adSource, "r");
     }
 
-    protected static void addSourceOfType(ArrayList<AdItem> arrayList, AdSource adSource, String str) {
+    protected static void addSourceOfType(ArrayList<AdItem> arrayList, ExtraBannerUnit adSource, String str) {
         if (adSource != null && !TextUtils.isEmpty(adSource.getUrl())) {
             SlotConfig slotConfig = new SlotConfig(adSource.getUrl());
             arrayList.add(new AdItem(MyTargetInitializer.SOURCE, str, slotConfig));
         }
     }
 
-    public static void addMedia(ArrayList<AdItem> arrayList, AdMedia adMedia) {
+    public static void addMedia(ArrayList<AdItem> arrayList, ExtraInterstitialUnit adMedia) {
         addMediaOfType(arrayList, adMedia, "r");
     }
 
-    protected static void addMediaOfType(ArrayList<AdItem> arrayList, AdMedia adMedia, String str) {
+    protected static void addMediaOfType(ArrayList<AdItem> arrayList, ExtraInterstitialUnit adMedia, String str) {
         if (adMedia != null && !TextUtils.isEmpty(adMedia.getUrl())) {
             SlotConfig slotConfig = new SlotConfig(adMedia.getUrl());
             arrayList.add(new AdItem(MyTargetInitializer.MEDIA, str, slotConfig));
         }
     }
 
-    public static void addAdWithOptions(ArrayList<AdItem> arrayList, AdUnit adUnit, AdOptions adOptions) {
+    public static void addAdWithOptions(ArrayList<AdItem> arrayList, ExtraNativeUnit adUnit, AdRequestOptions adOptions) {
         addAdWithOptionsOfType(arrayList, adUnit, adOptions, "r");
     }
 
-    protected static void addAdWithOptionsOfType(ArrayList<AdItem> arrayList, AdUnit adUnit, AdOptions adOptions, String str) {
+    protected static void addAdWithOptionsOfType(ArrayList<AdItem> arrayList, ExtraNativeUnit adUnit, AdRequestOptions adOptions, String str) {
         if (adUnit != null && !TextUtils.isEmpty(adUnit.getUrl())) {
             SlotConfig slotConfig = new SlotConfig(adUnit.getUrl());
             if (adOptions != null) {
@@ -57,7 +57,7 @@ public class AdTrackingBuilder {
      * Sets the same extras as addLayoutAdOfType. It differs only in the input type and the item
      * kind constant.
      */
-    protected static void addLayoutAd(ArrayList<AdItem> arrayList, LayoutAd layoutAd, AdOptions adOptions, String str) {
+    protected static void addLayoutAd(ArrayList<AdItem> arrayList, ExtraNativeUnit layoutAd, AdRequestOptions adOptions, String str) {
         if (layoutAd != null && !TextUtils.isEmpty(layoutAd.getUrl())) {
             SlotConfig slotConfig = new SlotConfig(layoutAd.getUrl());
             if (adOptions != null) {
@@ -74,7 +74,7 @@ public class AdTrackingBuilder {
         }
     }
 
-    protected static void addLayoutAdOfType(ArrayList<AdItem> arrayList, AdUnit adUnit, AdOptions adOptions, String str) {
+    protected static void addLayoutAdOfType(ArrayList<AdItem> arrayList, ExtraNativeUnit adUnit, AdRequestOptions adOptions, String str) {
         if (adUnit != null && !TextUtils.isEmpty(adUnit.getUrl())) {
             SlotConfig slotConfig = new SlotConfig(adUnit.getUrl());
             if (adOptions != null) {
@@ -90,11 +90,11 @@ public class AdTrackingBuilder {
         }
     }
 
-    public static void addBanner(ArrayList<AdItem> arrayList, Banner banner) {
+    public static void addBanner(ArrayList<AdItem> arrayList, ExtraRewardedUnit banner) {
         addBannerOfType(arrayList, banner, "r");
     }
 
-    protected static void addBannerOfType(ArrayList<AdItem> arrayList, Banner banner, String str) {
+    protected static void addBannerOfType(ArrayList<AdItem> arrayList, ExtraRewardedUnit banner, String str) {
         if (banner != null && !TextUtils.isEmpty(banner.getUrl())) {
             SlotConfig slotConfig = new SlotConfig(banner.getUrl());
             arrayList.add(new AdItem(MyTargetInitializer.BANNER, str, slotConfig));

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -164,7 +165,7 @@ public final class BillingExtensionKt {
                 return ((QueryBillingInfoCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new QueryBillingInfoCoroutine(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new QueryBillingInfoCoroutine(null));
     }
 
     private static final void queryPurchasesAsync(Context context, Function1<? super ArrayList<Purchase>, Unit> callback) {

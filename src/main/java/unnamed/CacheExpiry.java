@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import calvavan.hipsworkout.bootyworkout.legworkouts.R;
+
 public class CacheExpiry {
     public static boolean isCacheExpired(Context context) {
         long expiryMillis;

@@ -63,7 +63,7 @@ public class InterstitialAdManager {
             }
             return;
         }
-        if (AdFreeManager.getInstance().isAdFree(activity)) {
+        if (ProStatus.isPro(activity)) {
             AppLog.withTag(logTag).log(StringDecoder.decode("", ""));
             if (callback != null) {
                 callback.onLoaded();
@@ -87,7 +87,7 @@ public class InterstitialAdManager {
             AppLog.withTag(logTag).log(StringDecoder.decode("", ""));
             return;
         }
-        pendingRequest = new AdRequestBuilder(new AdLoadListener() {
+        pendingRequest = new AdRequestBuilder(new AdListener() {
             @Override
             public void onAdLoaded(Context context, AdInfo adInfo) {
                 AppLog.withTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""));
@@ -175,7 +175,7 @@ public class InterstitialAdManager {
                     + StringDecoder.decode("", ""));
             return;
         }
-        adLoader.show(activity, new AdAdapter.ShowListener() {
+        adLoader.show(activity, new InterstitialLoader.ShowListener() {
             @Override
             public void onShowFinished(boolean success) {
                 AnalyticsLogger.logEvent(activity, StringDecoder.decode("", ""),

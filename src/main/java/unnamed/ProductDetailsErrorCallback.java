@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ProductDetailsErrorCallback extends Lambda implements Function1<String, Unit> {
+final class ProductDetailsErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
     final Continuation $continuation;
 
     ProductDetailsErrorCallback(Continuation<? super List<ProductDetails>> continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ProductDetailsSuccessCallback extends Lambda implements Function1<List<ProductDetails>, Unit> {
+final class ProductDetailsSuccessCallback extends Lambda<Unit> implements Function1<List<ProductDetails>, Unit> {
     final Continuation $continuation;
 
     ProductDetailsSuccessCallback(Continuation<? super List<ProductDetails>> continuation) {

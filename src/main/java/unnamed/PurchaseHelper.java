@@ -140,10 +140,10 @@ public final class PurchaseHelper {
                             StringDecoder.decode("", "") + callback);
                     ErrorLogger.log(StringDecoder.decode("", "") + productId
                             + StringDecoder.decode("", "") + callback);
-                    if (callback != null && StringsKt.contains$default(callback, StringDecoder.decode("", ""), false, 2, null)) {
+                    if (callback != null && StringsKt.contains(callback, StringDecoder.decode("", ""), false)) {
                         return;
                     }
-                    if (callback != null && StringsKt.contains$default(callback, StringDecoder.decode("", ""), false, 2, null)) {
+                    if (callback != null && StringsKt.contains(callback, StringDecoder.decode("", ""), false)) {
                         BillingExtensionKt.queryBillingInfo(activity, context);
                         activity.finish();
                     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class PurchaseResultHandler extends Lambda implements Function1<ArrayList<Purchase>, Unit> {
+final class PurchaseResultHandler extends Lambda<Unit> implements Function1<ArrayList<Purchase>, Unit> {
     final Context $context;
 
     PurchaseResultHandler(Context context) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether an interstitial was shown. */
+public interface AdShowCallback {
+    void onShowResult(boolean shown);
+}
