@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AgreementHelper {
   public static final AgreementHelper INSTANCE = new AgreementHelper();
   /**
@@ -29,8 +31,13 @@ public final class AgreementHelper {
     agreementHelper.postStatusCheck(activity);
   }
 
+  /** The user has made the privacy choices (agreed to the policy or chosen about ads): they are kept in prefsName. */
+  public final boolean hasAgreed(Context context) {
+    return !context.getSharedPreferences(context.getPackageName() + "_preferences_" + prefsName, Context.MODE_PRIVATE).getAll().isEmpty();
+  }
+
   public final boolean needsConsent(Context context) {
-    KotlinIntrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return ConsentManager2.INSTANCE.needsConsent(context);
   }
 
@@ -47,12 +54,12 @@ public final class AgreementHelper {
   }
 
   public final void setListener(ConsentStateListener consentStateListener) {
-    KotlinIntrinsics.checkNotNullParameter(consentStateListener, "listener");
+    Intrinsics.checkNotNullParameter(consentStateListener, "listener");
     listener = consentStateListener;
   }
 
   public final void showIfNeeded(final Activity activity) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // In the background, the check runs 2.5 seconds later and does not re-check the foreground
     // state.
     if (AppState.INSTANCE.isInForeground()) {
@@ -78,13 +85,13 @@ public final class AgreementHelper {
   }
 
   private static void delayedCheck(Activity activity) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "$activity");
+    Intrinsics.checkNotNullParameter(activity, "$activity");
     INSTANCE.checkAndShow(activity);
   }
 
   public final void checkConsent(final Activity activity, final SettingListener settingListener) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-    KotlinIntrinsics.checkNotNullParameter(settingListener, "settingListener");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(settingListener, "settingListener");
     ConsentManager2 consentManager2 = ConsentManager2.INSTANCE;
     consentManager2.init(activity);
     // Without consent, onStart is delayed by 400ms. The result callback clears the handler, so a
@@ -107,21 +114,21 @@ public final class AgreementHelper {
   }
 
   private static void notifyListenerStart(SettingListener settingListener) {
-    KotlinIntrinsics.checkNotNullParameter(settingListener, "$settingListener");
+    Intrinsics.checkNotNullParameter(settingListener, "$settingListener");
     settingListener.onStart();
   }
 
   public final void checkWithProgress(Activity activity) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     checkExistingConsent(activity, new ProgressDialogListener(new StringRef<ProgressDialog>(), activity));
   }
 
   public final void checkExistingConsent(Activity activity, SettingListener settingListener) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-    KotlinIntrinsics.checkNotNullParameter(settingListener, "settingListener");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(settingListener, "settingListener");
     // The file name is the package name plus "_preferences_" plus prefsName.
     SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName() + "_preferences_" + prefsName, Context.MODE_PRIVATE);
-    KotlinIntrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer\u2026xt.MODE_PRIVATE\n        )");
     // An empty preferences file means nothing has been stored, so no consent check runs.
     if (sharedPreferences.getAll().isEmpty()) {
       return;
@@ -130,7 +137,7 @@ public final class AgreementHelper {
   }
 
   public final boolean tryShowConsent(Activity activity) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Returns true only when consent is already obtained and can still be requested.
     if (!ConsentManager2.isConsentObtained()) {
       return false;
@@ -143,7 +150,7 @@ public final class AgreementHelper {
   }
 
   public final void showMessage(Activity activity, int i, boolean z) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     Dialogs.messageDialog.create(activity, i, z).show();
   }
 
@@ -157,7 +164,7 @@ public final class AgreementHelper {
   }
 
   private static void showConsentIfAlive(Activity activity) {
-    KotlinIntrinsics.checkNotNullParameter(activity, "$activity");
+    Intrinsics.checkNotNullParameter(activity, "$activity");
     // The 400ms delay can outlive the activity, so a destroyed activity is skipped.
     if (activity.isDestroyed()) {
       return;
@@ -169,7 +176,7 @@ public final class AgreementHelper {
     // The handler uses the looper of the thread that first loads this class; that thread must have
     // one, or the null check throws.
     Looper myLooper = Looper.myLooper();
-    KotlinIntrinsics.checkNotNull(myLooper);
+    Intrinsics.checkNotNull(myLooper);
     handler = new Handler(myLooper);
     prefsName = "gdpr_backup";
   }

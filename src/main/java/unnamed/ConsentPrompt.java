@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A consent form that AgreementHelper may hold. */
+public interface ConsentPrompt {
+}

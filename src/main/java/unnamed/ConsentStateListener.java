@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to AgreementHelper's consent state. */
+public interface ConsentStateListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import calvavan.hipsworkout.bootyworkout.legworkouts.R;
+
+/** The consent check's progress and error texts. */
+public class Strings {
+    public static final int LOADING_MESSAGE = R.string.consent_loading;
+    public static final int ERROR_MESSAGE = R.string.consent_error;
+}
