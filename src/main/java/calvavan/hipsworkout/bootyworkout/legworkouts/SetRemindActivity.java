@@ -8,10 +8,13 @@ import unnamed.FeedbackDialog;
 
 /**
  * First-run reminder step. Opened from SelectTrainingPlanIndex it hands on to the set-up screens
- * (AreaChooseActivity); opened for a result by SetGoalActivity it offers the reminder time
- * (FeedbackDialog, the quick hour picker) and answers RESULT_OK when that closes.
+ * (AreaChooseActivity). Opened for a result by SetGoalActivity it offers the reminder time
+ * (FeedbackDialog, the quick hour picker), then the body data (InfoInputActivity), and answers
+ * RESULT_OK when that closes.
  */
 public class SetRemindActivity extends ToolbarActivity {
+
+    private static final int INFO_REQUEST = 12;
 
     @Override
     protected int getLayoutId() {
@@ -33,9 +36,17 @@ public class SetRemindActivity extends ToolbarActivity {
         new FeedbackDialog().show(this, new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                setResult(RESULT_OK);
-                finish();
+                startActivityForResult(new Intent(SetRemindActivity.this, InfoInputActivity.class), INFO_REQUEST);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == INFO_REQUEST) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 }
