@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's preferences (one SharedPreferences file). The generic getters answer the default
+ * when a key holds a value of another type: many keys are "" at run time (StringDecoder) and so
+ * share one entry. The named settings use their own keys.
+ */
+public class PrefsHelper {
+
+    private static final String WEIGHT_UNIT = "weight_unit";
+    private static final String HEIGHT_UNIT = "height_unit";
+    private static final String WEIGHT_HEIGHT_UNIT = "weight_height_unit";
+    private static final String LAST_INPUT_WEIGHT = "last_input_weight";
+    private static final String LAST_INPUT_HEIGHT = "last_input_height";
+    private static final String REST_TIME = "rest_time";
+    private static final String COUNTDOWN_TIME = "countdown_time";
+    private static final String REST_DAYS = "rest_days";
+    private static final String WEEK_START_DAY = "week_start_day";
+    private static final String THEME_INDEX = "theme_index";
+    private static final String FONT_INDEX = "font_index";
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean def) {
+        try {
+            return prefs(context).getBoolean(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBooleanPref(Context context, String key, boolean def) {
+        return getBoolean(context, key, def);
+    }
+
+    public static int getInt(Context context, String key, int def) {
+        try {
+            return prefs(context).getInt(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static void setIntPref(Context context, String key, int value) {
+        putInt(context, key, value);
+    }
+
+    public static long getLong(Context context, String key, long def) {
+        try {
+            return prefs(context).getLong(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static long getLongPref(Context context, String key, long def) {
+        return getLong(context, key, def);
+    }
+
+    public static void setLongPref(Context context, String key, long value) {
+        putLong(context, key, value);
+    }
+
+    public static String getString(Context context, String key, String def) {
+        try {
+            return prefs(context).getString(key, def);
+        } catch (ClassCastException e) {
+            return def;
+        }
+    }
+
+    public static String getString2(Context context, String key, String def) {
+        return getString(context, key, def);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static void setStringPref(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    /** 0 lb, 1 kg. */
+    public static int getWeightUnit(Context context) {
+        return getInt(context, WEIGHT_UNIT, 0);
+    }
+
+    public static void setWeightUnit(Context context, int unit) {
+        putInt(context, WEIGHT_UNIT, unit);
+    }
+
+    public static void setWeightUnitValue(Context context, int unit) {
+        setWeightUnit(context, unit);
+    }
+
+    /** 0 cm, 3 ft + in. */
+    public static int getHeightUnit(Context context) {
+        return getInt(context, HEIGHT_UNIT, 3);
+    }
+
+    public static void setHeightUnit(Context context, int unit) {
+        putInt(context, HEIGHT_UNIT, unit);
+    }
+
+    /** The profile's unit system: 0 kg + cm, 1 lbs + ft. */
+    public static int getWeightHeightUnit(Context context) {
+        return getInt(context, WEIGHT_HEIGHT_UNIT, 1);
+    }
+
+    public static void setWeightHeightUnitValue(Context context, int value) {
+        putInt(context, WEIGHT_HEIGHT_UNIT, value);
+    }
+
+    /** The last weight entered, in kg (0 when none). */
+    public static float getLastInputWeight(Context context) {
+        try {
+            return prefs(context).getFloat(LAST_INPUT_WEIGHT, 0f);
+        } catch (ClassCastException e) {
+            return 0f;
+        }
+    }
+
+    public static void setLastInputWeight(Context context, float kg) {
+        prefs(context).edit().putFloat(LAST_INPUT_WEIGHT, kg).apply();
+    }
+
+    /** The last height entered, in cm (0 when none). */
+    public static float getLastInputHeight(Context context) {
+        try {
+            return prefs(context).getFloat(LAST_INPUT_HEIGHT, 0f);
+        } catch (ClassCastException e) {
+            return 0f;
+        }
+    }
+
+    public static void setLastInputHeight(Context context, float cm) {
+        prefs(context).edit().putFloat(LAST_INPUT_HEIGHT, cm).apply();
+    }
+
+    public static void saveWeight(Context context, float kg) {
+        setLastInputWeight(context, kg);
+    }
+
+    public static float getSavedWeight(Context context) {
+        return getLastInputWeight(context);
+    }
+
+    public static void saveHeight(Context context, float cm) {
+        setLastInputHeight(context, cm);
+    }
+
+    public static float getSavedHeight(Context context) {
+        return getLastInputHeight(context);
+    }
+
+    /** Rest between exercises, in seconds. */
+    public static int getRestTime(Context context, int def) {
+        return getInt(context, REST_TIME, def);
+    }
+
+    public static void setRestTime(Context context, int seconds) {
+        putInt(context, REST_TIME, seconds);
+    }
+
+    /** The ready countdown before a workout, in seconds. */
+    public static int getCountdownTime(Context context) {
+        return getInt(context, COUNTDOWN_TIME, 10);
+    }
+
+    public static void setCountdownTime(Context context, int seconds) {
+        putInt(context, COUNTDOWN_TIME, seconds);
+    }
+
+    public static int getRestDays(Context context) {
+        return getInt(context, REST_DAYS, 1);
+    }
+
+    /** First day of the week, a Calendar day (-1 when not chosen yet). */
+    public static int getWeekStartDay(Context context) {
+        return getInt(context, WEEK_START_DAY, -1);
+    }
+
+    public static void setWeekStartDay(Context context, int day) {
+        putInt(context, WEEK_START_DAY, day);
+    }
+
+    public static int getThemeIndex(Context context) {
+        return getInt(context, THEME_INDEX, 0);
+    }
+
+    public static int getFontIndex(Context context) {
+        return getInt(context, FONT_INDEX, 0);
+    }
+}
