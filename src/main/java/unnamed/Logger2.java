@@ -14,6 +14,7 @@ import java.util.Locale;
 public class Logger2 {
 
     public boolean initialized = false;
+    public boolean debugEnabled;
     private TtsListener listener;
 
     private Logger2() {
@@ -70,7 +71,7 @@ public class Logger2 {
         final String engine = Preferences.instance.getEngine();
         // forceEnable skips the blacklist check, and init always passes true.
         if (!forceEnable && EngineBlacklist.isDisabled(context, engine)) {
-            DebugLog.log("tts " + engine + " is disable");
+            DebugLog.info("tts " + engine + " is disable");
             TtsManager.getInstance(context).disabled = true;
         } else {
             TtsManager.getInstance(context).disabled = false;
@@ -78,7 +79,7 @@ public class Logger2 {
         // The pending action only clears itself from TtsManager when it runs.
         TtsManager.getInstance(context).pendingAction = new TtsManager.PendingAction() {
             @Override
-            public void run() {
+            public void perform() {
                 TtsManager.getInstance(context).pendingAction = null;
             }
         };

@@ -636,7 +636,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
                 public void onClick(DialogInterface dialog, int which) {
                     TtsManager.getInstance(getActivity()).pendingAction = new TtsManager.PendingAction() {
                         @Override
-                        public void onReady() {
+                        public void perform() {
                             if (isAdUnavailable()) return;
                             try {
                                 TtsManager.getInstance(getActivity()).speak(getString(R.string.test_tts));
@@ -880,7 +880,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         TtsManager.getInstance(getActivity()).showEngineDialog(getActivity());
         TtsManager.getInstance(getActivity()).pendingAction = new TtsManager.PendingAction() {
             @Override
-            public void onReady() {
+            public void perform() {
                 if (!isAdded() || getActivity() == null) {
                     return;
                 }

@@ -11,6 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Second of two steps, per the "2/2" label. It shows the current locale and a button that opens
  * TTS settings.
@@ -18,7 +21,7 @@ import java.util.Map;
 public final class Step2Fragment extends TtsBaseFragment {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     /**
-     * A separate cache from the base class's findViewCache; clearViews empties only this one.
+     * A separate cache from the base class; clearViewCache empties only this one.
      */
     public Map<Integer, View> viewCache;
 
@@ -27,11 +30,11 @@ public final class Step2Fragment extends TtsBaseFragment {
     }
 
     private void updateLocaleLabel() {
-        if(!this.i0()) {
+        if(!this.isAdded()) {
             return;
         }
 
-        Resources resources = this.V();
+        Resources resources = this.getResources();
         Configuration configuration = resources.getConfiguration();
         Locale locale = configuration.locale;
         if(locale != null) {
@@ -52,14 +55,14 @@ public final class Step2Fragment extends TtsBaseFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is emptied so views from a destroyed view tree are not handed out again.
-        this.clearViews();
+        this.clearViewCache();
     }
 
     @Override
-    public void clearViews() {
+    public void clearViewCache() {
         this.viewCache.clear();
     }
 
@@ -90,7 +93,7 @@ public final class Step2Fragment extends TtsBaseFragment {
     public View findCachedView(int fragmentId) {
         View cacheView = this.viewCache.get(fragmentId);
         if(cacheView == null) {
-            View rootView = this.e0();
+            View rootView = this.getView();
             if(rootView == null) {
                 return null;
             }
@@ -105,7 +108,7 @@ public final class Step2Fragment extends TtsBaseFragment {
     }
 
     private static final void onNextButtonClick(Step2Fragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TTSNotFoundActivity activity = fragment.getTtsActivity();
         // getTtsActivity may return null; the click is logged either way.
         if(activity != null) {

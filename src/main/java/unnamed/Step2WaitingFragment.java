@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Step2WaitingFragment
         extends TtsBaseFragment {
     public static final Step2WaitingFragment.Companion Companion = new Step2WaitingFragment.Companion(null);
@@ -50,11 +52,11 @@ public final class Step2WaitingFragment
      * language alone when the display country is empty.
      */
     private final void updateDownloadText() {
-        if (!this.i0()) {
+        if (!this.isAdded()) {
             return;
         }
 
-        Resources resources = this.V();
+        Resources resources = this.getResources();
 
         Configuration configuration = resources.getConfiguration();
 
@@ -81,13 +83,13 @@ public final class Step2WaitingFragment
         localeName.append("</u></font>");
 
         // The markup is parsed by Html.fromHtml, so the font and underline tags show as styling.
-        String text = this.c0(TtsStrings.downloadLanguageFormat, localeName.toString());
+        String text = this.getString(TtsStrings.downloadLanguageFormat, localeName.toString());
         ((TextView) this.findCachedView(TtsIds.downloadTipText)).setText(Html.fromHtml(text));
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops cached views so later lookups go back to the root from e0().
         this.clearViewCache();
     }
@@ -103,8 +105,8 @@ public final class Step2WaitingFragment
     }
 
     @Override
-    public void setupViews() {
-        ((TextView) this.findCachedView(TtsIds.stepText)).setText(this.c0(TtsStrings.stepFormat, "2/2"));
+    public void initViews() {
+        ((TextView) this.findCachedView(TtsIds.stepText)).setText(this.getString(TtsStrings.stepFormat, "2/2"));
         this.updateDownloadText();
         this.bindClickListeners();
         Logger2.getInstance().notifyListener("TTSNotFoundStep2WaitingFragment", "show");
@@ -117,7 +119,7 @@ public final class Step2WaitingFragment
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
-            View root = this.e0();
+            View root = this.getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -134,7 +136,7 @@ public final class Step2WaitingFragment
         private Companion() {
         }
 
-        public Companion(g60 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

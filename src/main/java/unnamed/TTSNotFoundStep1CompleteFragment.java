@@ -8,6 +8,9 @@ import com.google.android.ui.TTSNotFoundActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TTSNotFoundStep1CompleteFragment extends TtsBaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     private static final String TAG = "TTSNotFoundStep1CompleteFragment";
@@ -40,7 +43,7 @@ public final class TTSNotFoundStep1CompleteFragment extends TtsBaseFragment {
     public void initViews() {
         ((TextView) findCachedViewById(IdResources.tv_step)).setText(getString(StringResources.step_progress, "1/2"));
         setupClickListener();
-        Logger2.getInstance().log(TAG, "show");
+        Logger2.getInstance().notifyListener(TAG, "show");
     }
 
     private final void setupClickListener() {
@@ -48,12 +51,12 @@ public final class TTSNotFoundStep1CompleteFragment extends TtsBaseFragment {
     }
 
     private static final void setupClickListener$lambda$0(TTSNotFoundStep1CompleteFragment this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TTSNotFoundActivity ttsActivity = this$0.getTtsActivity();
         if (ttsActivity != null) {
             ttsActivity.moveToStep2();
         }
-        Logger2.getInstance().log(TAG, "click btn");
+        Logger2.getInstance().notifyListener(TAG, "click btn");
     }
 
     @Override

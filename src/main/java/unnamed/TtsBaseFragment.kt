@@ -12,13 +12,13 @@ abstract class TtsBaseFragment : BaseFragment() {
         // The super call comes first, so subclasses see the view already destroyed by the time
         // their hook runs.
         super.onDestroyView()
-        onViewDestroyed()
+        clearViewCache()
     }
 
     /**
      * Called from [onDestroyView] after the super call.
      */
-    abstract override fun onViewDestroyed()
+    abstract override fun clearViewCache()
 
     /**
      * Get the current activity casted to a [TTSNotFoundActivity] if attached to

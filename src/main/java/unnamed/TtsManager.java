@@ -173,7 +173,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                     Thread.sleep(100);
                                 }
                             }
-                            DebugLog.debug(TtsManager.this.context, "--fakeprogress set 100--" + TtsManager.this.context);
+                            DebugLog.debug("--fakeprogress set 100--" + TtsManager.this.context);
                             TtsManager.this.updateProgress(100);
                             TtsManager.this.dismissInitDialog();
                             return;
@@ -243,7 +243,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                     // (language, country, variant); anything lower means the saved
                                     // language cannot be used and English is tried instead.
                                     if (isLanguageAvailable == 0 || isLanguageAvailable == 1 || isLanguageAvailable == 2) {
-                                        Logger2.getInstance().logEvent("TTS1_init", "locale=" + parseLocale);
+                                        Logger2.getInstance().notifyListener("TTS1_init", "locale=" + parseLocale);
                                         TtsManager.this.tts.setLanguage(parseLocale);
                                         TtsManager.this.tts.setSpeechRate(0.9f);
                                         TtsManager.this.tts.setPitch(1.0f);
@@ -258,7 +258,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                     } else {
                                         isLanguageAvailable = TtsManager.this.tts.isLanguageAvailable(Locale.ENGLISH);
                                         if (isLanguageAvailable == 0 || isLanguageAvailable == 1 || isLanguageAvailable == 2) {
-                                            Logger2.getInstance().logEvent("TTS1_init", "locale=" + Locale.ENGLISH);
+                                            Logger2.getInstance().notifyListener("TTS1_init", "locale=" + Locale.ENGLISH);
                                             TtsManager.this.tts.setLanguage(Locale.ENGLISH);
                                             TtsManager.this.tts.setSpeechRate(0.9f);
                                             TtsManager.this.tts.setPitch(1.0f);
@@ -266,7 +266,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                             DebugLog.info("init success currentLocale=" + Locale.ENGLISH + ",voice_language=" + string);
                                         } else {
                                             DebugLog.info("init fail currentLocale=" + parseLocale + ",voice_language=" + string);
-                                            Logger2.getInstance().logEvent("TTS1_init", "fail");
+                                            Logger2.getInstance().notifyListener("TTS1_init", "fail");
                                             TtsManager.this.shutdownTts();
                                         }
                                         if (TextUtils.equals(TtsManager.getSavedEngine(TtsManager.this.context), "com.samsung.SMT")) {
@@ -277,9 +277,9 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                 DebugLog.info("TTSInit End time=" + System.currentTimeMillis());
                                 // Start-up time is logged in whole seconds, counted from the
                                 // moment ensureTts created the engine.
-                                Logger2.getInstance().logEvent("TTS1_init_time", "" + ((System.currentTimeMillis() - TtsManager.this.initStartTime) / 1000L));
+                                Logger2.getInstance().notifyListener("TTS1_init_time", "" + ((System.currentTimeMillis() - TtsManager.this.initStartTime) / 1000L));
                             } else {
-                                Logger2.getInstance().logEvent("TTS1_init_fail", "tts=null");
+                                Logger2.getInstance().notifyListener("TTS1_init_fail", "tts=null");
                             }
                             // For this engine, the current voice listing a feature containing
                             // "notInstalled" marks the data as missing; a voice with no features
@@ -310,7 +310,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                 }
                             }
                         } catch (Exception e) {
-                            Logger2.getInstance().logEvent("TTS1_init_fail", e.getClass() + " " + e.getMessage());
+                            Logger2.getInstance().notifyListener("TTS1_init_fail", e.getClass() + " " + e.getMessage());
                         }
                     } else {
                         // On a failed init the engine is dropped and, only once per manager
@@ -323,7 +323,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                 TtsManager.this.initRetries = TtsManager.this.initRetries + 1;
                             }
                             string = "status=" + i;
-                            Logger2.getInstance().logEvent("TTS1init_fail", string);
+                            Logger2.getInstance().notifyListener("TTS1init_fail", string);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -538,10 +538,10 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                         TtsEngineManager.getInstance().engines.clear();
                         TextToSpeech originalTts = new TextToSpeech(activity, null);
                         List<TextToSpeech.EngineInfo> engines = originalTts.getEngines();
-                        Logger2.getInstance().setDefaultEngine(activity, findEngineByName(originalTts.getDefaultEngine(), engines));
+                        Logger2.getInstance().useEngine(activity, findEngineByName(originalTts.getDefaultEngine(), engines));
                         originalTts.shutdown();
                         if (!TtsPrefs.INSTANCE.isNoEngine()) {
-                            Logger2.getInstance().logEvent("TTS1_set_default_engine", "no_avilable_engine");
+                            Logger2.getInstance().notifyListener("TTS1_set_default_engine", "no_avilable_engine");
                             TtsManager.getInstance(activity).showNotHearDialog(null);
                             TtsPrefs.INSTANCE.setNoEngine(true);
                         }
@@ -558,9 +558,9 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                 e2.printStackTrace();
             }
             if (engineInfo != null) {
-                Logger2.getInstance().logEvent("TTS1_set_default_engine", engineInfo.name);
+                Logger2.getInstance().notifyListener("TTS1_set_default_engine", engineInfo.name);
             }
-            Logger2.getInstance().setDefaultEngine(activity, engineInfo);
+            Logger2.getInstance().useEngine(activity, engineInfo);
             // Shutdown comes before ensureTts so the engine is rebuilt with the newly saved
             // choice; engineReady stops the init dialog from showing again.
             shutdownTts();
@@ -589,7 +589,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
         return instance;
     }
 
-    public static String getSavedLabel(Context context) {
+    public static String getEngineName(Context context) {
         return TtsPrefs.INSTANCE.getLabel();
     }
 
@@ -601,7 +601,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
         return (this.activityRef == null || this.activityRef.get() == null) ? null : (Activity) this.activityRef.get();
     }
 
-    public static String getSavedLanguage(Context context) {
+    public static String getLanguageCode(Context context) {
         return TtsPrefs.INSTANCE.getLanguage();
     }
 
@@ -684,14 +684,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             NotHearDialog notHearDialog = new NotHearDialog();
             notHearDialog.setMoreEnginesListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Logger2.getInstance().logEvent("TTS1_not_hear_voice", "click_more_tts_engine");
+                    Logger2.getInstance().notifyListener("TTS1_not_hear_voice", "click_more_tts_engine");
                     TtsManager.openTtsInPlayStore(TtsManager.this.context);
                 }
             });
             notHearDialog.setChooseEngineListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Logger2.getInstance().logEvent("TTS1_not_hear_voice", "click_choose_tts_engine");
-                    TtsManager.this.showEngineChooser(TtsManager.this.context);
+                    Logger2.getInstance().notifyListener("TTS1_not_hear_voice", "click_choose_tts_engine");
+                    TtsManager.this.showEngineDialog(TtsManager.this.context);
                 }
             });
             Activity activity = getActivity();
@@ -743,12 +743,12 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                     progressThread.interrupt();
                                     progressThread = null;
                                 }
-                                Logger2.getInstance().logEvent("TTS1_init_dialog", "click_Cancel");
+                                Logger2.getInstance().notifyListener("TTS1_init_dialog", "click_Cancel");
                             }
                         }).setCancelable(false).create();
                         if (!activity.isFinishing()) {
                             dialog.show();
-                            Logger2.getInstance().logEvent("TTS1_init_dialog", "pop");
+                            Logger2.getInstance().notifyListener("TTS1_init_dialog", "pop");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -838,7 +838,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                 public void run() {
                     try {
                         if (dialog != null && dialog.isShowing()) {
-                            DebugLog.debug(TtsManager.this.context, "--fakeprogress set 100 3--");
+                            DebugLog.debug("--fakeprogress set 100 3--");
                             dialog.dismiss();
                         }
                     } catch (Exception e) {
@@ -856,7 +856,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
      */
     public synchronized TextToSpeech ensureTts() {
         if (this.tts == null) {
-            Logger2.getInstance().logEvent("TTS1_init", "start");
+            Logger2.getInstance().notifyListener("TTS1_init", "start");
             this.initStartTime = System.currentTimeMillis();
             TtsEngineManager.getInstance().init(this.context, false);
             String tttEngine = TtsPrefs.INSTANCE.getEngine();
@@ -907,11 +907,11 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
         if (this.engineReady || !TextUtils.isEmpty(engine)) {
             ensureTts();
         } else {
-            showEngineChooser(this.context);
+            showEngineDialog(this.context);
         }
     }
 
-    public void showEngineChooser(final Context aContext) {
+    public void showEngineDialog(final Context aContext) {
         // Setting this marks the engine as ready before any choice, which suppresses the init and
         // loading dialogs from here on.
         getInstance(aContext).engineReady = true;
@@ -934,14 +934,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                             // re-checks voice data for the new engine.
                             TextToSpeech.EngineInfo engine = engines.get(i);
                             String oldEngine = TtsPrefs.INSTANCE.getEngine();
-                            Logger2.getInstance().logEvent("TTS1_tts_change", "TTS Engine change from=" + oldEngine + ",to=" + engine.name);
+                            Logger2.getInstance().notifyListener("TTS1_tts_change", "TTS Engine change from=" + oldEngine + ",to=" + engine.name);
                             TtsManager.this.shutdownTts();
                             TtsSessionManager.getSession(aContext).reset();
                             TtsManager.clearVoiceLanguage(aContext);
                             TtsPrefs.INSTANCE.setLabel(engine.label);
                             TtsPrefs.INSTANCE.setEngine(engine.name);
                             TtsPrefs.INSTANCE.setEngineSelected(true);
-                            Logger2.getInstance().logEvent("TTS1_user_choose_engine", engine.name);
+                            Logger2.getInstance().notifyListener("TTS1_user_choose_engine", engine.name);
                             TtsManager.this.showLoading();
                             TtsManager.this.checkEngineData(activity, engine.name, false);
                             dialogInterface.dismiss();
@@ -973,7 +973,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
      * Lists the saved voices in the device's language and marks the saved one selected. Empty or
      * failed voice data, or unreadable JSON, sends the user to the data installer instead.
      */
-    public void chooseVoiceLanguage(final Context context, final OnClickListener onClickListener) {
+    public void showLanguageDialog(final Context context, final OnClickListener onClickListener) {
         String tttLanguageSetting = TtsPrefs.INSTANCE.getVoiceData();
         try {
             JSONObject tttLanguage = new JSONObject(tttLanguageSetting);
@@ -1018,7 +1018,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                 i.dismiss();
                                 try {
                                     TtsPrefs.INSTANCE.setLanguage(voiceDataArray.getString(which));
-                                    Logger2.getInstance().logEvent("TTS1_click_change_tts_language", "");
+                                    Logger2.getInstance().notifyListener("TTS1_click_change_tts_language", "");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -1180,6 +1180,30 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
         }
     }
 
+    public boolean shouldResumeTts;
+
+    /** Starts the saved engine for a screen that offers the voice settings. */
+    public void init(Context context) {
+        updateContext(context);
+        ensureTts();
+    }
+
+    public void speak(String text) {
+        speak(this.context, text, true);
+    }
+
+    public static void openTtsHelp(Context context) {
+        getInstance(context).showNotHearDialog(null);
+    }
+
+    public static void openVoiceDownload(Context context) {
+        openTtsDataInstaller(context);
+    }
+
+    public static void release(Context context) {
+        getInstance(context).shutdownTts();
+    }
+
     public void speak(Context context, String text, boolean flush) {
         speakWithCallback(context, text, flush, null);
     }
@@ -1236,14 +1260,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                 // After a failed speak, a refresh is attempted only once until a success resets
                 // errorCount; this text itself is not retried.
                 if (this.errorCount < 1) {
-                    Logger2.getInstance().refresh(context);
+                    Logger2.getInstance().release(context);
                     ensureTts();
                     this.errorCount++;
                 }
-                Logger2.getInstance().logEvent("TTS1_play_error", "" + result);
+                Logger2.getInstance().notifyListener("TTS1_play_error", "" + result);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                Logger2.getInstance().logEvent("TTS1_play_ERROR", e.getClass() + " " + e.getMessage());
+                Logger2.getInstance().notifyListener("TTS1_play_ERROR", e.getClass() + " " + e.getMessage());
             }
         }
     }

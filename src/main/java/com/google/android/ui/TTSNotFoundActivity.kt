@@ -61,9 +61,9 @@ class TTSNotFoundActivity : BaseActivity(), StepController.StepCallback {
     private var exitAnimState: ExitAnimState = ExitAnimState.EXIT_ANIM_NONE
     private val step1Fragment by lazy { Step1Fragment.newInstance() }
     private val step1WaitingFragment by lazy { Step1WaitingFragment.newInstance() }
-    private val step1CompleteFragment by lazy { TTSNotFoundStep1CompleteFragment.newInstance() }
-    private val step2Fragment by lazy { Step2Fragment.newInstance() }
-    private val step2WaitingFragment by lazy { Step2WaitingFragment.newInstance() }
+    private val step1CompleteFragment by lazy { TTSNotFoundStep1CompleteFragment.Companion.newInstance() }
+    private val step2Fragment by lazy { Step2Fragment.Companion.newInstance() }
+    private val step2WaitingFragment by lazy { Step2WaitingFragment.Companion.newInstance() }
     private val step2CompleteFragment by lazy { Step2CompleteFragment.newInstance() }
     private var currentStep = Step.STEP1
     /**
@@ -100,7 +100,7 @@ class TTSNotFoundActivity : BaseActivity(), StepController.StepCallback {
         } else {
             findViewById<Button>(IdResources.btn_next).visibility = View.GONE
         }
-        Logger2.getInstance().log("TTSNotFoundActivity", "show")
+        Logger2.getInstance().notifyListener("TTSNotFoundActivity", "show")
     }
 
     override fun onStepChanged(currStep: StepInfo) {}
@@ -141,7 +141,7 @@ class TTSNotFoundActivity : BaseActivity(), StepController.StepCallback {
             updateStepUi()
         }
         findViewById<ImageView>(IdResources.iv_close).setOnClickListener {
-            Logger2.getInstance().log("TTSNotFoundActivity", "click close")
+            Logger2.getInstance().notifyListener("TTSNotFoundActivity", "click close")
             onBackPressed()
         }
     }
@@ -220,15 +220,15 @@ class TTSNotFoundActivity : BaseActivity(), StepController.StepCallback {
             if (currentStep == Step.STEP1) {
                 // The first screen is placed without slide animations; every later step uses the
                 // enter, exit and pop animations.
-                supportFragmentManager.a()
-                    .o(IdResources.fragment_container, currentFragment).h()
+                supportFragmentManager.beginTransaction()
+                    .replace(IdResources.fragment_container, currentFragment).commitAllowingStateLoss()
             } else {
-                supportFragmentManager.a().setCustomAnimations(
+                supportFragmentManager.beginTransaction().setCustomAnimations(
                     AnimResources.enter,
                     AnimResources.exit,
                     AnimResources.pop_enter,
                     AnimResources.pop_exit
-                ).o(IdResources.fragment_container, currentFragment).h()
+                ).replace(IdResources.fragment_container, currentFragment).commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
