@@ -19,10 +19,8 @@ object Preferences {
         prefs = context.applicationContext.getSharedPreferences("tts_settings", Context.MODE_PRIVATE)
     }
 
-    private fun sp(): SharedPreferences {
-        if (prefs == null) init(AppContextHolder.get())
-        return prefs!!
-    }
+    /** Opened by TtsManager with the application context before anything else reads it. */
+    private fun sp(): SharedPreferences = prefs ?: throw IllegalStateException("voice settings not opened")
 
     private fun str(key: String) = sp().getString(key, "") ?: ""
     private fun putStr(key: String, value: String?) = sp().edit().putString(key, value ?: "").apply()
@@ -39,7 +37,7 @@ object Preferences {
     fun setLanguage(value: String?) = putStr("tts_voice_language", value)
     fun getVoiceData() = str("tts_voice_data")
     fun setVoiceData(value: String?) = putStr("tts_voice_data", value)
-    fun getVolume() = sp().getFloat("tts_volume", 1.0f)
+    fun getVolume() = prefs?.getFloat("tts_volume", 1.0f) ?: 1.0f
 
     fun isEngineSelected() = bool("tts_engine_selected")
     fun setEngineSelected(value: Boolean) = putBool("tts_engine_selected", value)

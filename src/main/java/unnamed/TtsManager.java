@@ -416,6 +416,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
       this.audioFocusHeld = false;
       this.disabled = false;
       updateContext(context);
+      Preferences.init(this.context);
 
       try {
           this.audioManager = (AudioManager) this.context.getSystemService("audio");

@@ -61,9 +61,9 @@ class TTSNotFoundActivity : BaseActivity(), StepController.StepCallback {
     private var exitAnimState: ExitAnimState = ExitAnimState.EXIT_ANIM_NONE
     private val step1Fragment by lazy { Step1Fragment.newInstance() }
     private val step1WaitingFragment by lazy { Step1WaitingFragment.newInstance() }
-    private val step1CompleteFragment by lazy { TTSNotFoundStep1CompleteFragment.Companion.newInstance() }
-    private val step2Fragment by lazy { Step2Fragment.Companion.newInstance() }
-    private val step2WaitingFragment by lazy { Step2WaitingFragment.Companion.newInstance() }
+    private val step1CompleteFragment by lazy { TTSNotFoundStep1CompleteFragment() }
+    private val step2Fragment by lazy { Step2Fragment() }
+    private val step2WaitingFragment by lazy { Step2WaitingFragment() }
     private val step2CompleteFragment by lazy { Step2CompleteFragment.newInstance() }
     private var currentStep = Step.STEP1
     /**
