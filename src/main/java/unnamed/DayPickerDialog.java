@@ -41,7 +41,7 @@ public class DayPickerDialog {
         divider.setRatio(0.1f);
         divider.setColor(context.getResources().getColor(R.color.goal_color));
         divider.setAlpha(100);
-        divider.setThick(DensityUtil.dpToPx(context, 1));
+        divider.setThick(DpUtils.dpToPx(context, 1));
         wheelview.setDividerConfig(divider);
         wheelview.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override

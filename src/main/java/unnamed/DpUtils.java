@@ -15,7 +15,7 @@ public class DpUtils {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int identifier = context.getResources().getIdentifier(StringCodec.decode("", ""), StringCodec.decode("", ""), StringCodec.decode("", ""));
+        int identifier = context.getResources().getIdentifier(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (identifier > 0) {
             return context.getResources().getDimensionPixelSize(identifier);
         } else {
@@ -24,14 +24,14 @@ public class DpUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        Display defaultDisplay = ((WindowManager) context.getSystemService(StringCodec.decode("", ""))).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode("", ""))).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
-        Display defaultDisplay = ((WindowManager) context.getSystemService(StringCodec.decode("", ""))).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode("", ""))).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         return displayMetrics.widthPixels;
@@ -56,14 +56,14 @@ public class DpUtils {
     }
 
     public static boolean isCompatEnabled(Context context) {
-        return PrefsHelper.getBooleanPref(context, StringCodec.decode("", ""), false);
+        return PrefsHelper.getBooleanPref(context, StringDecoder.decode("", ""), false);
     }
 
     public static void enableNotchDisplay(Activity activity) {
         try {
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-                NotchCompat.setNotchMode(attributes, 1);
+                attributes.layoutInDisplayCutoutMode = 1;
                 activity.getWindow().addFlags(67108864);
                 activity.getWindow().setAttributes(attributes);
             }
@@ -77,7 +77,7 @@ public class DpUtils {
     }
 
     public static void setCompatEnabled(Context context, boolean z) {
-        PrefsHelper.setBooleanPref(context, StringCodec.decode("", ""), z);
+        PrefsHelper.setBooleanPref(context, StringDecoder.decode("", ""), z);
     }
 
     public static void setFullScreen(Activity activity, boolean z) {

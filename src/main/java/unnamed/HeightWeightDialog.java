@@ -107,14 +107,14 @@ public class HeightWeightDialog extends DialogFragment {
         }
         // Matching text means the field still shows what displayHeight wrote, so the stored value
         // is reused instead of reparsing rounded display text; any edit forces a fresh parse.
-        return lastHeightText.compareTo(input) == 0 ? WeightFormatter.normalizeHeight(storedHeight, heightUnit) : parseHeightInput();
+        return lastHeightText.compareTo(input) == 0 ? UnitConverter.toCentimeters(storedHeight, heightUnit) : parseHeightInput();
     }
 
     private double currentWeight() {
         String input = weightInput.getText().toString().trim();
         // Same shortcut as for height: unchanged text returns the stored weight so a unit switch
         // does not compound the rounding of the two-decimal display.
-        return lastWeightText.compareTo(input) == 0 ? WeightFormatter.normalizeWeight(storedWeight, weightUnit) : parseWeight(input);
+        return lastWeightText.compareTo(input) == 0 ? UnitConverter.toKilograms(storedWeight, weightUnit) : parseWeight(input);
     }
 
     private double parseHeightInput() {
@@ -151,7 +151,7 @@ public class HeightWeightDialog extends DialogFragment {
             e.printStackTrace();
             rawHeight = 0.0;
         }
-        return WeightFormatter.normalizeHeight(rawHeight, heightUnit);
+        return UnitConverter.toCentimeters(rawHeight, heightUnit);
     }
 
     private double parseWeightInput() {
@@ -169,7 +169,7 @@ public class HeightWeightDialog extends DialogFragment {
                 raw = "0";
             }
             double value = Double.parseDouble(raw);
-            result = WeightFormatter.normalizeWeight(value, weightUnit);
+            result = UnitConverter.toKilograms(value, weightUnit);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             result = 0.0;
@@ -206,12 +206,12 @@ public class HeightWeightDialog extends DialogFragment {
             nextButton.setText(title);
         }
 
-        double displayWeight = WeightFormatter.convertWeight(storedWeight, weightUnit);
+        double displayWeight = UnitConverter.fromKilograms(storedWeight, weightUnit);
         // Weight is shown with two decimals followed by the unit label; parseWeight strips that
         // label again.
-        weightInput.setText(WeightFormatter.format(2, displayWeight) + " " + getWeightUnitLabel(weightUnit));
+        weightInput.setText(UnitConverter.formatDecimal(2, displayWeight) + " " + getWeightUnitLabel(weightUnit));
 
-        displayHeight(WeightFormatter.normalizeHeight(storedHeight, heightUnit));
+        displayHeight(UnitConverter.toCentimeters(storedHeight, heightUnit));
 
         // The whole weight text starts selected so the first keystroke replaces it.
         weightInput.setSelection(0, weightInput.getText().length());
@@ -228,8 +228,8 @@ public class HeightWeightDialog extends DialogFragment {
                 if (raw == 0.0) {
                     weightInput.setText("");
                 } else {
-                    double display = WeightFormatter.convertWeight(raw, weightUnit);
-                    weightInput.setText(WeightFormatter.format(2, display));
+                    double display = UnitConverter.fromKilograms(raw, weightUnit);
+                    weightInput.setText(UnitConverter.formatDecimal(2, display));
                 }
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
                 imm.showSoftInput(weightInput, 0);
@@ -243,8 +243,8 @@ public class HeightWeightDialog extends DialogFragment {
                 // On leaving the field the number is reformatted with two decimals and the unit
                 // label again.
                 if (!focused) {
-                    double converted = WeightFormatter.convertWeight(parseWeightInput(), weightUnit);
-                    weightInput.setText(WeightFormatter.format(2, converted) + " " + getWeightUnitLabel(weightUnit));
+                    double converted = UnitConverter.fromKilograms(parseWeightInput(), weightUnit);
+                    weightInput.setText(UnitConverter.formatDecimal(2, converted) + " " + getWeightUnitLabel(weightUnit));
                 }
             }
         });
@@ -291,9 +291,9 @@ public class HeightWeightDialog extends DialogFragment {
             @Override
             public void onFocusChange(View v, boolean focused) {
                 if (!focused) {
-                    double converted = WeightFormatter.convertHeight(parseHeightInput(), heightUnit);
+                    double converted = UnitConverter.fromCentimeters(parseHeightInput(), heightUnit);
                     // Height in cm is redisplayed with one decimal and the cm label.
-                    cmInput.setText(WeightFormatter.format(1, converted) + " " + getString(UnitStrings.cmUnit));
+                    cmInput.setText(UnitConverter.formatDecimal(1, converted) + " " + getString(UnitStrings.cmUnit));
                 }
             }
         });
@@ -470,13 +470,13 @@ public class HeightWeightDialog extends DialogFragment {
         // Starts from the metric layout; the imperial branch then swaps the two containers.
         metricContainerVisible();
 
-        double converted = WeightFormatter.convertHeight(rawHeight, heightUnit);
+        double converted = UnitConverter.fromCentimeters(rawHeight, heightUnit);
 
         if (heightUnit == 3) {
             cmContainer.setVisibility(View.GONE);
             imperialContainer.setVisibility(View.VISIBLE);
 
-            Pair parsed = WeightFormatter.splitFeetInches(converted);
+            IntPair parsed = UnitConverter.splitFeetInches(converted);
             int feet = (Integer) parsed.first;
             double inches = (Double) parsed.second;
 
@@ -488,7 +488,7 @@ public class HeightWeightDialog extends DialogFragment {
             feetInput.setText(feetText);
             inchesInput.setText(inchesText);
         } else {
-            String cmText = WeightFormatter.format(1, converted) + " " + getString(UnitStrings.cmUnit);
+            String cmText = UnitConverter.formatDecimal(1, converted) + " " + getString(UnitStrings.cmUnit);
             cmInput.setText(cmText);
             lastHeightText = cmText;
         }
@@ -557,7 +557,7 @@ public class HeightWeightDialog extends DialogFragment {
             displayHeight(rawHeight);
             // storedHeight is kept in the new unit so a later currentHeight with unchanged text
             // rebuilds the same value.
-            storedHeight = WeightFormatter.convertHeight(rawHeight, heightUnit);
+            storedHeight = UnitConverter.fromCentimeters(rawHeight, heightUnit);
             cmInput.requestFocus();
         }
         EventLogger.logEvent(activity, "height_weight_dialog", "\u5207\u6362\u8eab\u9ad8\u5355\u4f4d-CM");
@@ -574,7 +574,7 @@ public class HeightWeightDialog extends DialogFragment {
             }
             updateUnitTabs();
             displayHeight(rawHeight);
-            storedHeight = WeightFormatter.convertHeight(rawHeight, heightUnit);
+            storedHeight = UnitConverter.fromCentimeters(rawHeight, heightUnit);
             feetInput.requestFocus();
         }
         EventLogger.logEvent(activity, "height_weight_dialog", "\u5207\u6362\u8eab\u9ad8\u5355\u4f4d-IN");
@@ -589,8 +589,8 @@ public class HeightWeightDialog extends DialogFragment {
             if (listener != null) {
                 listener.onWeightUnitChanged(weightUnit);
             }
-            storedWeight = WeightFormatter.convertWeight(rawWeight, weightUnit);
-            String displayText = WeightFormatter.format(2, storedWeight) + " " + getWeightUnitLabel(weightUnit);
+            storedWeight = UnitConverter.fromKilograms(rawWeight, weightUnit);
+            String displayText = UnitConverter.formatDecimal(2, storedWeight) + " " + getWeightUnitLabel(weightUnit);
             weightInput.setText(displayText);
             // Saving the shown text lets currentWeight detect an untouched field and reuse
             // storedWeight.
@@ -608,8 +608,8 @@ public class HeightWeightDialog extends DialogFragment {
             if (listener != null) {
                 listener.onWeightUnitChanged(weightUnit);
             }
-            storedWeight = WeightFormatter.convertWeight(rawWeight, weightUnit);
-            String displayText = WeightFormatter.format(2, storedWeight) + " " + getWeightUnitLabel(weightUnit);
+            storedWeight = UnitConverter.fromKilograms(rawWeight, weightUnit);
+            String displayText = UnitConverter.formatDecimal(2, storedWeight) + " " + getWeightUnitLabel(weightUnit);
             weightInput.setText(displayText);
             lastWeightText = displayText;
             updateUnitTabs();
@@ -721,7 +721,7 @@ public class HeightWeightDialog extends DialogFragment {
         this.weightUnit = weightUnit;
         this.storedWeight = storedWeight;
         this.heightUnit = heightUnit;
-        this.storedHeight = WeightFormatter.convertHeight(storedHeight, heightUnit);
+        this.storedHeight = UnitConverter.fromCentimeters(storedHeight, heightUnit);
         this.listener = listener;
         this.layoutMode = layoutMode;
         this.title = title;

@@ -42,6 +42,10 @@ public class PrefsHelper {
         return getBoolean(context, key, def);
     }
 
+    public static void setBooleanPref(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
+
     public static int getInt(Context context, String key, int def) {
         try {
             return prefs(context).getInt(key, def);

@@ -25,7 +25,7 @@ import unnamed.HeightWeightDialog;
 import unnamed.IntPair;
 import unnamed.PrefsHelper;
 import unnamed.StringDecoder;
-import unnamed.WeightConverter;
+import unnamed.UnitConverter;
 
 public class FitActivity extends ToolbarActivity implements View.OnClickListener, HeightWeightDialog.HeightWeightListener, CompoundButton.OnCheckedChangeListener {
 
@@ -191,7 +191,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
     private String formatHeight(double pureValue) {
         // unit 3: feet and inches
         if (heightUnit == 3) {
-            IntPair heightPair = WeightConverter.splitFeetInches(WeightConverter.convertHeight(pureValue, heightUnit));
+            IntPair heightPair = UnitConverter.splitFeetInches(UnitConverter.fromCentimeters(pureValue, heightUnit));
 
             int feet = heightPair.first;
             double inch = heightPair.second;
@@ -200,8 +200,8 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
             String inchDisplay = String.valueOf(inch) + " " + getString(2131755567);
             heightLabel = feetDisplay + " " + inchDisplay;
         } else {
-            double height = WeightConverter.convertHeight(pureValue, heightUnit);
-            String display = WeightConverter.format(1, height);
+            double height = UnitConverter.fromCentimeters(pureValue, heightUnit);
+            String display = UnitConverter.formatDecimal(1, height);
             return heightLabel = display + " " + getString(2131755549);
         }
 
@@ -299,8 +299,8 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
 
     private void updateWeightView() {
         double weight = BmiCalculator.getStoredWeight(this);
-        double displayWeight = WeightConverter.convertWeight(weight, weightUnit);
-        weightText.setText(WeightConverter.format(2, displayWeight) + " " + genderLabel(weightUnit));
+        double displayWeight = UnitConverter.fromKilograms(weight, weightUnit);
+        weightText.setText(UnitConverter.formatDecimal(2, displayWeight) + " " + genderLabel(weightUnit));
     }
 
     private String genderLabel(int userGender) {
