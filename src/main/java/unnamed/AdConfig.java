@@ -48,10 +48,10 @@ public class AdConfig {
             for (int i = 0; i < jsonArray.length(); ++i) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 String packageName = obj.optString("package", "");
-                if (AppUtils2.a(context, packageName)) {
+                if (PackageChecker.isInstalled(context, packageName)) {
                     continue;
                 }
-                if (FileStorage.O(context, packageName,3 )) {
+                if (FileStorage.isShownTimes(context, packageName,3 )) {
                     continue;
                 }
 
@@ -110,15 +110,15 @@ public class AdConfig {
     public static int getFullAdExpiredMillis(Activity activity) {
         int time = -1;
 
-        if (DebugFlags.a) {
-            time = PrefsHelper.n(activity, "full_ad_timeout", -1);
+        if (DebugFlags.isDebug) {
+            time = PrefsHelper.getInt(activity, "full_ad_timeout", -1);
 
             if (time <= 0){
                 return 3 * 10 * 60 * 1000;
             }
 
         } else {
-            time = FileStorage.j(activity, "ad_expired_time", defaultIntervalMinutes);
+            time = FileStorage.getInt(activity, "ad_expired_time", defaultIntervalMinutes);
         }
 
         return time * 60 * 1000;
@@ -129,10 +129,10 @@ public class AdConfig {
      * defaulting to 30.
      */
     public static int getAdRequestIntervalMillis(Activity activity) {
-        if (DebugFlags.a) {
+        if (DebugFlags.isDebug) {
             return 3 * 60 * 1000;
         } else {
-            return FileStorage.j(activity, "ad_request_interval", defaultIntervalMinutes) * 60 * 1000;
+            return FileStorage.getInt(activity, "ad_request_interval", defaultIntervalMinutes) * 60 * 1000;
         }
     }
 
@@ -152,6 +152,6 @@ public class AdConfig {
     }
 
     public static boolean hasAppAd(Context context) {
-        return pickAppAd(context, FileStorage.C(context)) != null;
+        return pickAppAd(context, FileStorage.getAppList(context)) != null;
     }
 }

@@ -148,7 +148,7 @@ public abstract class AdController {
         if (DebugFlags.ENABLED) return;
         // Loads nothing if a primary ad already exists, the activity is null or restricted, or the
         // screen is smaller than 480x800 pixels.
-        if (primaryAd == null && activity != null && !PrefsHelper.isRestricted(activity) && (activity.getResources().getDisplayMetrics().widthPixels >= 480 && activity.getResources().getDisplayMetrics().heightPixels >= 800)) {
+        if (primaryAd == null && activity != null && !ProStatus.isPro(activity) && (activity.getResources().getDisplayMetrics().widthPixels >= 480 && activity.getResources().getDisplayMetrics().heightPixels >= 800)) {
             context = activity;
             primaryAd = new AdLoader();
             primaryAd.load(activity, createAdView(activity, primaryListener), AdListener.DEFAULT);
@@ -159,7 +159,7 @@ public abstract class AdController {
         if (DebugFlags.ENABLED) return;
         // activity is used before any null check, so it must not be null. Loading is skipped while
         // the secondary slot still holds a loaded ad.
-        if (activity.getResources().getDisplayMetrics().widthPixels >= 480 && activity.getResources().getDisplayMetrics().heightPixels >= 800 && secondaryAd == null && !PrefsHelper.isRestricted(activity) && !(secondaryContainer != null && secondaryContainer.getChildCount() > 0)) {
+        if (activity.getResources().getDisplayMetrics().widthPixels >= 480 && activity.getResources().getDisplayMetrics().heightPixels >= 800 && secondaryAd == null && !ProStatus.isPro(activity) && !(secondaryContainer != null && secondaryContainer.getChildCount() > 0)) {
             context = activity;
             loading = true;
             secondaryAd = new AdLoader();

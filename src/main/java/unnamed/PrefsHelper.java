@@ -38,6 +38,24 @@ public class PrefsHelper {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
+    /** The pro check under the names its callers use: true once the pro subscription is held. */
+    public static boolean isTestIabEnabled(Context context) {
+        return ProStatus.isPro(context);
+    }
+
+    public static boolean isAdFree(Context context) {
+        return ProStatus.isPro(context);
+    }
+
+    public static boolean shouldHideAds(Context context) {
+        return ProStatus.isPro(context);
+    }
+
+    /** Debug builds only: the purchase state the debug screen chose. */
+    public static boolean getDebugFlag(Context context) {
+        return getBoolean(context, "debug_purchased", false);
+    }
+
     public static boolean getBooleanPref(Context context, String key, boolean def) {
         return getBoolean(context, key, def);
     }

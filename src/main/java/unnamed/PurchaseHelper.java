@@ -131,6 +131,7 @@ public final class PurchaseHelper {
                     EventLogger.logEvent(activity, StringDecoder.decode("", ""), productId);
                     onSuccess.invoke();
                     PrefsHelper.putBoolean(activity, StringDecoder.decode("", ""), true);
+                    ProStatus.setPro(activity, true);
                     ErrorLogger.log(StringDecoder.decode("", "") + productId);
                 }
 

@@ -35,6 +35,7 @@ final class PurchaseResultHandler extends Lambda<Unit> implements Function1<Arra
             z = false;
         }
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + z);
+        ProStatus.setPro($context, z);
         if (!z) {
             PrefsHelper.putBoolean($context, StringDecoder.decode("", ""), false);
         } else if (!PrefsHelper.getBoolean($context, StringDecoder.decode("", ""), false)) {

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Switches of the debug screen; all off in a normal run. */
+public final class DebugFlags {
+
+    public static final boolean DEBUG = false;
+    public static final boolean ENABLED = false;
+    public static boolean debugMode;
+    public static boolean debugFlag;
+    public static boolean disableAds;
+    public static boolean enabled;
+    public static boolean isDebug;
+
+    private DebugFlags() {
+    }
+}
