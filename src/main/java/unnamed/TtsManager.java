@@ -302,6 +302,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
                                             }
                                             if (notInstalled) {
                                                 TtsPrefs.INSTANCE.setDataNotInstalled(true);
+                                                TtsManager.this.showNotFoundWizard();
                                             } else {
                                                 TtsPrefs.INSTANCE.setDataNotInstalled(false);
                                             }
@@ -671,6 +672,14 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The Google engine lacks its voice data: the install wizard is offered, twice at most. */
+    private void showNotFoundWizard() {
+        Activity activity = getActivity();
+        if (activity != null && !TtsPrefs.INSTANCE.isShownEnough()) {
+            activity.startActivity(new Intent(activity, com.google.android.ui.TTSNotFoundActivity.class));
         }
     }
 
