@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The workout history database that RecordStore reads and writes: one row per finished workout.
+ * The history database: one row per finished workout (RecordStore) and the weight log (BmiCalculator).
  */
 public class RecordDbHelper extends SQLiteOpenHelper {
 
@@ -18,6 +18,7 @@ public class RecordDbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS history (_id INTEGER PRIMARY KEY AUTOINCREMENT, group_id INTEGER DEFAULT 0,"
                 + " time INTEGER, duration INTEGER, rest_time INTEGER, category INTEGER, type INTEGER, day INTEGER,"
                 + " exercise_count INTEGER, completed_count INTEGER, calories REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS weight_log (day INTEGER PRIMARY KEY, weight REAL, height REAL)");
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReportFragment extends BaseAdFragment implements HeightWeightDialog.HeightWeightListener, WeightChartFragment.ChartListener {
+public class ReportFragment extends BaseAdFragment implements HeightWeightDialog.HeightWeightListener, WeightChartFragment.RefreshListener {
 
     public static final String FRAGMENT_TAG = StringDecoder.decode("", "");
 
@@ -65,7 +65,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     private Toolbar toolbar;
 
     private double bmiValue;
-    private androidx.fragment.app.h childFragmentManager;
+    private androidx.fragment.app.FragmentManager childFragmentManager;
 
     // 收到消息0时显示总卡路里
     private Handler caloriesHandler = new Handler() {
@@ -73,11 +73,11 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
         public void handleMessage(Message message) {
             if (message.what == 0) {
                 try {
-                    if (!i0() || B() == null) {
+                    if (!isAdded() || getActivity() == null) {
                         return;
                     }
                     int calories = (Integer) message.obj;
-                    if (NetworkUtil.isConnected(B())) {
+                    if (NetworkUtil.isConnected(getActivity())) {
                         totalCaloriesText.setText(String.valueOf(Math.round(calories)));
                     } else {
                         totalCaloriesText.setText(StringDecoder.decode("", ""));
@@ -117,24 +117,24 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 根据单位格式化身高
     private String formatWeight(double weightKg) {
-        if (!i0() || B() == null) {
+        if (!isAdded() || getActivity() == null) {
             return "";
         } else {
-            int unit = PrefsHelper.getHeightUnit(B());
+            int unit = PrefsHelper.getHeightUnit(getActivity());
             String weightString;
             if (unit == 3) {
                 double totalInch = WeightConverter.convert(weightKg, unit);
                 IntPair ftIn = WeightConverter.toFeetAndInches(totalInch);
                 int feet = (Integer) ftIn.first;
                 double inches = (Double) ftIn.second;
-                String ftString = String.valueOf(feet) + " " + b0(R.string.feet);
-                String inString = String.valueOf(inches) + " " + b0(R.string.in);
+                String ftString = String.valueOf(feet) + " " + getString(R.string.feet);
+                String inString = String.valueOf(inches) + " " + getString(R.string.in);
                 weightString = ftString + " " + inString;
             } else {
                 double weightValue = WeightConverter.convert(weightKg, unit);
                 // 保留1位小数
                 double rounded = WeightConverter.round(1, weightValue);
-                weightString = rounded + " " + b0(R.string.kg);
+                weightString = rounded + " " + getString(R.string.kg);
             }
             return weightString;
         }
@@ -142,11 +142,11 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 拉取同步数据
     private void syncData() {
-        if (i0() && B() != null) {
-            if (!(ActivityRouter.getInstance().isEnabled(B()))) {
+        if (isAdded() && getActivity() != null) {
+            if (!(ActivityRouter.getInstance().isEnabled(getActivity()))) {
                 return;
             } else {
-                PrefsHelper.requestSync(B());
+                PrefsHelper.requestSync(getActivity());
             }
         }
     }
@@ -158,10 +158,10 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     // --- 身高是否为空判断 ---
     private boolean isWeightEmpty() {
         // 如果身高接近0，认为是空
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
             return false;
         } else {
-            double height = PrefsHelper.getHeight(B());
+            double height = PrefsHelper.getHeight(getActivity());
             return Double.compare(height, 0.001) < 0;
         }
     }
@@ -169,20 +169,20 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     // --- BMI记录保存 ---
     private boolean saveBmiRecord() {
         boolean flag = false;
-        if (i0() && B() != null) {
-            double weight = PrefsHelper.getWeight(B());
-            double height = PrefsHelper.getHeight(B());
+        if (isAdded() && getActivity() != null) {
+            double weight = PrefsHelper.getWeight(getActivity());
+            double height = PrefsHelper.getHeight(getActivity());
             long logDate = DateUtil.getDayStart(System.currentTimeMillis());
-            flag = BmiCalculator.saveRecord(B(), logDate, weight, height);
+            flag = BmiCalculator.saveRecord(getActivity(), logDate, weight, height);
         }
         return flag;
     }
 
     // --- BMI刷新 ---
     private void refreshBmi() {
-        if (i0() && B() != null) {
-            double weight = BmiCalculator.getLastWeight(B());
-            double height = PrefsHelper.getHeight(B());
+        if (isAdded() && getActivity() != null) {
+            double weight = BmiCalculator.getLatestWeight(getActivity());
+            double height = PrefsHelper.getHeight(getActivity());
             updateBmi(weight, height);
         }
     }
@@ -230,29 +230,29 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 显示身高/体重选择器
     private void showHeightPicker(int currentPage) {
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
         } else {
             try {
-                Context context = B();
+                Context context = getActivity();
                 String serviceName = StringDecoder.decode("", "");
                 Object o = context.getSystemService(serviceName);
                 InputMethodManager inputMethodManager = (InputMethodManager) o;
-                Window window = B().getWindow();
+                Window window = getActivity().getWindow();
                 View decorView = window.getDecorView();
                 View rootView = decorView.getRootView();
                 IBinder rootViewWindowToken = rootView.getWindowToken();
                 inputMethodManager.hideSoftInputFromWindow(rootViewWindowToken, 0);
                 // 创建身高选择器
                 HeightWeightDialog dialog = new HeightWeightDialog();
-                double weight = BmiCalculator.getLastWeight(B());
-                int heightUnit = PrefsHelper.getHeightUnit(B());
-                double height = PrefsHelper.getHeight(B());
-                String title = b0(R.string.set_height);
-                dialog.configureWithTitle(PrefsHelper.getWeightUnit(B()), weight, heightUnit, height, this, title);
+                double weight = BmiCalculator.getLatestWeight(getActivity());
+                int heightUnit = PrefsHelper.getHeightUnit(getActivity());
+                double height = PrefsHelper.getHeight(getActivity());
+                String title = getString(R.string.set_height);
+                dialog.configureWithTitle(PrefsHelper.getWeightUnit(getActivity()), weight, heightUnit, height, this, title);
                 dialog.setInitialFocus(currentPage);
                 // 显示对话框
                 String fragmentManager_tag = StringDecoder.decode("", "");
-                dialog.c2(((androidx.appcompat.app.AppCompatActivity) B()).getSupportFragmentManager(), fragmentManager_tag);
+                dialog.show(((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportFragmentManager(), fragmentManager_tag);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -261,10 +261,10 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 打开历史记录页面
     private void openHistory() {
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
         } else {
-            Intent intent = new Intent(B(), LWHistoryActivity.class);
-            P1(intent);
+            Intent intent = new Intent(getActivity(), LWHistoryActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -308,31 +308,31 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 初始化UI组件和子Fragment
     public void setupViews() {
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
         } else {
-            childFragmentManager = H();
+            childFragmentManager = getChildFragmentManager();
             // 初始化体重图表
             weightChartFragment = WeightChartFragment.newInstance();
             weightChartFragment.setRefreshListener(this);
             weightChartFragment.setScrollOffset(0);
-            childFragmentManager.a().p(R.id.ly_weight_chart, weightChartFragment, StringDecoder.decode("", "")).h();
+            childFragmentManager.beginTransaction().replace(R.id.ly_weight_chart, weightChartFragment, StringDecoder.decode("", "")).commit();
             // 历史记录按钮（包括整个历史记录布局和按钮）
             historyLayout.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    if (isClickBlocked()) {
+                public void onThrottledClick(View v) {
+                    if (isAdUnavailable()) {
                     } else {
-                        EventLogger.log(B(), StringDecoder.decode("", ""));
+                        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                         openHistory();
                     }
                 }
             });
             historyButton.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    if (isClickBlocked()) {
+                public void onThrottledClick(View v) {
+                    if (isAdUnavailable()) {
                     } else {
-                        EventLogger.log(B(), StringDecoder.decode("", ""));
+                        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                         openHistory();
                     }
                 }
@@ -340,31 +340,31 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             // 身高布局点击事件
             heightLayout.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    if (isClickBlocked()) {
+                public void onThrottledClick(View v) {
+                    if (isAdUnavailable()) {
                     } else {
-                        EventLogger.log(B(), StringDecoder.decode("", ""));
+                        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                         showHeightPicker(1);
                     }
                 }
             });
             loadStats();
-            toolbar.setTitle(b0(R.string.report));
+            toolbar.setTitle(getString(R.string.report));
         }
     }
 
     // 确认按钮点击事件处理
     @Override
     public void onConfirm(double weightInKg, double heightInKg) {
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
         } else {
             boolean isWeightValid = Double.compare(weightInKg, 0.0) > 0;
             boolean isHeightValid = Double.compare(heightInKg, 0.0) > 0;
             if (isWeightValid) {
-                PrefsHelper.setWeight(B(), (float) weightInKg);
+                PrefsHelper.setWeight(getActivity(), (float) weightInKg);
             }
             if (isHeightValid) {
-                PrefsHelper.setHeight(B(), (float) heightInKg);
+                PrefsHelper.setHeight(getActivity(), (float) heightInKg);
             }
             if (!(isWeightValid && isHeightValid)) {
             } else {
@@ -376,32 +376,32 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             if (chartFragment != null) {
                 chartFragment.refreshChart();
             }
-            heightText.setText(formatWeight(PrefsHelper.getHeight(B())));
-            ReviewPrompter.maybeShow(B(), null);
+            heightText.setText(formatWeight(PrefsHelper.getHeight(getActivity())));
+            ReviewPrompter.maybeShow(getActivity(), null);
         }
     }
 
     // 身高更新
     public void refreshHeight() {
-        double heightInKg = PrefsHelper.getHeight(B());
+        double heightInKg = PrefsHelper.getHeight(getActivity());
         String heightText = formatWeight(heightInKg);
         this.heightText.setText(heightText);
     }
 
     // 加载和显示统计数据
     public void loadStats() {
-        if (!i0()) {
+        if (!isAdded()) {
         } else {
             // 获取统计数据汇总
-            Summary stats = RecordStore.getSummary(B());
+            Summary stats = RecordStore.getSummary(getActivity());
             if (stats != null) {
                 int totalWorkouts = stats.workoutCount;
                 long totalTime = stats.totalTime;
                 double totalCalories = stats.totalCalories;
                 if (totalWorkouts <= 1) {
-                    workoutText.setText(V().getString(R.string.workout));
+                    workoutText.setText(getResources().getString(R.string.workout));
                 } else {
-                    workoutText.setText(V().getString(R.string.workouts));
+                    workoutText.setText(getResources().getString(R.string.workouts));
                 }
                 // 设置统计数据到对应文本框
                 totalWorkoutsText.setText(String.valueOf(totalWorkouts));
@@ -412,7 +412,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
                 String timeString = TimeFormatter.format(seconds);
                 totalTimesText.setText("" + timeString);
             }
-            String[] daysArray = V().getStringArray(R.array.week_day_abbr);
+            String[] daysArray = getResources().getStringArray(R.array.week_day_abbr);
             todayStart = DateUtil.getDayStart(System.currentTimeMillis());
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(todayStart);
@@ -424,7 +424,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             calendarLayout.removeAllViews();
             // 为每天创建一个视图容器
             for (int i = 0; i < daysArray.length; i++) {
-                View dayView = LayoutInflater.from(B()).inflate(R.layout.item_weekly_calendar_item, null);
+                View dayView = LayoutInflater.from(getActivity()).inflate(R.layout.item_weekly_calendar_item, null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.weight = 1.0f;
                 dayView.setLayoutParams(params);
@@ -442,7 +442,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
                     if (i == todayDayOfWeek) {
                         // 今天的日期变颜色
                         int colorRes = R.color.main_red;
-                        int color = V().getColor(colorRes);
+                        int color = getResources().getColor(colorRes);
                         dateView.setTextColor(color);
                         dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     }
@@ -470,10 +470,10 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             // BMI编辑视图（体重，身高）
             bmiEditView.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    if (!(i0() && B() != null)) {
+                public void onThrottledClick(View v) {
+                    if (!(isAdded() && getActivity() != null)) {
                     } else {
-                        EventLogger.log(B(), StringDecoder.decode("", ""));
+                        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                         showHeightPicker(1);
                     }
                 }
@@ -481,23 +481,23 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             // 身高编辑按钮点击事件
             heightEditButton.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View v) {
-                    if (!(i0() && B() != null)) {
+                public void onThrottledClick(View v) {
+                    if (!(isAdded() && getActivity() != null)) {
                     } else {
-                        EventLogger.log(B(), StringDecoder.decode("", ""));
+                        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                         showHeightPicker(1);
                     }
                 }
             });
             if (bmiView == null) {
-                bmiView = new BMIView(B());
+                bmiView = new BMIView(getActivity());
                 bmiView.setRectHeightPx(28);
                 bmiViewLayout.addView(bmiView);
             }
             // 设置BMI视图样式
             styleBmiView();
             // 初始化身高显示
-            String heightString = formatWeight(PrefsHelper.getHeight(B()));
+            String heightString = formatWeight(PrefsHelper.getHeight(getActivity()));
             heightText.setText(heightString);
             // 非调试状态下拉取同步数据
             if (!DebugFlags.enabled) {
@@ -510,12 +510,12 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     // 身高变化回调（切换单位）
     @Override
     public void onHeightUnitChanged(int unitType) {
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
         } else {
             // 保存新单位
-            PrefsHelper.setHeightUnit(B(), unitType);
+            PrefsHelper.setHeightUnit(getActivity(), unitType);
             // 刷新身高显示
-            String heightText = formatWeight(PrefsHelper.getHeight(B()));
+            String heightText = formatWeight(PrefsHelper.getHeight(getActivity()));
             this.heightText.setText(heightText);
             // 刷新图表以反映单位变化
             weightChartFragment.refreshChart();
@@ -528,35 +528,35 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
         // 刷新bmi视图
         refreshBmi();
         updateBmiTextVisibility();
-        if (!i0()) {
+        if (!isAdded()) {
         } else {
-            B();
+            getActivity();
         }
     }
 
     // 权重变化回调（切换单位）
     @Override
     public void onWeightUnitChanged(int unitType) {
-        if (!(i0() && B() != null)) {
+        if (!(isAdded() && getActivity() != null)) {
         } else {
             // 保存新单位
-            PrefsHelper.setWeightUnit(B(), unitType);
+            PrefsHelper.setWeightUnit(getActivity(), unitType);
             // 刷新图表以反映单位变化
             weightChartFragment.refreshChart();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissRequested() {
     }
 
     // 每周日历刷新方法
     private void refreshWeekCalendar() {
-        if (!(i0() && B() != null) || dayViews.size() <= 0) {
+        if (!(isAdded() && getActivity() != null) || dayViews.size() <= 0) {
         } else {
             HashMap<String, String> activeMap = new HashMap<String, String>();
             // 获取本周运动数据
-            Map<String, ArrayList<CalendarEvent>> weekEvents = RecordStore.getDailyRecords(B(), weekStart, weekEnd);
+            Map<String, ArrayList<CalendarEvent>> weekEvents = RecordStore.getDailyRecords(getActivity(), weekStart, weekEnd);
             for (String dateKey : weekEvents.keySet()) {
                 if (dayViews.containsKey(dateKey)) {
                     View dayView = dayViews.get(dateKey);
@@ -588,8 +588,8 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             }
             // 格式化连续天数文本
             String streakString = streak > 1
-                    ? c0(R.string.streak_format_plural, "" + streak)
-                    : c0(R.string.streak_format_singular, "" + streak);
+                    ? getString(R.string.streak_format_plural, "" + streak)
+                    : getString(R.string.streak_format_singular, "" + streak);
             String formatted = streakString.replace(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -603,17 +603,17 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 1. 加载布局文件
-        Context context = B();
+        Context context = getActivity();
         View v = LayoutInflater.from(context).inflate(R.layout.fragment_report, null);
         // 2. 绑定UI组件
         bindViews(v);
         // 3. 检查广告权限
-        permissionGranted = AdConfig.isEnabled(I());
+        permissionGranted = AdConfig.isEnabled(getContext());
         if (permissionGranted) {
             // 如果有广告权限，加载广告
-            loadAd(B(), v);
+            loadAd(getActivity(), v);
         }
         // 4. 设置UI和事件处理
         setupViews();
@@ -621,54 +621,54 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         // 1. 调用父类方法
-        super.C0();
+        super.onDestroy();
         // 2. 记录日志
         String name = StringDecoder.decode("", "");
         AppLog.log(name);
     }
 
     @Override
-    public void E0() {
-        super.E0();
-        if (!i0()) {
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!isAdded()) {
         } else {
-            B();
+            getActivity();
         }
     }
 
     @Override
-    public void H0(boolean hidden) {
-        super.H0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             pauseUpdates();
         }
     }
 
     @Override
-    public void S0() {
-        if (!(i0())) {
+    public void onResume() {
+        if (!(isAdded())) {
         } else {
-            if (!(k0())) {
+            if (!(isHidden())) {
                 pauseUpdates();
             }
         }
-        super.S0();
+        super.onResume();
     }
 
     @Override
-    protected String getPageName() {
+    protected String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context context = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = requireContext();
         ThemeInitializer.init(context);
         StartupHelper.init(context);
         // 调用父类方法
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // 记录日志
         String name = StringDecoder.decode("", "");
         AppLog.log(name);

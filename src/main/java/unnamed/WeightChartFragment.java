@@ -23,6 +23,15 @@ import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 import calvavan.hipsworkout.bootyworkout.legworkouts.dialog.weightsetdialog.WeightInputDialog;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.listener.OnChartScrollListener;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -108,10 +117,10 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     private int scrollOffset = 0;
 
     private void setupViews() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        if (RtlUtil.isRtl(B())) {
+        if (RtlUtil.isRtl(getActivity())) {
             normalLayout.setVisibility(View.GONE);
             rtlLayout.setVisibility(View.VISIBLE);
         } else {
@@ -122,14 +131,14 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         addWeightButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onThrottledClick(View view) {
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
-                WeightInputDialog dialog = new WeightInputDialog(B(), WeightChartFragment.this);
+                WeightInputDialog dialog = new WeightInputDialog(getActivity(), WeightChartFragment.this);
                 dialog.setSaveListener(new WeightInputDialog.WeightSaveListener() {
                     @Override
                     public void onSave() {
-                        if (!i0()) {
+                        if (!isAdded()) {
                             return;
                         }
                     }
@@ -147,9 +156,9 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     private void saveLastUpdateTime() {
-        PrefsHelper.setLongPref(B(), StringDecoder.decode("", ""), System.currentTimeMillis());
+        PrefsHelper.setLongPref(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
 
-        ReviewPrompter.prompt(B());
+        ReviewPrompter.prompt(getActivity());
     }
 
     public static WeightChartFragment newInstance() {
@@ -160,25 +169,25 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     private void updateScrollButtons(int currentIndex) {
         if (chart.getScrollToValue() < currentIndex) {
             if (chart.getOnChartScrollListener() != null) {
-                chart.getOnChartScrollListener().d();
+                chart.getOnChartScrollListener().onScrolledAfterMark();
             }
         } else {
             if (chart.getOnChartScrollListener() != null) {
-                chart.getOnChartScrollListener().a();
+                chart.getOnChartScrollListener().onScrolledBeforeMark();
             }
         }
     }
 
     private boolean refreshWeightStatus() {
-        if (!i0()) {
+        if (!isAdded()) {
             return false;
         }
         double lastInputWeight = PrefsHelper.getLastInputWeight(activity);
         double lastInputHeight = PrefsHelper.getLastInputHeight(activity);
         long today = DateUtil.getDayStart(System.currentTimeMillis());
-        boolean saved = BmiCalculator.saveDailyBmi(activity, today, lastInputWeight, lastInputHeight);
+        boolean saved = BmiCalculator.saveRecord(activity, today, lastInputWeight, lastInputHeight);
 
-        ReviewPrompter.prompt(B());
+        ReviewPrompter.prompt(getActivity());
 
         return saved;
     }
@@ -197,15 +206,15 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         setSummaryTexts(0, 0, 0);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.U();
+        xAxis.removeAllMonthLines();
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(getOneYearBefore(thisMillis));
         Calendar endDate = Calendar.getInstance();
         endDate.setTimeInMillis(getOneYearAfter(thisMillis));
 
-        DateFormat monthFormat = new SimpleDateFormat(StringDecoder.decode("", ""), this.V().getConfiguration().locale);
-        DateFormat dayFormat = new SimpleDateFormat(StringDecoder.decode("", ""), this.V().getConfiguration().locale);
+        DateFormat monthFormat = new SimpleDateFormat(StringDecoder.decode("", ""), this.getResources().getConfiguration().locale);
+        DateFormat dayFormat = new SimpleDateFormat(StringDecoder.decode("", ""), this.getResources().getConfiguration().locale);
 
         final List<String> dates = new ArrayList<>();
         final List<String> xVals = new ArrayList<>();
@@ -216,11 +225,11 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
             // Marks the first day of each month on the x axis
             if (day == 1) {
-                y42 monthLine = new y42(start + 1);
-                monthLine.e(monthFormat.format(calendar.getTime()));
-                monthLine.d(V().getColor(R.color.gray));
-                monthLine.f(V().getColor(R.color.gray));
-                chart.getXAxis().G(monthLine);
+                LimitLine monthLine = new LimitLine(start + 1);
+                monthLine.setLabel(monthFormat.format(calendar.getTime()));
+                monthLine.setLineColor(getResources().getColor(R.color.gray));
+                monthLine.setTextColor(getResources().getColor(R.color.gray));
+                chart.getXAxis().addMonthLine(monthLine);
             }
 
             dates.add(dayFormat.format(calendar.getTime()));
@@ -233,12 +242,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         xVals.add(0, "");
         xVals.add("");
-        chart.getXAxis().Z(xVals);
+        chart.getXAxis().setValues(xVals);
 
         getTwoYearsBefore(thisMillis);
         long oneYearBefore = getOneYearBefore(thisMillis);
         long oneYearAfter = getOneYearAfter(thisMillis);
-        xAxis.x();
+        xAxis.removeAllLimitLines();
 
         long monthStart = getMonthStart(thisMillis);
 
@@ -246,7 +255,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         chart.setScrollToValue(value);
 
-        chart.i();
+        chart.clear();
         if (executor != null) {
             executor.execute(new Runnable() {
                 @Override
@@ -297,12 +306,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
 
             HeightWeightDialog heightWeightDialog = new HeightWeightDialog();
-            heightWeightDialog.configureWithTitle(PrefsHelper.getWeightUnit(activity), BmiCalculator.getGoalWeight(B()),
+            heightWeightDialog.configureWithTitle(PrefsHelper.getWeightUnit(activity), BmiCalculator.getLatestWeight(getActivity()),
                     PrefsHelper.getHeightUnit(activity), PrefsHelper.getLastInputHeight(activity), this,
                     activity.getString(2131755582));
             heightWeightDialog.setInitialFocus(1);
 
-            heightWeightDialog.c2(((AppCompatActivity) activity).getSupportFragmentManager(),
+            heightWeightDialog.show(((AppCompatActivity) activity).getSupportFragmentManager(),
                     StringDecoder.decode("", ""));
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -357,7 +366,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         double currentLowest = Double.MAX_VALUE;
         maxWeight = 0.0;
         minWeight = Double.MAX_VALUE;
-        goalWeight = BmiCalculator.getGoalWeight(activity);
+        goalWeight = BmiCalculator.getLatestWeight(activity);
 
         double axisMax;
         double axisMin;
@@ -477,36 +486,36 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         TickCalculator.withoutNaN(TickCalculator.generateTicks(axisMin, axisMax, 10)).size();
 
-        chart.getAxisLeft().Z((float) axisMax);
-        chart.getAxisLeft().a0((float) axisMin);
+        chart.getAxisLeft().setAxisMaxValue((float) axisMax);
+        chart.getAxisLeft().setAxisMinValue((float) axisMin);
 
         LineDataSet dataSet = new LineDataSet(weightData, StringDecoder.decode("", ""));
-        dataSet.o0(Locale.getDefault());
-        dataSet.p0(this.getDataLabel());
-        dataSet.A(V().getColor(R.color.orange));
-        dataSet.R(2.0f);
-        dataSet.j0(V().getColor(R.color.orange));
-        dataSet.l0(4.0f);
-        dataSet.n0(false);
-        dataSet.B(false);
-        dataSet.E(10.0f);
-        dataSet.m0(false);
-        dataSet.k0(Color.WHITE);
-        dataSet.K(true);
-        dataSet.M(V().getColor(R.color.orange));
-        dataSet.D(Color.rgb(240, 238, 70));
-        dataSet.z(YAxis.AxisDependency.LEFT);
-        dataSet.L(false);
-        dataSet.D(Color.BLACK);
-        dataSet.B(false);
-        dataSet.C(new ValueFormatter() {
+        dataSet.setLocale(Locale.getDefault());
+        dataSet.setDataLabel(this.getDataLabel());
+        dataSet.setColor(getResources().getColor(R.color.orange));
+        dataSet.setLineWidth(2.0f);
+        dataSet.setCircleColor(getResources().getColor(R.color.orange));
+        dataSet.setCircleSize(4.0f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawValues(false);
+        dataSet.setValueTextSize(10.0f);
+        dataSet.setDrawCubic(false);
+        dataSet.setCircleColorHole(Color.WHITE);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillColor(getResources().getColor(R.color.orange));
+        dataSet.setHighLightColor(Color.rgb(240, 238, 70));
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setDrawHighlightIndicators(false);
+        dataSet.setHighLightColor(Color.BLACK);
+        dataSet.setDrawValues(false);
+        dataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value) {
+            public String getFormattedValue(float value) {
                 return String.format(Locale.ENGLISH, StringDecoder.decode("", ""), value);
             }
         });
-        collection.a(dataSet);
-        data.D(collection);
+        collection.addDataSet(dataSet);
+        data.setData(collection);
         return data;
     }
 
@@ -518,7 +527,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     private String formatHeight(double height) {
-        if (!i0()) {
+        if (!isAdded()) {
             return "";
         }
         int heightUnit = PrefsHelper.getHeightUnit(activity);
@@ -527,12 +536,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             int feet = (Integer) dimensions.first;
             double inches = (Double) dimensions.second;
 
-            String feetStr = String.valueOf(feet) + " " + b0(2131755562);
-            String inchStr = String.valueOf(inches) + " " + b0(2131755567);
+            String feetStr = String.valueOf(feet) + " " + getString(2131755562);
+            String inchStr = String.valueOf(inches) + " " + getString(2131755567);
 
             return feetStr + " " + inchStr;
         } else {
-            return UnitConverter.formatDecimal(1, UnitConverter.convertHeight(height, heightUnit)) + " " + b0(2131755549);
+            return UnitConverter.formatDecimal(1, UnitConverter.convertHeight(height, heightUnit)) + " " + getString(2131755549);
         }
     }
 
@@ -560,31 +569,31 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     private String formatWeight(double weight) {
-        if (!i0()) {
+        if (!isAdded()) {
             return "";
         }
         int weightUnit = PrefsHelper.getWeightUnit(activity);
         String weightStr = WeightConverter.formatWeightValue(2, WeightConverter.toDisplayUnit(weight, weightUnit)) + " ";
         if (weightUnit == 0) {
-            return weightStr + b0(2131755353);
+            return weightStr + getString(2131755353);
         }
-        return weightStr + b0(2131755343);
+        return weightStr + getString(2131755343);
     }
 
     private void addLimitLine(float avgWeight) {
-        chart.getAxisLeft().x();
-        chart.getAxisLeft().C(true);
+        chart.getAxisLeft().removeAllLimitLines();
+        chart.getAxisLeft().setDrawLimitLinesBehindData(true);
 
         LimitLine limitLine = new LimitLine(avgWeight);
-        limitLine.a();
-        limitLine.o(Color.parseColor(StringDecoder.decode("", "")));
-        limitLine.p(2.0f);
-        chart.getAxisLeft().l(limitLine);
+        limitLine.enableDashedLine();
+        limitLine.setLineColor(Color.parseColor(StringDecoder.decode("", "")));
+        limitLine.setLineWidth(2.0f);
+        chart.getAxisLeft().addLimitLine(limitLine);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.activity = B();
+        this.activity = getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_weight_chart, null);
         savedUnit = PrefsHelper.getWeightUnit(activity);
@@ -600,18 +609,18 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         paused = true;
         pendingScrollIndex = 0;
-        super.C0();
+        super.onDestroy();
     }
 
     public void scrollChartTo(int scrollToValue) {
         if (this.chart != null) {
             float[] anim = new float[]{(float) (scrollToValue - 15), 0.0f};
 
-            this.chart.c(YAxis.AxisDependency.LEFT).h(anim);
-            this.chart.getViewPortHandler().a(anim, this.chart);
+            this.chart.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(anim);
+            this.chart.getViewPortHandler().centerViewPort(anim, this.chart);
         }
     }
 
@@ -624,8 +633,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         this.setupViews();
     }
 
@@ -682,7 +691,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         refreshChart();
 
-        ReviewPrompter.promptThen(B(), null);
+        ReviewPrompter.promptThen(getActivity(), null);
     }
 
     @Override
@@ -691,8 +700,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         int currentUnit = PrefsHelper.getWeightUnit(activity) != 0 ? 1 : 0;
 
         new ChoiceDialogBuilder(activity)
-                .s(B().getString(2131755134))
-                .q(weightUnits, currentUnit, new DialogInterface.OnClickListener() {
+                .setTitle(getActivity().getString(2131755134))
+                .setSingleChoiceItems(weightUnits, currentUnit, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0 || which == 1) {
@@ -705,11 +714,11 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                                 getRefreshListener().onRefresh();
                             }
 
-                            PrefsHelper.setLongPref(B(), StringDecoder.decode("", ""), System.currentTimeMillis());
+                            PrefsHelper.setLongPref(getActivity(), StringDecoder.decode("", ""), System.currentTimeMillis());
                         }
                         dialog.dismiss();
                     }
-                }).v();
+                }).show();
     }
 
     @Override
@@ -729,8 +738,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     @Override
     public void onUnitChanged(int newUnit) {
         PrefsHelper.setWeightUnitValue(activity, newUnit);
-        if (((IndexActivity) this.B()).unitRefresher != null) {
-            ((IndexActivity) this.B()).unitRefresher.refreshUnit();
+        if (((IndexActivity) this.getActivity()).unitRefresher != null) {
+            ((IndexActivity) this.getActivity()).unitRefresher.refreshUnit();
         }
     }
 
@@ -748,7 +757,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onWeightSaved(WeightRecord weightRecord) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -793,11 +802,11 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         refreshChart();
 
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
 
-        ReviewPrompter.promptThen(B(),
+        ReviewPrompter.promptThen(getActivity(),
                 () -> WeightChartFragment.this.saveLastUpdateTime());
     }
 
@@ -848,28 +857,28 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        Context context = this.x1();
+    public void onCreate(Bundle bundle) {
+        Context context = this.requireContext();
         LanguageInitializer.initialize(context);
         ThemeInitializer.initialize(context);
 
-        super.x0(bundle);
+        super.onCreate(bundle);
     }
 
     public void refreshChart() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (activity == null) {
-            activity = B();
+            activity = getActivity();
         }
-        goalWeight = BmiCalculator.getGoalWeight(activity);
+        goalWeight = BmiCalculator.getLatestWeight(activity);
         heightText.setText(formatHeight(PrefsHelper.getLastInputHeight(activity)));
         chart = new CombinedChart(activity);
         chartLayout.removeAllViews();
         chartLayout.addView(chart);
-        chart.getLegend().g(false);
-        chart.setNoDataText(b0(2131755375));
+        chart.getLegend().setEnabled(false);
+        chart.setNoDataText(getString(2131755375));
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(true);
         chart.setHighlightIndicatorEnabled(true);
@@ -877,22 +886,22 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         chart.setGridBackgroundColor(Color.WHITE);
         chart.setScaleEnabled(false);
         chart.setHighlightIndicatorEnabled(true);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setDescription("");
-        chart.getXAxis().V(I().getString(2131755378));
+        chart.getXAxis().setAxisLabel(getContext().getString(2131755378));
         chart.setClearHighlightWhenDrag(false);
-        chart.setTextSize(V().getDimension(R.dimen.temp_chart_bottom_label_text_size));
+        chart.setTextSize(getResources().getDimension(R.dimen.temp_chart_bottom_label_text_size));
         chart.setTypeface(Typeface.create(StringDecoder.decode("", ""), Typeface.NORMAL));
         chart.setDrawScrollXHighlightLine(false);
 
         ValueFormatter formatter = new ValueFormatter() {
             @Override
-            public String a(float number) {
+            public String getFormattedValue(float number) {
                 return number == Math.round(number) ? "" + Math.round(number) : "" + number;
             }
         };
 
-        chart.getAxisLeft().f0(formatter);
+        chart.getAxisLeft().setValueFormatter(formatter);
         chart.setDrawOrder(new CombinedChart.DrawOrder[]{
                 CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.BUBBLE, CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.SCATTER
         });
@@ -900,12 +909,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
         chart.setOnChartScrollListener(new OnChartScrollListener() {
             @Override
-            public void a() {
+            public void onScrolledBeforeMark() {
             }
 
             // Scrolled past the start: load the earlier period
             @Override
-            public void b() {
+            public void onScrolledPastStart() {
                 selectedMillis = getTwoYearsBefore(selectedMillis);
                 loadChartAndNotify(selectedMillis, new LoadCallback() {
                     @Override
@@ -926,7 +935,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
             // Scrolled past the end: load the later period
             @Override
-            public void c() {
+            public void onScrolledPastEnd() {
                 selectedMillis = getTwoYearsAfter(selectedMillis);
                 loadChartAndNotify(selectedMillis, new LoadCallback() {
                     @Override
@@ -946,41 +955,41 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void d() {
+            public void onScrolledAfterMark() {
             }
         });
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.B(true);
-        leftAxis.A(true);
-        leftAxis.y(Color.parseColor(StringDecoder.decode("", "")));
-        leftAxis.z(1.0f);
-        leftAxis.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.D(V().getColor(R.color.md_black_26));
-        leftAxis.Z(50.0f);
-        leftAxis.a0(20.0f);
-        leftAxis.e0(false);
-        leftAxis.c0(10);
-        leftAxis.k(8.0f);
-        leftAxis.b0(true);
-        leftAxis.j(Typeface.create(StringDecoder.decode("", ""), Typeface.NORMAL));
-        leftAxis.h(V().getColor(R.color.gray));
-        leftAxis.i(12.0f);
-        leftAxis.E(0.5f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisLineColor(Color.parseColor(StringDecoder.decode("", "")));
+        leftAxis.setAxisLineWidth(1.0f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setGridColor(getResources().getColor(R.color.md_black_26));
+        leftAxis.setAxisMaxValue(50.0f);
+        leftAxis.setAxisMinValue(20.0f);
+        leftAxis.setStartAtZero(false);
+        leftAxis.setLabelCount(10);
+        leftAxis.setXOffset(8.0f);
+        leftAxis.setDrawTopYLabelEntry(true);
+        leftAxis.setTypeface(Typeface.create(StringDecoder.decode("", ""), Typeface.NORMAL));
+        leftAxis.setTextColor(getResources().getColor(R.color.gray));
+        leftAxis.setTextSize(12.0f);
+        leftAxis.setGridLineWidth(0.5f);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.X(XAxis.XAxisPosition.BOTH_SIDED);
-        xAxis.A(true);
-        xAxis.y(Color.parseColor(StringDecoder.decode("", "")));
-        xAxis.z(1.0f);
-        xAxis.B(true);
-        xAxis.D(V().getColor(R.color.md_black_26));
-        xAxis.W(1);
-        xAxis.i(V().getDimensionPixelSize(R.dimen.temp_chart_bottom_label_text_size));
-        xAxis.j(Typeface.create(StringDecoder.decode("", ""), Typeface.NORMAL));
-        xAxis.h(V().getColor(R.color.gray));
-        xAxis.F(V().getColor(R.color.md_black_26));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(Color.parseColor(StringDecoder.decode("", "")));
+        xAxis.setAxisLineWidth(1.0f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(getResources().getColor(R.color.md_black_26));
+        xAxis.setSpaceBetweenLabels(1);
+        xAxis.setTextSize(getResources().getDimensionPixelSize(R.dimen.temp_chart_bottom_label_text_size));
+        xAxis.setTypeface(Typeface.create(StringDecoder.decode("", ""), Typeface.NORMAL));
+        xAxis.setTextColor(getResources().getColor(R.color.gray));
+        xAxis.setMonthLineColor(getResources().getColor(R.color.md_black_26));
 
         selectedMillis = DateUtil.getDayStart(System.currentTimeMillis());
 
@@ -989,12 +998,12 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             public void onLoaded() {
                 try {
                     if (pendingScrollIndex != 0) {
-                        chart.P(pendingScrollIndex - 15);
+                        chart.moveViewToX(pendingScrollIndex - 15);
                     } else if (firstValueIndex != -1) {
-                        chart.P(lastValueIndex - 15);
+                        chart.moveViewToX(lastValueIndex - 15);
                     } else {
                         int todayIndex = getIndexForTime(System.currentTimeMillis());
-                        chart.P(todayIndex - 15);
+                        chart.moveViewToX(todayIndex - 15);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.AnalyticsInitializer;
 import unnamed.DateRange;
 import unnamed.HistoryAdapter;
-import unnamed.Item;
+import unnamed.CalendarItem;
 import unnamed.RecordStore;
 import unnamed.StringDecoder;
 import unnamed.TamperGuard2;
@@ -28,7 +28,7 @@ public class LWHistoryActivity extends ToolbarActivity {
     private int page = 0;
     private DateRange lastItem;
 
-    private ArrayList<Item> items = new ArrayList<>();
+    private ArrayList<CalendarItem> items = new ArrayList<>();
 
     private void navigateToIndex() {
         Intent intent = new Intent(this, IndexActivity.class);
@@ -42,11 +42,11 @@ public class LWHistoryActivity extends ToolbarActivity {
     }
 
     public void loadInitialData() {
-        List<Item> his = RecordStore.loadPage(this, lastItem, page, pageSize);
+        List<CalendarItem> his = RecordStore.loadPage(this, lastItem, page, pageSize);
         updateLastItem(his);
 
         DateRange range = new DateRange();
-        range.setViewType(0);
+        range.setItemType(0);
 
         items.add(range);
         items.addAll(his);
@@ -66,10 +66,10 @@ public class LWHistoryActivity extends ToolbarActivity {
         return extent + offset >= range;
     }
 
-    private void updateLastItem(List<Item> his) {
+    private void updateLastItem(List<CalendarItem> his) {
         if (his != null && his.size() > 0) {
             for (int i = his.size() - 1; i >= 0; i--) {
-                Item item = his.get(i);
+                CalendarItem item = his.get(i);
                 if (item instanceof DateRange) {
                     lastItem = (DateRange) item;
                     break;
@@ -96,7 +96,7 @@ public class LWHistoryActivity extends ToolbarActivity {
                 // load the next page once the list is scrolled to its end
                 if (isScrolledToEnd(recyclerView)) {
                     page++;
-                    List<Item> his = RecordStore.loadPage(LWHistoryActivity.this, lastItem, page * pageSize, pageSize);
+                    List<CalendarItem> his = RecordStore.loadPage(LWHistoryActivity.this, lastItem, page * pageSize, pageSize);
                     updateLastItem(his);
                     if (his != null && his.size() > 0) {
                         items.addAll(his);
