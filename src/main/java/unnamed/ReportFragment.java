@@ -91,15 +91,15 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 紧凑版计算streak（连续天数）
     private int countStreakDays(HashMap<String, String> activeDaysMap) {
-        long todayStart = DateKeys.startOfDay(System.currentTimeMillis());
+        long todayStart = DateUtil.getDayStart(System.currentTimeMillis());
         int tempRange = 7;
         int tempStreak = 0;
         boolean lastDayHasData = false;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(todayStart);
+        calendar.setTimeInMillis(weekStart);
         for (int i = 0; i < tempRange; i++) {
             // 用Map的key判断是否有数据
-            if (activeDaysMap.containsKey(DateKeys.formatDate(calendar.getTimeInMillis()))) {
+            if (activeDaysMap.containsKey(DateKeys.formatDay(calendar.getTimeInMillis()))) {
                 if (!lastDayHasData) {
                     // 若之前没有数据，重新开始计数
                     tempStreak = 0;
@@ -438,7 +438,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
                 if (i <= todayDayOfWeek) {
                     // 过去的天数或今天
                     dayImage.setImageResource(R.drawable.bg_gray_circle);
-                    dayViews.put(DateKeys.formatDayKey(calendar.getTimeInMillis()), dayView);
+                    dayViews.put(DateKeys.formatDay(calendar.getTimeInMillis()), dayView);
                     if (i == todayDayOfWeek) {
                         // 今天的日期变颜色
                         int colorRes = R.color.main_red;

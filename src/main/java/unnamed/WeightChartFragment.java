@@ -319,7 +319,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     }
 
     private int getIndexForTime(long thisMillis) {
-        long normalizeDate = DateUtil.normalizeDay(thisMillis);
+        long normalizeDate = DateUtil.getDayStart(thisMillis);
 
         Log.e(StringDecoder.decode("", ""), new SimpleDateFormat(StringDecoder.decode("", "")).format(new Date(normalizeDate)));
 

@@ -21,7 +21,7 @@ public abstract class BaseLayoutDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(getLayoutRes(), null);
-        j(view);
+        setView(view);
         initViews();
         super.onCreate(savedInstanceState);
         initData();

@@ -107,8 +107,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
             Date oldDate = this.selectedDate;
             int oldIndex = getPositionOf(oldDate);
             this.selectedDate = date;
-            m(oldIndex);
-            m(getPositionOf(this.selectedDate));
+            notifyItemChanged(oldIndex);
+            notifyItemChanged(getPositionOf(this.selectedDate));
             OnDateChangedListener onDateChangedListener = this.dateListener;
             if (onDateChangedListener != null) {
                 onDateChangedListener.onDateChanged(oldDate, this.selectedDate);

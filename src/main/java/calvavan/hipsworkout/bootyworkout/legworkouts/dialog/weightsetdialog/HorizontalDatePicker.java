@@ -45,16 +45,16 @@ public class HorizontalDatePicker extends LinearLayout {
     private void centerItem(RecyclerView recyclerView, int position) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int viewWidthPx = DpUtils.dpToPx(getContext(), 250.0f);
-        this.recyclerView.h1(this.scrollListener);
-        layoutManager.Q2(position, viewWidthPx / 2);
-        this.recyclerView.q(this.scrollListener);
+        this.recyclerView.removeOnScrollListener(this.scrollListener);
+        layoutManager.scrollToPositionWithOffset(position, viewWidthPx / 2);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     private void selectCenteredItem(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         DateAdapter adapter = (DateAdapter) recyclerView.getAdapter();
-        int firstVisible = layoutManager.g2();
-        int lastVisible = layoutManager.m2();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + firstVisible + StringDecoder.decode("", "") + lastVisible);
         int center = ((lastVisible - firstVisible) & 1) != 0 ? lastVisible - 1 : lastVisible;
         lastVisible = firstVisible + ((center - firstVisible) / 2);
@@ -71,11 +71,11 @@ public class HorizontalDatePicker extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.horizontal_date_picker, this, true);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.R2(0);
+        layoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(layoutManager);
         DateAdapter adapter = new DateAdapter(getContext());
         this.recyclerView.setAdapter(adapter);
-        layoutManager.Q2(adapter.getPositionOf(adapter.getSelectedDate()), this.recyclerView.getMeasuredWidth() / 2);
+        layoutManager.scrollToPositionWithOffset(adapter.getPositionOf(adapter.getSelectedDate()), this.recyclerView.getMeasuredWidth() / 2);
         RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -94,7 +94,7 @@ public class HorizontalDatePicker extends LinearLayout {
             }
         };
         this.scrollListener = listener;
-        this.recyclerView.q(listener);
+        this.recyclerView.addOnScrollListener(listener);
         ItemClickSupport.attachTo(this.recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, int position, View v) {
@@ -103,10 +103,10 @@ public class HorizontalDatePicker extends LinearLayout {
                     return;
                 }
                 adapter2.setSelectedDate(adapter2.getDateAt(position));
-                recyclerView.h1(HorizontalDatePicker.this.scrollListener);
+                recyclerView.removeOnScrollListener(HorizontalDatePicker.this.scrollListener);
                 Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + position);
                 HorizontalDatePicker.this.centerItem(recyclerView, position);
-                recyclerView.q(HorizontalDatePicker.this.scrollListener);
+                recyclerView.addOnScrollListener(HorizontalDatePicker.this.scrollListener);
             }
         });
     }

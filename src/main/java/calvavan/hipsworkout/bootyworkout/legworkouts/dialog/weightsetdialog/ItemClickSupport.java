@@ -11,18 +11,18 @@ public class ItemClickSupport {
         @Override
         public void onClick(View v) {
             if (ItemClickSupport.this.itemClickListener != null) {
-                RecyclerView.ViewHolder holder = ItemClickSupport.this.recyclerView.m0(v);
-                ItemClickSupport.this.itemClickListener.onItemClick(ItemClickSupport.this.recyclerView, holder.n(), v);
+                RecyclerView.ViewHolder holder = ItemClickSupport.this.recyclerView.getChildViewHolder(v);
+                ItemClickSupport.this.itemClickListener.onItemClick(ItemClickSupport.this.recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
     private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
 
         @Override
-        public void d(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (ItemClickSupport.this.itemClickListener != null) {
                 view.setOnClickListener(ItemClickSupport.this.clickListener);
             }
@@ -55,7 +55,7 @@ public class ItemClickSupport {
     private ItemClickSupport(RecyclerView view) {
         this.recyclerView = view;
         view.setTag(R.id.item_click_support, this);
-        view.o(this.attachStateListener);
+        view.addOnChildAttachStateChangeListener(this.attachStateListener);
     }
 
     public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
