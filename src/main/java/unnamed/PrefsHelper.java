@@ -51,6 +51,21 @@ public class PrefsHelper {
         return ProStatus.isPro(context);
     }
 
+    /** A subscription's price as the last product look-up stored it. */
+    public static String getPriceText(Context context, String key, String def) {
+        return getString(context, key, def);
+    }
+
+    /** True until the user has seen the pro offer once. */
+    public static boolean isFirstTime(Context context) {
+        return getBoolean(context, "pro_first_time", true);
+    }
+
+    /** The chosen plan, read back as the theme index. */
+    public static void saveSelectedType(Context context, int type) {
+        putInt(context, THEME_INDEX, type);
+    }
+
     /** Debug builds only: the purchase state the debug screen chose. */
     public static boolean getDebugFlag(Context context) {
         return getBoolean(context, "debug_purchased", false);

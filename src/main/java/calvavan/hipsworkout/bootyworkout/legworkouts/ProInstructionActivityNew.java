@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import kotlin.Unit;
+
 import unnamed.AdHelper;
 import unnamed.ChoiceDialogBuilder;
 import unnamed.EventLogger;
@@ -27,7 +29,6 @@ import unnamed.RemoteConfig;
 import unnamed.StringDecoder;
 import unnamed.ThemeHelper;
 import unnamed.TimeFormatter;
-import unnamed.VoidResult;
 import unnamed.WorkoutPlan;
 
 public class ProInstructionActivityNew extends ToolbarActivity implements View.OnClickListener {
@@ -210,7 +211,7 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
     public void setupContent() {
         refreshSelection();
         planType = getIntent().getIntExtra(EXTRA_TYPE,0);
-        EventLogger.log(this, StringDecoder.decode("",""), StringDecoder.decode("","") + planType);
+        EventLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("","") + planType);
         fallbackType = getIntent().getIntExtra(EXTRA_SUB_TYPE, -1);
 
         TimeFormatter.setLightStatusBar(this,false);
@@ -289,22 +290,22 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
 
         try {
             final AlertDialog.Builder builder = new ChoiceDialogBuilder(this);
-            builder.r(R.string.instruction_unavaliable);
-            builder.h(R.string.instruction_payment_unavaliable);
-            builder.p(R.string.instruction_ok, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.instruction_unavaliable);
+            builder.setMessage(R.string.instruction_payment_unavaliable);
+            builder.setPositiveButton(R.string.instruction_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            builder.l(R.string.iap_terms, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.iap_terms, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
 
                 }
             });
-            builder.a();
-            builder.v();
+            builder.create();
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
@@ -313,7 +314,7 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
     }
 
     public void startMonthPurchase() {
-        EventLogger.log(this, StringDecoder.decode("",""), StringDecoder.decode("",""));
+        EventLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""));
         if (isNetworkAvailable()) {
             if(RemoteConfig.getInstance().isEnabled(this)){
                 PurchaseHelper.purchaseProduct(this,StringDecoder.decode("",""),() -> onMonthSuccess(),() -> onMonthFailure());
@@ -324,17 +325,17 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
         }
     }
 
-    private VoidResult onMonthSuccess() {
+    private Unit onMonthSuccess() {
             navigateNext();
         return null;
     }
-    private VoidResult onMonthFailure() {
+    private Unit onMonthFailure() {
         showPurchaseDialog();
         return null;
     }
 
     public void startYearPurchase() {
-        EventLogger.log(this, StringDecoder.decode("",""), StringDecoder.decode("",""));
+        EventLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("",""));
         if (isNetworkAvailable()) {
             if(RemoteConfig.getInstance().isEnabled(this)){
                 PurchaseHelper.purchaseProduct(this,StringDecoder.decode("",""),() -> onYearSuccess(),() -> onYearFailure());
@@ -345,11 +346,11 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
         }
     }
 
-    private VoidResult onYearSuccess() {
+    private Unit onYearSuccess() {
             navigateNext();
         return null;
     }
-    private VoidResult onYearFailure() {
+    private Unit onYearFailure() {
         showPurchaseDialog();
         return null;
     }
@@ -383,12 +384,12 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
     }
 
     public boolean isNetworkAvailable() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isAnyNetworkConnected(this)) {
             try {
                 final AlertDialog.Builder builder = new ChoiceDialogBuilder(this);
-                builder.h(R.string.network_unavaliable);
-                builder.p(R.string.instruction_ok, null);
-                AlertDialog dialog = builder.a();
+                builder.setMessage(R.string.network_unavaliable);
+                builder.setPositiveButton(R.string.instruction_ok, null);
+                AlertDialog dialog = builder.create();
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -399,7 +400,7 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
     }
 
     private void navigateNext() {
-        EventLogger.log(this, StringDecoder.decode("",""), StringDecoder.decode("","") + planType);
+        EventLogger.logEvent(this, StringDecoder.decode("",""), StringDecoder.decode("","") + planType);
         AdHelper.getInstance(this).pendingAd = true;
 
         // Types 3 and 6 only close; 0 and 7 open the instructions, the rest go to the index screen.
@@ -430,9 +431,9 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
     private void showErrorDialog() {
         try {
             final AlertDialog.Builder builder = new ChoiceDialogBuilder(this);
-            builder.h(R.string.instruction_error);
-            builder.p(R.string.instruction_ok, null);
-            AlertDialog dialog = builder.a();
+            builder.setMessage(R.string.instruction_error);
+            builder.setPositiveButton(R.string.instruction_ok, null);
+            AlertDialog dialog = builder.create();
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

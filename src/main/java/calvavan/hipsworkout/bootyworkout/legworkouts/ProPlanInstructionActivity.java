@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import unnamed.ActivityHelper;
 import unnamed.ItemAdapter;
-import unnamed.ScreenHelper;
 import unnamed.StatusBarHelper;
 import unnamed.ViewHolder;
 import unnamed.WorkoutHelper;
@@ -38,7 +37,7 @@ public class ProPlanInstructionActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         StatusBarHelper.apply(this);
-        ActivityHelper.apply(this);
+        ActivityHelper.init(this);
         super.onCreate(savedInstanceState);
         bindViews();
         setupViews();
@@ -67,13 +66,13 @@ public class ProPlanInstructionActivity extends ToolbarActivity {
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().v("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
         }
     }
 
     private void setupViews() {
-        ScreenHelper.apply(this);
+        applyKeepScreenOn();
         setupAdapter();
         String level = WorkoutHelper.getLevelName(this, themeIndex);
         String equipment = WorkoutHelper.getLevelLabel(this, themeIndex);
