@@ -26,16 +26,16 @@ public class StatsDatabase {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getReadableDatabase();
             StringBuilder sb = new StringBuilder();
-            sb.append(EncodedStrings.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(i);
-            sb.append(EncodedStrings.decode("", ""));
-            sb.append(EncodedStrings.decode("", ""));
-            sb.append(EncodedStrings.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(i2);
-            cursor = sQLiteDatabase.query(EncodedStrings.decode("", ""), null, sb.toString(), null, null, null, null);
+            cursor = sQLiteDatabase.query(StringDecoder.decode("", ""), null, sb.toString(), null, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    i4 = cursor.getInt(cursor.getColumnIndex(EncodedStrings.decode("", "")));
+                    i4 = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", "")));
                 }
             }
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class StatsDatabase {
         try {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getReadableDatabase();
-            sQLiteDatabase.execSQL(EncodedStrings.decode("", ""));
+            sQLiteDatabase.execSQL(StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -81,11 +81,11 @@ public class StatsDatabase {
         try {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getReadableDatabase();
-            cursor = sQLiteDatabase.query(EncodedStrings.decode("", ""), null, EncodedStrings.decode("", "") + i, null, null, null, null);
+            cursor = sQLiteDatabase.query(StringDecoder.decode("", ""), null, StringDecoder.decode("", "") + i, null, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    int i2 = cursor.getInt(cursor.getColumnIndex(EncodedStrings.decode("", "")));
-                    int i3 = cursor.getInt(cursor.getColumnIndex(EncodedStrings.decode("", "")));
+                    int i2 = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", "")));
+                    int i3 = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", "")));
                     LevelProgress levelProgress = new LevelProgress();
                     levelProgress.groupId = i;
                     levelProgress.levelId = i3;
@@ -118,12 +118,12 @@ public class StatsDatabase {
         try {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getReadableDatabase();
-            cursor = sQLiteDatabase.query(EncodedStrings.decode("", ""), null, EncodedStrings.decode("", "") + i, null, null, null, null);
+            cursor = sQLiteDatabase.query(StringDecoder.decode("", ""), null, StringDecoder.decode("", "") + i, null, null, null, null);
             int i2 = 0;
             int i3 = 0;
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    int i4 = cursor.getInt(cursor.getColumnIndex(EncodedStrings.decode("", "")));
+                    int i4 = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", "")));
                     // A value of 100 counts as completed.
                     if (i4 == 100) {
                         i2++;
@@ -159,16 +159,16 @@ public class StatsDatabase {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getReadableDatabase();
             StringBuilder sb = new StringBuilder();
-            sb.append(EncodedStrings.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(i);
-            sb.append(EncodedStrings.decode("", ""));
-            sb.append(EncodedStrings.decode("", ""));
-            sb.append(EncodedStrings.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(i2);
-            cursor = sQLiteDatabase.query(EncodedStrings.decode("", ""), null, sb.toString(), null, null, null, null);
+            cursor = sQLiteDatabase.query(StringDecoder.decode("", ""), null, sb.toString(), null, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    i4 = cursor.getInt(cursor.getColumnIndex(EncodedStrings.decode("", "")));
+                    i4 = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", "")));
                 }
             }
         } catch (Exception e) {
@@ -194,10 +194,10 @@ public class StatsDatabase {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(EncodedStrings.decode("", ""), Integer.valueOf(i));
-            contentValues.put(EncodedStrings.decode("", ""), Integer.valueOf(i2));
-            contentValues.put(EncodedStrings.decode("", ""), Integer.valueOf(i3));
-            sQLiteDatabase.insert(EncodedStrings.decode("", ""), null, contentValues);
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(i));
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(i2));
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(i3));
+            sQLiteDatabase.insert(StringDecoder.decode("", ""), null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -217,10 +217,10 @@ public class StatsDatabase {
             helper = new StatsOpenHelper(context);
             sQLiteDatabase = helper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(EncodedStrings.decode("", ""), Integer.valueOf(i2));
-            contentValues.put(EncodedStrings.decode("", ""), Integer.valueOf(i3));
-            contentValues.put(EncodedStrings.decode("", ""), Integer.valueOf(i4));
-            sQLiteDatabase.update(EncodedStrings.decode("", ""), contentValues, EncodedStrings.decode("", "") + i, null);
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(i2));
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(i3));
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(i4));
+            sQLiteDatabase.update(StringDecoder.decode("", ""), contentValues, StringDecoder.decode("", "") + i, null);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
