@@ -156,11 +156,11 @@ public class ExerciseFragment extends BaseFragment {
     }
 
     private boolean isExerciseRunning() {
-        if (!i0()) {
+        if (!isAdded()) {
             return false;
         }
-        if (B() instanceof ExerciseActivity) {
-            ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+        if (getActivity() instanceof ExerciseActivity) {
+            ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
             return exerciseActivity.restoredState;
         }
         return false;
@@ -175,9 +175,9 @@ public class ExerciseFragment extends BaseFragment {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 Tracker.getInstance().track(StringDecoder.decode("", ""));
                 try {
-                    if ((B() instanceof ExerciseActivity)) {
-                        isVideoOpened = true;
-                        B().stopService(new Intent(B(), CountDownService.class));
+                    if ((getActivity() instanceof ExerciseActivity)) {
+                        stopped = true;
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
                         LinkManager.getInstance(activity).openLink(activity, exerciseId);
                     }
                 } catch (Exception e) {
@@ -191,7 +191,7 @@ public class ExerciseFragment extends BaseFragment {
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 String pauseString = StringDecoder.decode("", "");
@@ -199,9 +199,9 @@ public class ExerciseFragment extends BaseFragment {
                 String strLog = StringDecoder.decode("", "");
                 Tracker.getInstance().track(strLog);
                 try {
-                    if ((B() instanceof ExerciseActivity)) {
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if ((getActivity() instanceof ExerciseActivity)) {
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.showExerciseInfoFromMenu(false);
                     }
                 } catch (Exception e) {
@@ -213,7 +213,7 @@ public class ExerciseFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    new BackupManager(B()).show();
+                    new BackupManager(getActivity()).show();
                     EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -224,14 +224,14 @@ public class ExerciseFragment extends BaseFragment {
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 try {
-                    if ((B() instanceof ExerciseActivity)) {
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if ((getActivity() instanceof ExerciseActivity)) {
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.showExerciseInfoFromMenu(false);
                     }
                 } catch (Exception e) {
@@ -244,13 +244,13 @@ public class ExerciseFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 try {
-                    if ((B() instanceof ExerciseActivity)) {
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if ((getActivity() instanceof ExerciseActivity)) {
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.showExerciseInfoFromMenu(false);
                     }
                 } catch (Exception e) {
@@ -263,8 +263,8 @@ public class ExerciseFragment extends BaseFragment {
             public void onClick(View view) {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if (getActivity() instanceof ExerciseActivity) {
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.handleBack();
                     }
                 } catch (Exception e) {
@@ -278,13 +278,13 @@ public class ExerciseFragment extends BaseFragment {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 try {
                     AdHelper.prepare();
-                    if (B() instanceof ExerciseActivity) {
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if (getActivity() instanceof ExerciseActivity) {
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.broadcastStop();
                     }
                     int videoId = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
 
-                    List<WorkoutSlot> wss = WorkoutHelper.getWorkoutSlots(B(), workoutType, workoutLevel);
+                    List<WorkoutSlot> wss = WorkoutHelper.getWorkoutSlots(getActivity(), workoutType, workoutDay);
                     if (wss == null || wss.size() == 0) {
                         return;
                     }
@@ -305,8 +305,8 @@ public class ExerciseFragment extends BaseFragment {
             public void onClick(View view) {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if (getActivity() instanceof ExerciseActivity) {
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.broadcastStop();
                     }
                 } catch (Exception e) {
@@ -325,7 +325,7 @@ public class ExerciseFragment extends BaseFragment {
             prevButton2.setVisibility(View.VISIBLE);
         }
 
-        final List<WorkoutSlot> ws = WorkoutHelper.getWorkoutSlots(B(), workoutType, workoutLevel);
+        final List<WorkoutSlot> ws = WorkoutHelper.getWorkoutSlots(getActivity(), workoutType, workoutDay);
         if (ws == null || ws.size() == 0) {
             return;
         }
@@ -335,7 +335,7 @@ public class ExerciseFragment extends BaseFragment {
             return;
         }
         exerciseId = s.id;
-        currentExercise = LanguageManager.getInstance(B()).cache.get(exerciseId);
+        currentExercise = LanguageManager.getInstance(getActivity()).cache.get(exerciseId);
         if (currentExercise != null) {
             if (TextUtils.isEmpty(currentExercise.videoUrl)) {
                 videoButton.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class ExerciseFragment extends BaseFragment {
         isTimed = WorkoutHelper.isBodyCategory(workoutType);
 
 
-        String[] exerciseNameArr = WorkoutHelper.getExerciseNames(activity, workoutType, workoutLevel);
+        String[] exerciseNameArr = WorkoutHelper.getExerciseNames(activity, workoutType, workoutDay);
         if (exerciseNameArr == null) {
             return;
         }
@@ -360,10 +360,10 @@ public class ExerciseFragment extends BaseFragment {
         }
 
         if (videoId % 2 == 0) {
-            AdManager.getInstance().load(B());
+            AdManager.getInstance().load(getActivity());
         }
         setInfoText(exerciseNameArr[videoId], s.count + "");
-        int[] repCountArr = WorkoutHelper.getRepCounts(B(), workoutType, workoutLevel);
+        int[] repCountArr = WorkoutHelper.getRepCounts(getActivity(), workoutType, workoutDay);
         exerciseSeconds = repCountArr[videoId];
         setupProgressSegments();
 
@@ -389,7 +389,7 @@ public class ExerciseFragment extends BaseFragment {
 
                 try {
                     WorkoutSlot s = ws.get(cVideoId);
-                    ExerciseGroup group = (ExerciseGroup) WorkoutHelper.getWorkoutMap(activity, workoutType, workoutLevel).get(s.id);
+                    ExerciseGroup group = (ExerciseGroup) WorkoutHelper.getWorkoutMap(activity, workoutType, workoutDay).get(s.id);
                     gifPlayer = new ImageSlideshow(activity, exerciseImage, group, lp.width, lp.height, StringDecoder.decode("", ""));
                     gifPlayer.showItem(0);
                     if (isExerciseRunning()) {
@@ -403,8 +403,8 @@ public class ExerciseFragment extends BaseFragment {
             }
         });
 
-        musicPlayer = new MusicPlayer(B(), musicButton);
-        musicPlayer.bindLayout(musicLayout);
+        musicPlayer = new MusicPlayer(getActivity(), musicButton);
+        musicPlayer.attachTo(musicLayout);
 
         updateTimeText();
         countdownText.setTypeface(FontManager.getInstance().getTypeface(activity));
@@ -419,13 +419,13 @@ public class ExerciseFragment extends BaseFragment {
             public void onSingleClick(View view) {
                 String nestString = StringDecoder.decode("", "");
                 EventLogger.logEvent(activity, nestString);
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 try {
-                    if ((B() instanceof ExerciseActivity)) {
+                    if ((getActivity() instanceof ExerciseActivity)) {
                         shouldAutoNext = false;
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.stopExercise();
                     }
                 } catch (Exception e) {
@@ -441,13 +441,13 @@ public class ExerciseFragment extends BaseFragment {
             public void onSingleClick(View view) {
                 String preStr = StringDecoder.decode("", "");
                 EventLogger.logEvent(activity, preStr);
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 try {
-                    if ((B() instanceof ExerciseActivity)) {
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ExerciseActivity exerciseActivity = (ExerciseActivity) B();
+                    if ((getActivity() instanceof ExerciseActivity)) {
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
                         exerciseActivity.playPrevious();
                     }
                 } catch (Exception e) {
@@ -458,7 +458,7 @@ public class ExerciseFragment extends BaseFragment {
     }
 
     private void updateTimeText() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         int currTime = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
@@ -497,7 +497,7 @@ public class ExerciseFragment extends BaseFragment {
     }
 
     private void updateBottomBar() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (isFinished || isTimed) {
@@ -525,7 +525,7 @@ public class ExerciseFragment extends BaseFragment {
     // 如果太多，就不分段了。
         if (size <= 20){
             for (int i = 0; i < size; ++i) {
-                View pv = LayoutInflater.from(B()).inflate(R.layout.td_item_progress_bg, null);
+                View pv = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
                 if (i == 0) {
                     pv.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
                     pv.findViewById(R.id.td_divide_line).setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class ExerciseFragment extends BaseFragment {
 
     private void updateProgressBars() {
         try {
-            if (!i0()) {
+            if (!isAdded()) {
                 return;
             }
             int currTime = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
@@ -579,7 +579,7 @@ public class ExerciseFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = B();
+        activity = getActivity();
         timeTextSize = DpUtils.toPx(activity, 55.0f);
         timeUnitTextSize = DpUtils.toPx(activity, 38.0f);
         rootView = inflater.inflate(R.layout.fragment_task_male, null);
@@ -587,8 +587,8 @@ public class ExerciseFragment extends BaseFragment {
         bindViews(rootView);
         setupListeners();
         if (activity.getResources().getDisplayMetrics().heightPixels <= 320) {
-            if (headerView != null) {
-                headerView.setVisibility(View.GONE);
+            if (extraView != null) {
+                extraView.setVisibility(View.GONE);
             }
         }
         startCountDown();
@@ -600,27 +600,27 @@ public class ExerciseFragment extends BaseFragment {
 
 
     @Override
-    public void C0() {
+    public void onDestroy() {
 
         if (gifPlayer != null) {
             gifPlayer.destroy();
         }
         if (musicPlayer != null) {
-            musicPlayer.release();
+            musicPlayer.unregisterListener();
         }
 
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void E0() {
+    public void onDestroyView() {
         EventBusProvider.getDefault().unregister(this);
-        super.E0();
+        super.onDestroyView();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         if (currentExercise != null) {
             if (gifPlayer != null) {
                 if(!isTimed || currentExercise.isTimeBased()) {
@@ -631,21 +631,21 @@ public class ExerciseFragment extends BaseFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         if (musicPlayer != null) {
-            musicPlayer.pause();
+            musicPlayer.refreshTitle();
         }
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getFragmentTag() {
         return TAG;
     }
 
     @Override
-    public void onFragmentResume() {
-        isPaused = false;
+    public void onExerciseResume() {
+        paused = false;
         if (countDownView != null) {
 
             // progress reset
@@ -665,8 +665,8 @@ public class ExerciseFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
+    public void onViewReady() {
+        super.onViewReady();
     }
 
 
@@ -690,7 +690,7 @@ public class ExerciseFragment extends BaseFragment {
                 countdownText.setText(event.count + "");
 
                 float textSize = countdownText.getTextSize();
-                int sh = B().getResources().getDisplayMetrics().heightPixels / 2;
+                int sh = getActivity().getResources().getDisplayMetrics().heightPixels / 2;
                 AnimUtils.createScaleAnimator(countdownText, textSize, sh).start();
             }
         } catch (Exception e) {
@@ -700,12 +700,12 @@ public class ExerciseFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context context = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = requireContext();
 
         ResourceInit.init(context);
         ServiceInit.init(context);
 
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -376,7 +376,7 @@ public class MusicPlayer2 {
             for (MusicTrack musicTrack : loadMusicList) {
                 // Tracks of source type 0 are always kept; others only when the manager callback
                 // is enabled and their category is 2.
-                if (musicTrack != null && (MusicPlayerManager.getInstance().getCallback().isEnabled() || musicTrack.getSourceType() == 0)) {
+                if (musicTrack != null && (MusicPlayerManager.getInstance().getCallback().isActive() || musicTrack.getSourceType() == 0)) {
                     if (musicTrack.getCategory() == 2 || musicTrack.getSourceType() == 0) {
                         this.playlist.add(musicTrack);
                     }

@@ -41,7 +41,7 @@ public class MusicPlayerManager {
 
                     if (musicDir.exists()) {
                         String targetDirPath
-                                = MusicFileMigrator.getTargetDir(context);
+                                = MusicFileMigrator.getMusicDirPath(context);
                         if (MusicFileMigrator.copyDirectory(musicDir.getAbsolutePath(),
                                 targetDirPath)) {
                             SharedPrefs.putBoolean(context, "has_migration_data", true);
@@ -113,7 +113,7 @@ public class MusicPlayerManager {
         return callback;
     }
 
-    public boolean isTrackPlaying(Context context, int trackId) {
+    public boolean isAvailable(Context context, int trackId) {
         for (MusicTrack track : AppSettings.getInstance(context).getTracks()) {
             if (track != null
                     && track.getId() == trackId

@@ -39,10 +39,10 @@ public class PauseFragment extends BaseFragment {
      * @param bool 已标记时是否仍然通知
      */
     private void checkAdVisibility(final boolean bool) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        if (DpUtils.isFlagSet(B())) {
+        if (DpUtils.isFlagSet(getActivity())) {
             if (bool) {
                 AdManager.getInstance().onAdVisible();
             }
@@ -50,11 +50,11 @@ public class PauseFragment extends BaseFragment {
             resumeButton.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!i0()) {
+                    if (!isAdded()) {
                         return;
                     }
                     if (DpUtils.isShownOnScreen(resumeButton)) {
-                        DpUtils.setFlag(B(), true);
+                        DpUtils.setFlag(getActivity(), true);
                         AdManager.getInstance().onAdVisible();
                     }
                 }
@@ -79,9 +79,9 @@ public class PauseFragment extends BaseFragment {
         bottomLayout = (LinearLayout) view.findViewById(R.id.ly_bottom);
         nextText = (TextView) view.findViewById(R.id.tv_next);
 
-        if (DpUtils.getScreenHeight(B()) <= 800) {
+        if (DpUtils.getScreenHeight(getActivity()) <= 800) {
             ViewGroup.LayoutParams layoutParams = nativeAdCard.getLayoutParams();
-            layoutParams.height = DpUtils.dpToPx(B(), 220);
+            layoutParams.height = DpUtils.dpToPx(getActivity(), 220);
             nativeAdCard.setLayoutParams(layoutParams);
         }
     }
@@ -90,7 +90,7 @@ public class PauseFragment extends BaseFragment {
      * 页面显示
      */
     private void setupContent() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         // 页面背景
@@ -119,7 +119,7 @@ public class PauseFragment extends BaseFragment {
 
         // 运动展示更新
         ViewGroup.LayoutParams layoutParams = exerciseImage.getLayoutParams();
-        layoutParams.height = (int) V().getDimension(R.dimen.rest_pause_bottom_height);
+        layoutParams.height = (int) getResources().getDimension(R.dimen.rest_pause_bottom_height);
         layoutParams.width = (int) (1.41 * layoutParams.height);
         exerciseImage.setLayoutParams(layoutParams);
 
@@ -139,8 +139,8 @@ public class PauseFragment extends BaseFragment {
                 EventLogger.log(activity, StringDecoder.decode("", ""));
                 Tracker.getInstance().track(StringDecoder.decode("", ""));
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        ((ExerciseActivity) B()).continueExercise();
+                    if (getActivity() instanceof ExerciseActivity) {
+                        ((ExerciseActivity) getActivity()).continueExercise();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -151,11 +151,11 @@ public class PauseFragment extends BaseFragment {
         int totalExerciseCount = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), ExerciseConstants.defaultExercises.length);
         // 下个动作
         String placement = (currentIndex + 1) + StringDecoder.decode("", "") + String.valueOf(totalExerciseCount) + " " + exerciseName;
-        nextText.setText(b0(R.string.td_rest_next_post));
+        nextText.setText(getString(R.string.td_rest_next_post));
         if (currentExercise != null) {
             int detailId = currentExercise.id;
             int id = detailId;
-            ExerciseDetail exerciseDetail = LanguageManager.getInstance(B()).cache.get(id);
+            ExerciseDetail exerciseDetail = LanguageManager.getInstance(getActivity()).cache.get(id);
             if (exerciseDetail != null) {
                 placement += (TextUtils.equals(StringDecoder.decode("", ""), exerciseDetail.type)) ?
                         " " + TimeFormatter.format(this.currentExercise.amount) :
@@ -164,7 +164,7 @@ public class PauseFragment extends BaseFragment {
         }
         exerciseText.setText(placement);
         setupProgressBars();
-        timeText.setText("" + TimeFormatter.format(PrefsHelper.getSavedTime(B())));
+        timeText.setText("" + TimeFormatter.format(PrefsHelper.getSavedTime(getActivity())));
 
         if (AdManager.getInstance().showAd(activity, nativeAdCard)) {
             nativeAdCard.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class PauseFragment extends BaseFragment {
             @Override
             public void onReady() {
                 try {
-                    if (!i0()) {
+                    if (!isAdded()) {
                         return;
                     }
                     nativeAdCard.setVisibility(View.VISIBLE);
@@ -191,13 +191,13 @@ public class PauseFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 EventLogger.log(activity, StringDecoder.decode("", ""));
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        B().stopService(new Intent(B(), CountDownService.class));//先停掉倒计时
-                        ((ExerciseActivity) B()).showExerciseInfoFromMenu(false);
+                    if (getActivity() instanceof ExerciseActivity) {
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));//先停掉倒计时
+                        ((ExerciseActivity) getActivity()).showExerciseInfoFromMenu(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -218,15 +218,15 @@ public class PauseFragment extends BaseFragment {
         progressBar.setProgress(currentIndex * 100);
 
         //运动切割
-        int firstItemWidth = (int) ((float) (V().getDisplayMetrics().widthPixels) / totalExerciseCount);
+        int firstItemWidth = (int) ((float) (getResources().getDisplayMetrics().widthPixels) / totalExerciseCount);
         if (totalExerciseCount <= 20) {
             for (int i = 0; i < totalExerciseCount; i++) {
-                final View itemView = LayoutInflater.from(B()).inflate(R.layout.td_item_progress_bg, null);
+                final View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
                 if (i == 0) {
                     itemView.setLayoutParams(new ViewGroup.LayoutParams(firstItemWidth, -1));
                     itemView.findViewById(R.id.td_divide_line).setVisibility(View.GONE);
                 } else if (i == totalExerciseCount - 1) {
-                    itemView.setLayoutParams(new ViewGroup.LayoutParams(V().getDisplayMetrics().widthPixels - ((totalExerciseCount - 1) * firstItemWidth), -1));
+                    itemView.setLayoutParams(new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - ((totalExerciseCount - 1) * firstItemWidth), -1));
                 } else {
                     itemView.setLayoutParams(new ViewGroup.LayoutParams(firstItemWidth, -1));
                 }
@@ -238,8 +238,8 @@ public class PauseFragment extends BaseFragment {
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = B();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_pause_male, null);
         bindViews(this.rootView);
         setupContent();
@@ -251,24 +251,24 @@ public class PauseFragment extends BaseFragment {
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         if (animController != null) {
             animController.destroy();
         }
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         if (animController != null) {
             animController.stop(true);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         if (animController != null) {
             animController.stop(false);
         }
@@ -280,7 +280,7 @@ public class PauseFragment extends BaseFragment {
     }
 
     @Override
-    public void resetCountdown() {
+    public void onExerciseResume() {
         paused = false;
         if (countDownView != null) {
             int setSeconds = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 30)
@@ -290,7 +290,7 @@ public class PauseFragment extends BaseFragment {
         if (animController != null) {
             animController.stop(false);
         }
-        if (i0()) {
+        if (isAdded()) {
             AdManager.getInstance().showAd(activity, nativeAdCard);
         }
     }
@@ -301,10 +301,10 @@ public class PauseFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context context = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = requireContext();
         ContextPreparer.prepare(context);
         ContextConfigurator.configure(context);
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -246,4 +246,9 @@ public class PrefsHelper {
     public static int getFontIndex(Context context) {
         return getInt(context, FONT_INDEX, 0);
     }
+
+    /** The workout's pro check (music, voice): the same as isTestIabEnabled. */
+    public static boolean isSubscribed(Context context) {
+        return isTestIabEnabled(context);
+    }
 }

@@ -65,28 +65,28 @@ public class ReadyFragment extends BaseFragment {
     private void setupViews() {
         countdownFinished = false;
 
-        int savedIndex = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 0);
+        int savedIndex = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
 
-        Activity activity = mActivity;
-        int day = mDay;
-        int level = mLevel;
+        Activity activity = activity;
+        int day = workoutType;
+        int level = workoutDay;
         String[] titles = WorkoutHelper.getExerciseNames(activity, day, level);
         if (titles == null) return;
         if (savedIndex >= titles.length) {
             savedIndex = titles.length - 1;
-            PrefsHelper.putInt(mActivity, StringDecoder.decode("", ""), savedIndex);
+            PrefsHelper.putInt(activity, StringDecoder.decode("", ""), savedIndex);
         }
         String title = titles[savedIndex];
         infoText.setText(title);
         videoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Notifier.logVideoClick(mActivity, StringDecoder.decode("", ""));
+                Notifier.logVideoClick(activity, StringDecoder.decode("", ""));
                 Tracker.getInstance().log(StringDecoder.decode("", ""));
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        mStopped = true;
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        LinkManager.getInstance(mActivity).openVideo(mActivity, currentIndex);
+                    if (getActivity() instanceof ExerciseActivity) {
+                        stopped = true;
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        LinkManager.getInstance(activity).openVideo(activity, currentIndex);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -97,7 +97,7 @@ public class ReadyFragment extends BaseFragment {
                                            @Override
                                            public void onClick(View view) {
                                                try {
-                                                   new BackupManager(B()).start();
+                                                   new BackupManager(getActivity()).start();
                                                } catch (Exception e) {
                                                    e.printStackTrace();
                                                }
@@ -107,13 +107,13 @@ public class ReadyFragment extends BaseFragment {
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Notifier.logInfoClick(mActivity, StringDecoder.decode("", ""));
+                Notifier.logInfoClick(activity, StringDecoder.decode("", ""));
                 Tracker.getInstance().log(StringDecoder.decode("", ""));
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        mStopped = true;
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ((ExerciseActivity) B()).showExerciseInfoFromMenu(false);
+                    if (getActivity() instanceof ExerciseActivity) {
+                        stopped = true;
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ((ExerciseActivity) getActivity()).showExerciseInfoFromMenu(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,8 +124,8 @@ public class ReadyFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        ((ExerciseActivity) B()).handleBack();
+                    if (getActivity() instanceof ExerciseActivity) {
+                        ((ExerciseActivity) getActivity()).handleBack();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -135,44 +135,44 @@ public class ReadyFragment extends BaseFragment {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!i0()) return;
-                mStopped = true;
+                if (!isAdded()) return;
+                stopped = true;
                 Intent intent = new Intent(StringDecoder.decode("", ""));
-                intent.setPackage(I().getPackageName());
+                intent.setPackage(getContext().getPackageName());
                 intent.putExtra(StringDecoder.decode("", ""), 16);
-                B().sendBroadcast(intent);
+                getActivity().sendBroadcast(intent);
             }
         });
 
         // 设置 imageView 的大小
-        float density = mActivity.getResources().getDisplayMetrics().density;
-        int screenHeight = mActivity.getResources().getDisplayMetrics().heightPixels - (int) (25 * density);
+        float density = activity.getResources().getDisplayMetrics().density;
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels - (int) (25 * density);
         ViewGroup.LayoutParams params = exerciseImage.getLayoutParams();
-        params.height = (int) (screenHeight * 4.5f / 13 * mActivity.getResources().getDimension(R.dimen.fragment_pause_view_zoom_in_factor));
+        params.height = (int) (screenHeight * 4.5f / 13 * activity.getResources().getDimension(R.dimen.fragment_pause_view_zoom_in_factor));
         int imgW = 480;
         int imgH = 420;
         params.width = (int) (1f * imgW * params.height / imgH);
         exerciseImage.setLayoutParams(params);
         // 设置图片
         try {
-            Activity activity2 = mActivity;
-            int day2 = mDay;
-            int level2 = mLevel;
+            Activity activity2 = activity;
+            int day2 = workoutType;
+            int level2 = workoutDay;
             exerciseList = WorkoutHelper.getExerciseList(activity2, day2, level2);
             ExerciseItem exerciseItem = exerciseList.get(savedIndex);
             currentIndex = exerciseItem.id;
 
-            Activity activity3 = mActivity;
-            int day3 = mDay;
-            int level3 = mLevel;
+            Activity activity3 = activity;
+            int day3 = workoutType;
+            int level3 = workoutDay;
             ImageResource slideshowAnimation = (ImageResource) WorkoutHelper.getExerciseImages(activity3, day3, level3)
                     .get(exerciseItem.id);
-            zoomAnimator = new ImageSlideshow(mActivity, exerciseImage, slideshowAnimation, params.width,
+            zoomAnimator = new ImageSlideshow(activity, exerciseImage, slideshowAnimation, params.width,
                     params.height, StringDecoder.decode("", ""));
             zoomAnimator.start();
 
             int exerciseId = exerciseItem.id;
-            ExerciseDetail exerciseDetail = LanguageManager.getInstance(B()).cache.get(exerciseId);
+            ExerciseDetail exerciseDetail = LanguageManager.getInstance(getActivity()).cache.get(exerciseId);
             if (exerciseDetail != null) {
                 String videoId = exerciseDetail.videoUrl;
                 if (TextUtils.isEmpty(videoId)) {
@@ -188,20 +188,20 @@ public class ReadyFragment extends BaseFragment {
         setupProgressBar();
         setupCountDown();
 
-        musicController = new MusicPlayer(B(), musicButton);
+        musicController = new MusicPlayer(getActivity(), musicButton);
         musicController.attachTo(musicLayout);
     }
 
     private void setupCountDown() {
-        int screenWidth = mActivity.getResources().getDisplayMetrics().widthPixels;
-        float size = mActivity.getResources().getDimension(R.dimen.fragment_pause_view_zoom_out_factor);
-        mCountDownView = new CountDownView(mActivity, (int) (screenWidth * 3.5f / 12 * size));
-        mCountDownView.setTextColor(R.color.black_4a);
-        mCountDownView.setCountChangeListener(new CountDownView.CountChangeListener() {
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        float size = activity.getResources().getDimension(R.dimen.fragment_pause_view_zoom_out_factor);
+        countDownView = new CountDownView(activity, (int) (screenWidth * 3.5f / 12 * size));
+        countDownView.setTextColor(R.color.black_4a);
+        countDownView.setCountChangeListener(new CountDownView.CountChangeListener() {
             @Override
             public int getCount() {
-                if (mActivity != null) {
-                    int currentCount = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 0);
+                if (activity != null) {
+                    int currentCount = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
                     if (currentCount == 0) {
                         countdownFinished = true;
                     }
@@ -216,31 +216,31 @@ public class ReadyFragment extends BaseFragment {
                 }
             }
         });
-        mCountDownView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        countDownView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        countdownLayout.addView(mCountDownView);
-        int speed = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 30);
-        mCountDownView.setSpeed(speed);
-        int preCount = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 0);
-        mCountDownView.setElapsedSeconds(speed - preCount);
+        countdownLayout.addView(countDownView);
+        int speed = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 30);
+        countDownView.setSpeed(speed);
+        int preCount = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
+        countDownView.setElapsedSeconds(speed - preCount);
     }
 
     private void setupProgressBar() {
-        int cnt = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 0);
-        int total = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), ExerciseConstants.exercises.length);
+        int cnt = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
+        int total = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), ExerciseConstants.exercises.length);
         progressBar.setMax(total * 100);
         progressBar.setProgress(cnt * 100);
 
-        float dividedWidth = V().getDisplayMetrics().widthPixels / (float) total;
+        float dividedWidth = getResources().getDisplayMetrics().widthPixels / (float) total;
         if (total <= 20) {
             for (int i = 0; i < total; i++) {
-                View item = LayoutInflater.from(B()).inflate(R.layout.td_item_progress_bg, null);
+                View item = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
                 if (i == 0) {
                     item.setLayoutParams(new ViewGroup.LayoutParams((int) (dividedWidth), ViewGroup.LayoutParams.MATCH_PARENT));
                     View divideLine = item.findViewById(R.id.td_divide_line);
                     divideLine.setVisibility(View.GONE);
                 } else if (i == total - 1) {
-                    item.setLayoutParams(new ViewGroup.LayoutParams(V().getDisplayMetrics().widthPixels - (int) (dividedWidth) * (total - 1), ViewGroup.LayoutParams.MATCH_PARENT));
+                    item.setLayoutParams(new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - (int) (dividedWidth) * (total - 1), ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
                     item.setLayoutParams(new ViewGroup.LayoutParams((int) (dividedWidth), ViewGroup.LayoutParams.MATCH_PARENT));
                 }
@@ -252,16 +252,16 @@ public class ReadyFragment extends BaseFragment {
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mActivity = B();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
         View root = inflater.inflate(R.layout.fragment_ready, null);
         rootView = root;
         bindViews(root);
         setupViews();
         // 低分辨率屏幕上，隐藏底部视图
-        if (mActivity.getResources().getDisplayMetrics().heightPixels <= 320) {
-            if (mBottomView != null) {
-                mBottomView.setVisibility(View.GONE);
+        if (activity.getResources().getDisplayMetrics().heightPixels <= 320) {
+            if (extraView != null) {
+                extraView.setVisibility(View.GONE);
             }
         }
         startCountDown();
@@ -269,27 +269,27 @@ public class ReadyFragment extends BaseFragment {
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         if (zoomAnimator != null) {
             zoomAnimator.release();
         }
         if (musicController != null) {
-            musicController.release();
+            musicController.unregisterListener();
         }
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         if (zoomAnimator != null) {
             zoomAnimator.setPaused(true);
         }
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         if (zoomAnimator != null) {
             zoomAnimator.setPaused(false);
         }
@@ -299,19 +299,19 @@ public class ReadyFragment extends BaseFragment {
     }
 
     @Override
-    protected String getPageTag() {
+    protected String getFragmentTag() {
         return screenTag;
     }
 
     @Override
-    public void resetState() {
-        mPaused = false;
-        if (mCountDownView != null) {
-            int speed = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 30);
-            int cnt = PrefsHelper.getInt(mActivity, StringDecoder.decode("", ""), 0);
-            mCountDownView.setElapsedSeconds(speed - cnt);
+    public void onExerciseResume() {
+        paused = false;
+        if (countDownView != null) {
+            int speed = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 30);
+            int cnt = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
+            countDownView.setElapsedSeconds(speed - cnt);
         }
-        mStopped = false;
+        stopped = false;
         startCountDown();
         if (zoomAnimator != null) {
             zoomAnimator.setPaused(false);
@@ -321,16 +321,16 @@ public class ReadyFragment extends BaseFragment {
     @Override
     public void updateTotalTime() {
         super.updateTotalTime();
-        if (!i0()) return;
-        totalTimeText.setText(TimeFormatter.format(PrefsHelper.getTotalDuration(B())) + "");
+        if (!isAdded()) return;
+        totalTimeText.setText(TimeFormatter.format(PrefsHelper.getTotalDuration(getActivity())) + "");
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context mContext = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context mContext = requireContext();
         AppIntegrityGuard.check(mContext);
         ContextSetup.init(mContext);
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 

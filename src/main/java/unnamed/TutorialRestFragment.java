@@ -56,10 +56,10 @@ public class TutorialRestFragment extends BaseFragment {
     private ExerciseItem currentRest;
 
     private void requestAds(final boolean forceFlag) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        if (DpUtils.isSpaceChecked(this.B())) {
+        if (DpUtils.isSpaceChecked(this.getActivity())) {
             if (forceFlag) {
                 AdController.getInstance().updateLayout();
             }
@@ -67,11 +67,11 @@ public class TutorialRestFragment extends BaseFragment {
             bottomLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!i0()) {
+                    if (!isAdded()) {
                         return;
                     }
                     if (DpUtils.hasEnoughSpace(bottomLayout)) {
-                        DpUtils.setSpaceChecked(B(), true);
+                        DpUtils.setSpaceChecked(getActivity(), true);
                         AdController.getInstance().updateLayout();
                     }
 
@@ -98,7 +98,7 @@ public class TutorialRestFragment extends BaseFragment {
     }
 
     private void setUpViews() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -125,7 +125,7 @@ public class TutorialRestFragment extends BaseFragment {
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams exerciseImageParams = exerciseImage.getLayoutParams();
-        int exerciseImageH = (int) (V().getDimension(R.dimen.rest_pause_bottom_height));
+        int exerciseImageH = (int) (getResources().getDimension(R.dimen.rest_pause_bottom_height));
         exerciseImageParams.height = exerciseImageH;
         exerciseImageParams.width = (int) (exerciseImageH * 1.41);
         exerciseImage.setLayoutParams(exerciseImageParams);
@@ -181,11 +181,11 @@ public class TutorialRestFragment extends BaseFragment {
 
         nextExerciseDesc = (nextRestIndex + 1) + StringDecoder.decode("", "") + String.valueOf(nextCount) + " " + restName;
 
-        nextText.setText(b0(R.string.ready_to_exercise));
+        nextText.setText(getString(R.string.ready_to_exercise));
 
         if (currentRest != null) {
             int exerciseIndex = currentRest.id;
-            ExerciseDetail detail = LanguageManager.getInstance(B()).exerciseDetails.get(exerciseIndex);
+            ExerciseDetail detail = LanguageManager.getInstance(getActivity()).exerciseDetails.get(exerciseIndex);
             if (detail != null) {
                 String typeStr = StringDecoder.decode("", "");
                 if (!TextUtils.equals(typeStr, detail.type)) {
@@ -204,7 +204,7 @@ public class TutorialRestFragment extends BaseFragment {
         exerciseText.setText(nextExerciseDesc);
         setUpProgressBar();
 
-        timeText.setText("" + TimeFormatter.format(PrefsHelper.getWorkoutTime(B())));
+        timeText.setText("" + TimeFormatter.format(PrefsHelper.getWorkoutTime(getActivity())));
 
         if (AdController.getInstance().showNativeAd(activity, nativeAdLayout)) {
             nativeAdLayout.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class TutorialRestFragment extends BaseFragment {
         }
 
 
-        if (!PrefsHelper.getBoolean(B(), StringDecoder.decode("", ""), false)) {
+        if (!PrefsHelper.getBoolean(getActivity(), StringDecoder.decode("", ""), false)) {
             addTimeText.setVisibility(View.VISIBLE);
         } else {
             addTimeText.setVisibility(View.INVISIBLE);
@@ -222,7 +222,7 @@ public class TutorialRestFragment extends BaseFragment {
             @Override
             public void onReady() {
                 try {
-                    if (!i0()) {
+                    if (!isAdded()) {
                         return;
                     }
                     nativeAdLayout.setVisibility(View.VISIBLE);
@@ -247,15 +247,15 @@ public class TutorialRestFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 EventLogger.log(activity, StringDecoder.decode("", ""));
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 pauseExercise();
                 try {
-                    if (B() instanceof ExerciseActivity) {
+                    if (getActivity() instanceof ExerciseActivity) {
                         nativeAdLayout.removeAllViews();
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ((ExerciseActivity) B()).showExerciseInfoFromMenu(false);
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ((ExerciseActivity) getActivity()).showExerciseInfoFromMenu(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -265,11 +265,11 @@ public class TutorialRestFragment extends BaseFragment {
         addTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
-                int tempCount = PrefsHelper.getInt(B(), StringDecoder.decode("", ""), 0) + 20;
-                PrefsHelper.putInt(B(), StringDecoder.decode("", ""), tempCount);
+                int tempCount = PrefsHelper.getInt(getActivity(), StringDecoder.decode("", ""), 0) + 20;
+                PrefsHelper.putInt(getActivity(), StringDecoder.decode("", ""), tempCount);
 
                 addTimeText.setVisibility(View.INVISIBLE);
 
@@ -283,13 +283,13 @@ public class TutorialRestFragment extends BaseFragment {
                 countDownView.setElapsedSeconds(rest - elapsedSeconds1);
 
 
-                int curTime = PrefsHelper.getInt(B(), StringDecoder.decode("", ""), 0);
+                int curTime = PrefsHelper.getInt(getActivity(), StringDecoder.decode("", ""), 0);
                 if (curTime >= 3) {
-                    Toast.makeText(B(), b0(R.string.added_20_seconds_reach_max_tip), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.added_20_seconds_reach_max_tip), Toast.LENGTH_SHORT).show();
                 }
                 curTime += 1;
-                PrefsHelper.putInt(B(), StringDecoder.decode("", ""), curTime);
-                PrefsHelper.putBoolean(B(), StringDecoder.decode("", ""), true);
+                PrefsHelper.putInt(getActivity(), StringDecoder.decode("", ""), curTime);
+                PrefsHelper.putBoolean(getActivity(), StringDecoder.decode("", ""), true);
 
 
             }
@@ -324,13 +324,13 @@ public class TutorialRestFragment extends BaseFragment {
             public void onSingleClick(View view) {
                 EventLogger.log(activity,
                         StringDecoder.decode("", ""));
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 try {
-                    if (B() instanceof ExerciseActivity) {
-                        B().stopService(new Intent(B(), CountDownService.class));
-                        ((ExerciseActivity) B()).showPreviousExercise();
+                    if (getActivity() instanceof ExerciseActivity) {
+                        getActivity().stopService(new Intent(getActivity(), CountDownService.class));
+                        ((ExerciseActivity) getActivity()).showPreviousExercise();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -346,9 +346,9 @@ public class TutorialRestFragment extends BaseFragment {
         progressBar.setMax(restCount * 100);
         progressBar.setProgress(restIndex * 100);
 
-        DisplayMetrics dm = V().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
 
-        Context context = B();
+        Context context = getActivity();
 
         int itemW = (int) (dm.widthPixels / (float) restCount);
 
@@ -371,36 +371,36 @@ public class TutorialRestFragment extends BaseFragment {
     }
 
     private void sendSkipBroadcast() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         restFinished = true;
         Intent intent = new Intent(StringDecoder.decode(
                 "",
                 ""));
-        intent.setPackage(B().getPackageName());
+        intent.setPackage(getActivity().getPackageName());
         intent.putExtra(StringDecoder.decode("", ""), 16);
-        B().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = B();
+        activity = getActivity();
         rootView = inflater.inflate(R.layout.fragment_rest_male, null);
         bindViews(rootView);
         setUpViews();
 
         Resources resources = activity.getResources();
         int screenHeight = resources.getDisplayMetrics().heightPixels;
-        if (screenHeight <= 320 && optionalView != null) {
-            optionalView.setVisibility(View.GONE);
+        if (screenHeight <= 320 && extraView != null) {
+            extraView.setVisibility(View.GONE);
         }
-        startTimer();
+        startCountDown();
         return rootView;
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         if (countdownLayout != null) {
             countDownView = null;
             countdownLayout.removeAllViews();
@@ -412,12 +412,12 @@ public class TutorialRestFragment extends BaseFragment {
             skipButton.setOnClickListener(null);
         }
 
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
 
         if (animController != null) {
             animController.stop(true);
@@ -425,8 +425,8 @@ public class TutorialRestFragment extends BaseFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
         if (animController != null) {
             animController.stop(false);
@@ -434,8 +434,8 @@ public class TutorialRestFragment extends BaseFragment {
     }
 
     @Override
-    public void resumeRest() {
-        if (!i0()) {
+    public void onExerciseResume() {
+        if (!isAdded()) {
             return;
         }
         // 继续计时
@@ -446,7 +446,7 @@ public class TutorialRestFragment extends BaseFragment {
                     - PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0));
         }
 
-        startTimer();
+        startCountDown();
         if (animController != null) {
             animController.stop(false);
         }
@@ -461,11 +461,11 @@ public class TutorialRestFragment extends BaseFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context context = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = requireContext();
         ResourceInitializer.init(context);
         ConfigInitializer.init(context);
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     public void pauseExercise() {
