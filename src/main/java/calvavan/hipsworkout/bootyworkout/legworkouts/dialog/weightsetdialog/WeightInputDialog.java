@@ -34,7 +34,6 @@ import unnamed.StringDecoder;
 import unnamed.TextFormatter;
 import unnamed.TimeStamp;
 import unnamed.UnitConverter;
-import unnamed.WeightConverter;
 import unnamed.WeightRecord;
 
 public class WeightInputDialog extends BaseLayoutDialog {
@@ -105,7 +104,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
     private double readInputWeight() {
         String str = weightInput.getText().toString().trim();
         if (lastText.compareTo(str) == 0) {
-            return UnitConverter.toBaseUnit(weightValue, unit);
+            return UnitConverter.toKilograms(weightValue, unit);
         }
         return parseWeight(str);
     }
@@ -122,7 +121,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
             if(str.equals(StringDecoder.decode("", ""))){
                 str=StringDecoder.decode("", "");
             }
-            d1 = UnitConverter.toBaseUnit(Double.parseDouble(str), unit);
+            d1 = UnitConverter.toKilograms(Double.parseDouble(str), unit);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             d1 = 0.0;
@@ -224,7 +223,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
         inputLayout = (TextInputLayout) findViewById(R.id.weight_input_layout);
         weightInput = inputLayout.getEditText();
         unitText = (TextView) findViewById(R.id.weightUnit);
-        double age = Double.valueOf(PrefsHelper.getLastWeight(context));
+        double age = Double.valueOf(PrefsHelper.getLastInputWeight(context));
         weightInput.setText(TextFormatter.format("" + age));
         weightInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -257,7 +256,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
                         callback.onUnitChanged(unit);
                     }
 
-                    weightValue = UnitConverter.fromBaseUnit(lb, unit);
+                    weightValue = UnitConverter.fromKilograms(lb, unit);
                     String unitString = TextFormatter.format("" + weightValue);
                     weightInput.setText(unitString);
                     weightInput.selectAll();
@@ -287,7 +286,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
                         callback.onUnitChanged(unit);
                     }
 
-                    weightValue = UnitConverter.fromBaseUnit(kg, unit);
+                    weightValue = UnitConverter.fromKilograms(kg, unit);
                     String s2 = TextFormatter.format("" + weightValue);
                     weightInput.setText(s2);
                     weightInput.selectAll();
@@ -359,7 +358,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
                     }
 
                     if (isPounds()) {
-                        WeightConverter.convert(weight);
+                        UnitConverter.toKilograms(weight, unit);
                     }
 
                     validate(weight);
@@ -413,7 +412,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
             }
 
             if (isPounds()) {
-                WeightConverter.convert(weightValue);
+                UnitConverter.toKilograms(weightValue, unit);
             }
 
             isOutOfRange(weightValue);
@@ -449,7 +448,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
             }
 
             if (isPounds()) {
-                weight = WeightConverter.convert(weight);
+                weight = UnitConverter.toKilograms(weight, unit);
             }
 
             dismiss();
@@ -509,9 +508,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
     private void loadWeightForDate() {
         double weight = BmiCalculator.getWeightForDay(context, DateUtil.getDayStart(selectedDate.getTime()));
 
-        if (!isPounds()) {
-            weight = WeightConverter.convert(weight);
-        }
+        weight = UnitConverter.fromKilograms(weight, unit);
 
         weightInput.setText(TextFormatter.format("" + weight));
         weightInput.selectAll();
