@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 
@@ -61,14 +61,23 @@ public class FeedbackDialog {
         return (!PrefsHelper.getBooleanPref(context, StringDecoder.decode("", ""), false) && !PrefsHelper.getBooleanPref(context, StringDecoder.decode("", ""), false));
     }
 
+    /** Offers the quick hour picker while no reminder time has been chosen; true when shown. */
+    public static boolean showIfNeeded(Context context) {
+        if (!hasReminderSet(context)) {
+            return false;
+        }
+        new FeedbackDialog().show(context, null);
+        return true;
+    }
+
     public void show(Context context, DialogInterface.OnDismissListener listener) {
         loadTimes();
 
-        b.a builder = new AppDialogBuilder(context);
+        AlertDialog.Builder builder = new ChoiceDialogBuilder(context);
         View view_reminder = LayoutInflater.from(context).inflate(R.layout.alert_reminder, null);
 
-        builder.u(view_reminder);
-        final b dialog = builder.a();
+        builder.setView(view_reminder);
+        final AlertDialog dialog = builder.create();
 
         ListView rem_list = view_reminder.findViewById(R.id.list);
         Button btnDone = view_reminder.findViewById(R.id.btn_done);
@@ -143,7 +152,7 @@ public class FeedbackDialog {
                         if (i == reminders.size() - 1) {
 
                             EventLogger.logEvent(context, StringDecoder.decode("", ""));
-                            AnalyticsManager.getInstance().track(StringDecoder.decode("", ""));
+                            Tracker.getInstance().track(StringDecoder.decode("", ""));
 
                             ReminderScheduler.getInstance().resetAlarms(context);
 
@@ -159,7 +168,7 @@ public class FeedbackDialog {
                             ReminderScheduler.getInstance().saveSchedule(context, hourString);
 
                             EventLogger.logEvent(context, StringDecoder.decode("", "") + hourString);
-                            AnalyticsManager.getInstance().track(StringDecoder.decode("", "") + hourString);
+                            Tracker.getInstance().track(StringDecoder.decode("", "") + hourString);
                         }
                     }
                 }
@@ -177,7 +186,7 @@ public class FeedbackDialog {
             }
         });
         try {
-            AnalyticsManager.getInstance().track(StringDecoder.decode("", ""));
+            Tracker.getInstance().track(StringDecoder.decode("", ""));
             EventLogger.logEventWithParams(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             dialog.show();
         } catch (Exception e) {

@@ -41,9 +41,9 @@ public class ReminderAdapter extends BaseAdapter {
 
     private void confirmDelete(final ReminderSettings reminder) {
         AlertDialog.Builder builder = new ChoiceDialogBuilder(context);
-        builder.r(2131755736);
-        builder.h(2131755190);
-        builder.p(2131755010, new DialogInterface.OnClickListener() {
+        builder.setTitle(2131755736);
+        builder.setMessage(2131755190);
+        builder.setPositiveButton(2131755010, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 reminders.remove(reminder);
@@ -54,14 +54,14 @@ public class ReminderAdapter extends BaseAdapter {
                 ReminderScheduler.getInstance().rescheduleAll(context);
             }
         });
-        builder.l(2131755124, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(2131755124, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.v();
+        builder.show();
     }
 
     @Override
@@ -208,14 +208,14 @@ public class ReminderAdapter extends BaseAdapter {
 
     public void showRepeatDialog(final ReminderSettings reminder, final boolean addAfterSaving) {
         AlertDialog.Builder builder = new ChoiceDialogBuilder(context);
-        builder.r(2131755510);
+        builder.setTitle(2131755510);
         builder.setMultiChoiceItems(2130903056, reminder.weekdays, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, boolean isChecked) {
                 reminder.weekdays[i] = isChecked;
             }
         });
-        builder.p(2131755010, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(2131755010, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if(addAfterSaving) {
@@ -229,14 +229,14 @@ public class ReminderAdapter extends BaseAdapter {
                 ReminderScheduler.getInstance().rescheduleAll(context);
             }
         });
-        builder.l(2131755124, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(2131755124, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.v();
+        builder.show();
     }
 
     public void showTimePicker() {

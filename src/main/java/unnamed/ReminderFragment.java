@@ -68,7 +68,7 @@ public class ReminderFragment extends BaseAdFragment {
     }
 
     private void setupList() {
-        Context context = B();
+        Context context = getActivity();
         String remindersString = PrefsHelper.getString2(context, StringDecoder.decode("", ""), "");
 
         reminders = new ArrayList<>();
@@ -90,19 +90,19 @@ public class ReminderFragment extends BaseAdFragment {
         adapter.setListener(new ReminderAdapter.OnReminderListener() {
             @Override
             public void onEnabledChanged(int position, boolean enabled) {
-                if (PermissionUtil.hasPermission(x1())) {
+                if (PermissionUtil.hasPermission(requireContext())) {
                     pendingPosition = position;
                     pendingEnabled = enabled;
                     PermissionUtil.requestPermission(ReminderFragment.this);
                 } else {
-                    EventLogger.logEvent(B(), StringDecoder.decode("", ""));
+                    EventLogger.logEvent(getActivity(), StringDecoder.decode("", ""));
                     adapter.setReminderEnabled(position, enabled);
                 }
             }
 
             @Override
             public void onTimeClicked(int position) {
-                if (PermissionUtil.hasPermission(x1())) {
+                if (PermissionUtil.hasPermission(requireContext())) {
                     PermissionUtil.requestPermission(ReminderFragment.this);
                 } else {
                     adapter.showTimePicker();
@@ -117,7 +117,7 @@ public class ReminderFragment extends BaseAdFragment {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PermissionUtil.hasPermission(x1())) {
+                if (PermissionUtil.hasPermission(requireContext())) {
                     PermissionUtil.requestPermission(ReminderFragment.this);
                 } else {
                     addReminder();
@@ -131,12 +131,12 @@ public class ReminderFragment extends BaseAdFragment {
     }
 
     private void showTimePicker(final ReminderSettings reminder) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
 
         Calendar calendar = Calendar.getInstance();
-        TimePickerDialog dialog = new TimePickerDialog(B(), new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog dialog = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int hour, int minutes) {
                 // Ignores repeated callbacks within one second
@@ -163,25 +163,25 @@ public class ReminderFragment extends BaseAdFragment {
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         restoreState(savedInstanceState);
 
-        View rootView = LayoutInflater.from(B()).inflate(R.layout.fragment_reminder, null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_reminder, null);
         bindViews(rootView);
         setupList();
 
-        new ReminderNotifier(B()).cancelWorkoutNotification();
+        new ReminderNotifier(getActivity()).cancelWorkoutNotification();
 
-        loadAd(B(), rootView);
+        loadAd(getActivity(), rootView);
 
         return rootView;
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
 
-        if (PermissionUtil.hasPermission(x1())) {
+        if (PermissionUtil.hasPermission(requireContext())) {
             if (adapter != null) {
                 adapter.disableAll();
             }
@@ -195,7 +195,7 @@ public class ReminderFragment extends BaseAdFragment {
     }
 
     @Override
-    public void T0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         try {
             outState.putInt(KEY_POSITION, pendingPosition);
             outState.putBoolean(KEY_ENABLED, pendingEnabled);
@@ -203,7 +203,7 @@ public class ReminderFragment extends BaseAdFragment {
             e.printStackTrace();
         }
 
-        super.T0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -212,10 +212,10 @@ public class ReminderFragment extends BaseAdFragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        Context context = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = requireContext();
         PlaceholderValidator.verify(context);
         AppIntegrityGuard2.verifySignature(context);
-        super.x0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

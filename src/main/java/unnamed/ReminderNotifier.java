@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import calvavan.hipsworkout.bootyworkout.legworkouts.ExerciseActivity;
 import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 import calvavan.hipsworkout.bootyworkout.legworkouts.SplashActivity;
@@ -106,19 +108,19 @@ public class ReminderNotifier {
             return;
         }
         NotificationManager nm = (NotificationManager) this.context.getSystemService(StringDecoder.decode("", ""));
-        androidx.core.app.f.d builder = new androidx.core.app.f.d(this.context, CHANNEL_ID_SOUND);
-        androidx.core.app.f.b bigStyle = new androidx.core.app.f.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, CHANNEL_ID_SOUND);
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
         PendingIntent pi = buildContentIntent();
-        builder.p(R.drawable.ic_notification);
-        builder.j(this.context.getString(R.string.app_name));
-        bigStyle.i(this.context.getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(this.context.getString(R.string.app_name));
+        bigStyle.setBigContentTitle(this.context.getString(R.string.app_name));
         String reminderText = buildReminderText();
         PrefsHelper.setString(this.context, StringDecoder.decode("", ""), reminderText);
-        bigStyle.h(reminderText);
-        builder.q(bigStyle);
-        builder.i(reminderText);
-        builder.k(-1);
-        builder.h(pi);
+        bigStyle.bigText(reminderText);
+        builder.setStyle(bigStyle);
+        builder.setContentText(reminderText);
+        builder.setDefaults(-1);
+        builder.setContentIntent(pi);
 
         Intent remindIntent = new Intent(this.context, Receiver.class);
         remindIntent.setAction(StringDecoder.decode("", ""));
@@ -128,10 +130,10 @@ public class ReminderNotifier {
         configIntent.putExtra(StringDecoder.decode("", ""), 2049);
         configIntent.putExtra(EXTRA_FROM_REMINDER, true);
         PendingIntent configPi = PendingIntent.getActivity(this.context, 2049, configIntent, ReminderScheduler.getPendingFlags());
-        builder.a(0, this.context.getString(R.string.remind_me), remindPi);
-        builder.a(0, this.context.getString(R.string.configure), configPi);
-        builder.o(1);
-        nm.notify(0, builder.b());
+        builder.addAction(0, this.context.getString(R.string.remind_me), remindPi);
+        builder.addAction(0, this.context.getString(R.string.configure), configPi);
+        builder.setPriority(1);
+        nm.notify(0, builder.build());
         AppLog.getLogger(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""));
     }
 
@@ -152,16 +154,16 @@ public class ReminderNotifier {
         PendingIntent remindPi = PendingIntent.getBroadcast(this.context, 3, remindIntent, ReminderScheduler.getPendingFlags());
         String reminderText = this.context.getString(R.string.reminder_desc, this.context.getString(R.string.app_name));
         NotificationManager nm = (NotificationManager) this.context.getSystemService(StringDecoder.decode("", ""));
-        androidx.core.app.f.d builder = new androidx.core.app.f.d(this.context, CHANNEL_ID_SILENT);
-        builder.p(R.drawable.ic_notification);
-        builder.j(this.context.getString(R.string.app_name));
-        builder.i(reminderText);
-        builder.k(-1);
-        builder.h(startPi);
-        builder.a(0, this.context.getString(R.string.remind_me), remindPi);
-        builder.a(0, this.context.getString(R.string.lets_start), startPi);
-        builder.o(1);
-        nm.notify(3, builder.b());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, CHANNEL_ID_SILENT);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(this.context.getString(R.string.app_name));
+        builder.setContentText(reminderText);
+        builder.setDefaults(-1);
+        builder.setContentIntent(startPi);
+        builder.addAction(0, this.context.getString(R.string.remind_me), remindPi);
+        builder.addAction(0, this.context.getString(R.string.lets_start), startPi);
+        builder.setPriority(1);
+        nm.notify(3, builder.build());
     }
 
     public void showProgressNotification(int exerciseId, int progress) {
@@ -169,15 +171,15 @@ public class ReminderNotifier {
         String[] exerciseNames = WorkoutHelper.getExerciseNames(ctx, PrefsHelper.getScreenWidth(ctx), PrefsHelper.getScreenHeight(this.context));
         createNotificationChannels();
         NotificationManager nm = (NotificationManager) this.context.getSystemService(StringDecoder.decode("", ""));
-        androidx.core.app.f.d builder = new androidx.core.app.f.d(this.context, CHANNEL_ID_SILENT);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, CHANNEL_ID_SILENT);
         Intent startIntent = new Intent(this.context, ExerciseActivity.class);
         startIntent.putExtra(EXTRA_FROM_REMINDER, true);
         PendingIntent pi = PendingIntent.getActivity(this.context, 0, startIntent, ReminderScheduler.getPendingFlags());
-        builder.p(R.drawable.ic_notification);
+        builder.setSmallIcon(R.drawable.ic_notification);
         RemoteViews remoteViews = buildRemoteViews(exerciseId, progress, exerciseNames, pi);
-        builder.g(remoteViews);
-        builder.h(pi);
-        nm.notify(1, builder.b());
+        builder.setCustomContentView(remoteViews);
+        builder.setContentIntent(pi);
+        nm.notify(1, builder.build());
     }
 
     /**

@@ -141,7 +141,7 @@ public class ReminderScheduler {
                     ReminderSettings settings = new ReminderSettings(jsonArray.getJSONObject(i));
                     reminders.add(settings);
                 }
-                Collections.sort(reminders, new ReminderTimeComparator());
+                Collections.sort(reminders, new IntPairComparator());
                 for (int i = 0; i < reminders.size(); i++) {
                     ReminderSettings settings = reminders.get(i);
                     if (settings != null && settings.enabled) {

@@ -42,7 +42,7 @@ public class SettingReminderActivity extends ToolbarActivity{
             EventLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
 
-        Fragment fr =  getSupportFragmentManager().d(StringDecoder.decode("", ""));
+        Fragment fr =  getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""));
         ReminderFragment fragment = (savedInstanceState != null && fr != null) ? (ReminderFragment) fr : ReminderFragment.newInstance();
         FragmentNavigator.replaceFragment(getSupportFragmentManager(), R.id.container, fragment, StringDecoder.decode("", ""));
     }
@@ -50,8 +50,8 @@ public class SettingReminderActivity extends ToolbarActivity{
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(2131755502));
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(2131755502));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
