@@ -15,13 +15,13 @@ public class Logger2 {
 
     public boolean initialized = false;
     public boolean debugEnabled;
-    private TtsListener listener;
+    private Callback listener;
 
     private Logger2() {
 
     }
 
-    public interface TtsListener {
+    public interface Callback {
         public void onEvent(String first, String second);
     }
 
@@ -54,7 +54,7 @@ public class Logger2 {
      * The listener is stored before the engine check, so notifyListener works even when setup
      * returns early on a device with no engine. A null language throws only when an engine exists.
      */
-    private synchronized void setup(Context context, Locale language, Class<?> activityClass, TtsListener listener, CustomEngine customEngine, boolean engineReady, boolean forceEnable) {
+    private synchronized void setup(Context context, Locale language, Class<?> activityClass, Callback listener, CustomEngine customEngine, boolean engineReady, boolean forceEnable) {
         Logger2.getInstance().listener = listener;
         if (!TtsManager.hasTtsEngine(context)) {
             return;
@@ -156,12 +156,22 @@ public class Logger2 {
     /**
      * Public entry point: no custom engine, engineReady is true, and the blacklist is ignored.
      */
-    public synchronized void init(Context context, Locale language, Class<?> activityClass, TtsListener listener) {
+    public synchronized void init(Context context, Locale language, Class<?> activityClass, Callback listener) {
         setup(context, language, activityClass, listener, null, true, true);
     }
 
     public boolean isSilenced(Context context) {
+        return isSoundOff();
+    }
+
+    /** The voice is switched off in the settings. */
+    public static boolean isSoundOff() {
         return Preferences.instance.isSilenced();
+    }
+
+    /** No engine to speak with: the workout then beeps or vibrates instead (ReminderSender). */
+    public boolean isVoiceUnavailable(Context context) {
+        return !canSpeak(context);
     }
 
     public void useEngine(Context context, TextToSpeech.EngineInfo engine) {
@@ -185,7 +195,7 @@ public class Logger2 {
     }
 
     public void speakWithListener(Context context, SpeechText locale, boolean queue, SpeakCallback speakListener) {
-        speakInternal(context, locale, queue, speakListener, false);
+        speakItem(context, locale, queue, speakListener, false);
     }
 
     /**
@@ -193,7 +203,7 @@ public class Logger2 {
      * ignoreSilenced is set, or when locale is null. With no engine the text is dropped; the call
      * only flags engineReady and asks TtsManager to set up a voice.
      */
-    public void speakInternal(Context context, SpeechText locale, boolean queue, SpeakCallback callback, boolean ignoreSilenced) {
+    public void speakItem(Context context, SpeechText locale, boolean queue, SpeakCallback callback, boolean ignoreSilenced) {
         if (isRunning(context)) {
             return;
         }
@@ -217,7 +227,7 @@ public class Logger2 {
     /**
      * Slashes in the text are replaced before speaking.
      */
-    public void speakText(Context context, String text, boolean queue) {
+    public void speak(Context context, String text, boolean queue) {
         speak(context, new SpeechText(sanitizeKey(text)), queue);
     }
 

@@ -122,7 +122,7 @@ public class ExerciseActivity extends ToolbarActivity {
     public static class LogCallback
             implements Logger2.Callback {
         @Override
-        public void log(String event, String message) {
+        public void onEvent(String event, String message) {
             EventLogger.logEvent(AppHolder.context, event, message);
         }
     }
@@ -217,7 +217,7 @@ public class ExerciseActivity extends ToolbarActivity {
                 && savedState == null) {
             openedFromSettings = true;
             Context wrapped = AppContextProvider.wrapContext(getApplicationContext());
-            Logger2.getInstance().configure(wrapped, AppContextProvider.INSTANCE.getLocale(), SettingActivity.class, new LogCallback());
+            Logger2.getInstance().init(wrapped, AppContextProvider.INSTANCE.getLocale(), SettingActivity.class, new LogCallback());
             SessionTracker.trackSession(getApplicationContext());
             startCountDownService(false);
             EventLogger.logLaunch(this);
@@ -231,7 +231,7 @@ public class ExerciseActivity extends ToolbarActivity {
             ReviewPrompter.show(this);
         }
         PrefsHelper.setInt(this, StringDecoder.decode("", ""), 0);
-        Logger2.getInstance().trackEvent(getApplicationContext(), " ", true);
+        Logger2.getInstance().speak(getApplicationContext(), " ", true);
         broadcastPause();
         AdHelper.clear(this);
         leavingForResult = true;
