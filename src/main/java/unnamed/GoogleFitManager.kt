@@ -63,7 +63,7 @@ class GoogleFitManager(private val activity: Activity) {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                AnalyticsLogger.logEvent(context, TAG, "sync_login_fail_520 $e")
+                EventLogger.logEvent(context, TAG, "sync_login_fail_520 $e")
                 return false
             }
         }
@@ -84,7 +84,7 @@ class GoogleFitManager(private val activity: Activity) {
                         Toast.LENGTH_SHORT
                     ).show()
                     GoogleFitDataManager.onLoginSuccess(activity)
-                    AnalyticsLogger.logEvent(activity, TAG, "login_success_$gmsError")
+                    EventLogger.logEvent(activity, TAG, "login_success_$gmsError")
                 }
 
                 2 -> {
@@ -95,7 +95,7 @@ class GoogleFitManager(private val activity: Activity) {
                         activity.getString(R.string.tts_signout_success_txt),
                         Toast.LENGTH_SHORT
                     ).show()
-                    AnalyticsLogger.logEvent(activity, TAG, "disconnect_success")
+                    EventLogger.logEvent(activity, TAG, "disconnect_success")
                 }
 
                 1 -> {
@@ -110,11 +110,11 @@ class GoogleFitManager(private val activity: Activity) {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    AnalyticsLogger.logEvent(activity, TAG, "login_fail_$gmsError")
+                    EventLogger.logEvent(activity, TAG, "login_fail_$gmsError")
                 }
 
                 3 -> {
-                    AnalyticsLogger.logEvent(activity, TAG, "disconnect_fail_$gmsError")
+                    EventLogger.logEvent(activity, TAG, "disconnect_fail_$gmsError")
                     if (showToasts) {
                         if (gmsError == -10) Toast.makeText(
                             activity.applicationContext,
@@ -147,7 +147,7 @@ class GoogleFitManager(private val activity: Activity) {
      * call connect() start connecting user to google account and then Fit.
      */
     fun connect(fragment: Fragment) {
-        AnalyticsLogger.logEvent(activity, TAG, "start_login")
+        EventLogger.logEvent(activity, TAG, "start_login")
         val options = defaultOptions
         // When permissions are already granted, no dialog is shown and success is reported with
         // marker 601. Otherwise the result arrives through onActivityResult.
@@ -179,7 +179,7 @@ class GoogleFitManager(private val activity: Activity) {
         } catch (e: Exception) {
             e.printStackTrace()
             // Thrown errors are only logged, with 501; observers receive no result.
-            AnalyticsLogger.logEvent(activity, TAG, "syn_disconnect_fail_${HttpURLConnection.HTTP_NOT_IMPLEMENTED} $e")
+            EventLogger.logEvent(activity, TAG, "syn_disconnect_fail_${HttpURLConnection.HTTP_NOT_IMPLEMENTED} $e")
         }
     }
 

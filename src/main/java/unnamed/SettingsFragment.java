@@ -530,7 +530,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
                         @Override
                         public void onValueSelected(int nVal) {
                             if (isAdUnavailable()) return;
-                            PrefsHelper.putInt(getActivity(), StringDecoder.decode("", ""), nVal);
+                            PrefsHelper.setRestTime(getActivity(), nVal);
                             loadSettingItems();
                         }
                     });
@@ -609,7 +609,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
                                         AppContextProvider.setSelectedLanguage(getActivity(), which);
                                         dialog.dismiss();
 
-                                        Logger2.getInstance().reset(getActivity());
+                                        Logger2.getInstance().release(getActivity());
                                         TtsManager.release(getActivity());
                                         getActivity().finish();
                                         getActivity().startActivity(new Intent(getActivity(), SplashActivity.class));
@@ -702,7 +702,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         } else if (itemId == R.string.rest_time_instruction) {
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
-            Logger2.getInstance().setEnabled(getActivity(), false);
+            Logger2.setSpeechEnabled(getActivity(), false);
             loadSettingItems();
         } else if (itemId == R.string.troublesoot_upside_down_title) {
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));

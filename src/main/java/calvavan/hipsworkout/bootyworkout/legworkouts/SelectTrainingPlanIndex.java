@@ -108,7 +108,7 @@ public class SelectTrainingPlanIndex extends ToolbarActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         TrainingPlanLaunchCheck.run(this);
-        ResourceInit.init(this);
+        ResourceInit.verify(this);
         super.onCreate(savedInstanceState);
 
         bindViews();
