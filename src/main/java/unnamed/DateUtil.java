@@ -27,6 +27,10 @@ public class DateUtil {
     }
 
     /** Whole days from the day of {@code from} to the day of {@code to}. */
+    public static int daysBetween(long from, long to) {
+        return daysBetween(new Date(from), new Date(to));
+    }
+
     public static int daysBetween(Date from, Date to) {
         Calendar a = Calendar.getInstance();
         a.setTimeInMillis(getDayStart(from.getTime()));
