@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
-public class BaseWorkoutFragment extends AbstractWorkoutFragment {
-    @Override // unnamed.AbstractWorkoutFragment
+public class BaseWorkoutFragment extends WorkoutFragment2 {
+    @Override
     public int getLayoutId() {
         return calvavan.hipsworkout.bootyworkout.legworkouts.R.layout.fragment_workout_base;
     }
 
-    @Override // unnamed.AbstractWorkoutFragment
-    public int getItemType() {
+    @Override
+    public int getWorkoutType() {
         return 6;
     }
 

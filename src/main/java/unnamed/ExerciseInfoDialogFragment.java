@@ -22,7 +22,7 @@ import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implements View.OnClickListener {
+public class ExerciseInfoDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public static final String BASE_TAG = StringDecoder.decode("", "");
     private int dialogWidth;
     private int dialogHeight;
@@ -55,8 +55,8 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
     private int currentValue;
     private int initialValue;
     private int currentIndex;
-    private ArrayList<ExerciseRecord> exerciseList;
-    private ExerciseRecord currentExercise;
+    private ArrayList<ExerciseEntry> exerciseList;
+    private ExerciseEntry currentExercise;
     private int mode;
     private boolean timeBased;
     private ExerciseDetail exerciseDetail;
@@ -70,7 +70,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         if (exerciseDetail == null) {
             return;
         }
-        int increment = exerciseDetail.eachSide ? 2 : 1;
+        int increment = exerciseDetail.alternation ? 2 : 1;
         if (exerciseDetail.isTimed()) {
             increment = 5;
         }
@@ -106,7 +106,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
 
     private void dismissSafely() {
         try {
-            T1();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,16 +138,16 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
     }
 
     private void initCounter() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (currentExercise == null || exerciseDetail == null) {
             return;
         }
         // Lowest value the counter may reach
-        minValue = exerciseDetail.eachSide ? exerciseDetail.isTimed() ? 10 : 2 : (exerciseDetail.isTimed() ? 10 : 1);
+        minValue = exerciseDetail.alternation ? exerciseDetail.isTimed() ? 10 : 2 : (exerciseDetail.isTimed() ? 10 : 1);
         initialValue = currentValue = currentExercise.getCount();
-        if (TextUtils.equals(exerciseDetail.unit, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(exerciseDetail.type, StringDecoder.decode("", ""))) {
             maxValue = (int) TimeUnit.HOURS.toSeconds(1);
         } else {
             maxValue = 1000;
@@ -172,17 +172,17 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         if (exerciseDetail != null) {
             if (exerciseDetail.isTimed() || timeBased) {
                 // it is measured by time
-                int num = exerciseDetail.eachSide ? currentValue / 2 : currentValue;
+                int num = exerciseDetail.alternation ? currentValue / 2 : currentValue;
                 text = TimeFormatter.formatDuration(num * 1000);
             } else {
-                text = (exerciseDetail.eachSide ? currentValue / 2 : currentValue) + "";
+                text = (exerciseDetail.alternation ? currentValue / 2 : currentValue) + "";
             }
         }
         numberText.setText(text);
     }
 
     private void updateButtons() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (mode == 1 && WorkoutHelper.isTimedCategory(exerciseId)) {
@@ -204,17 +204,17 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle b = G();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle b = getArguments();
         try {
             if (b != null) {
-                T0(b);
+                onSaveInstanceState(b);
             }
             if (b == null) {
                 b = savedInstanceState;
             }
             if (b != null) {
-                exerciseList = (ArrayList<ExerciseRecord>) b.getSerializable(StringDecoder.decode("", ""));
+                exerciseList = (ArrayList<ExerciseEntry>) b.getSerializable(StringDecoder.decode("", ""));
                 exerciseId = b.getInt(StringDecoder.decode("", ""));
                 actionId = b.getInt(StringDecoder.decode("", ""));
                 currentIndex = b.getInt(StringDecoder.decode("", ""));
@@ -224,47 +224,47 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int screenWidth = V().getDisplayMetrics().widthPixels;
-        int screenHeight = V().getDisplayMetrics().heightPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         dialogWidth = 7 * screenWidth / 8;
         dialogHeight = 7 * screenHeight / 10;
-        View view = LayoutInflater.from(B()).inflate(R.layout.dialog_exercise_info, container);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_exercise_info, container);
         LinearLayout rootView = view.findViewById(R.id.ly_root);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
         rootView.setLayoutParams(lp);
         bindViews(view);
         bindExercise();
-        W1().getWindow().setBackgroundDrawableResource(R.color.no_color);
-        W1().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.color.no_color);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         if (animationHelper != null) {
             animationHelper.destroy();
         }
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         if (listener == null) {
             dismissSafely();
         }
     }
 
     @Override
-    public void T1() {
-        U1();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void U1() {
+    public void dismissAllowingStateLoss() {
         try {
-            if (W1() != null && W1().isShowing()) {
-                super.U1();
+            if (getDialog() != null && getDialog().isShowing()) {
+                super.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,13 +272,13 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
     }
 
     @Override
-    public void c2(androidx.fragment.app.h fragmentManager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
         if (fragmentManager == null) {
             return;
         }
-        if (W1() == null || !W1().isShowing()) {
+        if (getDialog() == null || !getDialog().isShowing()) {
             try {
-                super.c2(fragmentManager, tag);
+                super.show(fragmentManager, tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -286,7 +286,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
     }
 
     public void bindExercise() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (exerciseList == null) {
@@ -294,17 +294,17 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         }
         currentExercise = exerciseList.get(currentIndex);
         if (currentExercise != null && currentExercise.getImages() != null
-                && (exerciseDetail = LanguageManager.getInstance(B()).cache.get(currentExercise.getId())) != null) {
+                && (exerciseDetail = LanguageManager.getInstance(getActivity()).cache.get(currentExercise.getId())) != null) {
             if (animationHelper != null) {
                 animationHelper.release(false);
             }
             imageView.getLayoutParams().height = dialogWidth * 4 / 10;
-            animationHelper = new ImageSlideshow(B(), imageView, currentExercise.getImages(),
+            animationHelper = new ImageSlideshow(getActivity(), imageView, currentExercise.getImages(),
                     dialogWidth / 3, dialogWidth / 3);
             animationHelper.showFirst();
             animationHelper.stop(false);
-            TimeFormatter.setText(titleText, exerciseDetail.title);
-            TimeFormatter.setText(detailText, exerciseDetail.description);
+            TimeFormatter.setText(titleText, exerciseDetail.name);
+            TimeFormatter.setText(detailText, exerciseDetail.introduce);
             TimeFormatter.setText(currentPositionText, "" + (currentIndex + 1));
             TimeFormatter.setText(totalPositionText, StringDecoder.decode("", "") + exerciseList.size());
             updateArrowVisibility();
@@ -325,7 +325,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
                 videoText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 videoText.getPaint().setAntiAlias(true);
             }
-            if (exerciseDetail.eachSide) {
+            if (exerciseDetail.alternation) {
                 eachSideText.setVisibility(View.VISIBLE);
             } else {
                 eachSideText.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         }
         initCounter();
         updateButtons();
-        if (V().getDisplayMetrics().widthPixels <= 480) {
+        if (getResources().getDisplayMetrics().widthPixels <= 480) {
             scrollView.setScrollbarFadingEnabled(false);
         }
         scrollView.scrollTo(0, 0);
@@ -343,7 +343,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         if (currentExercise == null) {
             return;
         }
-        ArrayList<ExerciseItem> list = WorkoutHelper.getWorkoutSlots(I(), exerciseId, actionId);
+        ArrayList<ExerciseItem> list = WorkoutHelper.getWorkoutSlots(getContext(), exerciseId, actionId);
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -353,15 +353,16 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
             if (slot == null) {
                 return;
             }
-            single.id = slot.id;
-            single.count = slot.count;
-            Intent intent = new Intent(I(), ExerciseInfoActivity.class);
-            intent.putExtra(StringDecoder.decode("", ""), single);
+            single.exerciseId = slot.exerciseId;
+            single.time = slot.time;
+            Intent intent = new Intent(getContext(), ExerciseInfoActivity.class);
             intent.putExtra(StringDecoder.decode("", ""), 1);
             intent.putExtra(StringDecoder.decode("", ""), list.size());
             intent.putExtra(StringDecoder.decode("", ""), currentIndex);
             intent.putExtra(StringDecoder.decode("", ""), true);
-            P1(intent);
+            // keys are "" at run time: the exercise, put last, is the one that stays
+            intent.putExtra(StringDecoder.decode("", ""), single);
+            startActivity(intent);
         }
     }
 
@@ -371,7 +372,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
 
     @Override
     public void onClick(View v) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (exerciseList == null) {
@@ -379,14 +380,14 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
         }
         switch (v.getId()) {
             case R.id.btn_previous: {
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                 currentIndex--;
                 updateArrowVisibility();
                 bindExercise();
                 break;
             }
             case R.id.btn_next: {
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                 currentIndex++;
                 updateArrowVisibility();
                 bindExercise();
@@ -394,13 +395,13 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
             }
             case R.id.btn_close:
             case R.id.iv_close: {
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                 dismissSafely();
                 break;
             }
             case R.id.btn_replace:
             case R.id.btn_save: {
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                 if (listener != null) {
                     listener.onAction(currentIndex, currentExercise.getId(), currentValue);
                 }
@@ -408,14 +409,14 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
                 break;
             }
             case R.id.btn_reset: {
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                 currentValue = initialValue;
                 updateCountText();
                 break;
             }
             case R.id.tv_video:
             case R.id.ly_video: {
-                EventLogger.log(B(), StringDecoder.decode("", ""));
+                EventLogger.log(getActivity(), StringDecoder.decode("", ""));
                 openVideo();
                 break;
             }
@@ -423,11 +424,11 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.c implemen
     }
 
     @Override
-    public void x0(Bundle saved) {
-        Context context = x1();
+    public void onCreate(Bundle saved) {
+        Context context = requireContext();
         FragmentHelper.init(context);
-        DialogHelper.init(context);
-        super.x0(saved);
+        DialogHelper.verify(context);
+        super.onCreate(saved);
     }
 
     public interface OnExerciseActionListener {

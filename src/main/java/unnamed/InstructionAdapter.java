@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.InstructionViewHolder> implements ItemDragCallback.ItemTouchListener {
+public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.InstructionViewHolder> implements DragCallback.MoveAdapter {
     private boolean editMode;
     private boolean enabled;
     private ArrayList<ExerciseEntry> items;
@@ -29,9 +29,10 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
     private Context context;
     public ArrayList<InstructionViewHolder> holders;
     private int selectedPosition;
+    private boolean expanded;
     public ArrayList<ImageSlideshow> players;
 
-    public InstructionAdapter(Activity activity, ExerciseProvider provider) {
+    public InstructionAdapter(Activity activity, WorkoutPlan provider) {
         this.enabled = true;
         this.mode = 0;
         this.editMode = false;
@@ -39,9 +40,9 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         this.players = new ArrayList<>();
         this.holders = new ArrayList<>();
         this.context = activity;
-        if (provider.getEntries() != null) {
-            this.items = new ArrayList<>(provider.getEntries());
-            Collections.copy(this.items, provider.getEntries());
+        if (provider.getExercises() != null) {
+            this.items = new ArrayList<>(provider.getExercises());
+            Collections.copy(this.items, provider.getExercises());
         } else {
             this.items = new ArrayList<>();
         }
@@ -97,10 +98,10 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         if (exerciseEntry == null) {
             return;
         }
-        instructionViewHolder.titleText.setText(exerciseEntry.getTitle());
+        instructionViewHolder.titleText.setText(exerciseEntry.getName());
         String timeLabel = TextUtils.equals(exerciseEntry.getType(), StringDecoder.decode("", ""))
-                ? TimeFormatter.format(exerciseEntry.getAmount())
-                : StringDecoder.decode("", "") + exerciseEntry.getAmount();
+                ? TimeFormatter.format(exerciseEntry.getCount())
+                : StringDecoder.decode("", "") + exerciseEntry.getCount();
         if (this.editMode) {
             instructionViewHolder.replaceLayout.setVisibility(0);
             instructionViewHolder.barView.setVisibility(0);
@@ -125,7 +126,7 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         }
         ImageSlideshow imageSlideshow = instructionViewHolder.player;
         if (imageSlideshow != null) {
-            imageSlideshow.setSource(exerciseEntry.getGroup());
+            imageSlideshow.setSource(exerciseEntry.getImages());
             instructionViewHolder.player.showFirst();
             instructionViewHolder.player.stop(false);
         }
@@ -215,6 +216,18 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         this.selectedPosition = i;
     }
 
+    public int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    public boolean isExpanded() {
+        return this.expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
     public void setMode(int i) {
         this.mode = i;
     }
@@ -226,7 +239,6 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         Collections.copy(this.items, arrayList);
     }
 
-    @Override
     public void onItemClear(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder == null || !(viewHolder instanceof InstructionViewHolder)) {
             return;
@@ -234,7 +246,6 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         ((InstructionViewHolder) viewHolder).bottomView.setVisibility(8);
     }
 
-    @Override
     public void onItemDismiss(int i) {
         this.items.remove(i);
         notifyItemRemoved(i);
@@ -295,7 +306,7 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
             super(view);
             this.rootView = view.findViewById(R.id.root);
             this.titleLayout = view.findViewById(R.id.title_layout);
-            this.titleText = (TextView) view.findViewById(com.google.ads.mediation.facebook.R.id.title);
+            this.titleText = (TextView) view.findViewById(R.id.title);
             this.exerciseImage = (ImageView) view.findViewById(R.id.iv_exercise);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.exerciseImage.getLayoutParams();
             layoutParams.width = InstructionAdapter.this.imageWidth;
@@ -303,7 +314,7 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
             this.exerciseImage.setLayoutParams(layoutParams);
             this.player = new ImageSlideshow(InstructionAdapter.this.context, this.exerciseImage, InstructionAdapter.this.imageWidth, InstructionAdapter.this.imageHeight, StringDecoder.decode("", ""));
             InstructionAdapter.this.players.add(this.player);
-            this.timeText = (TextView) view.findViewById(com.google.ads.mediation.facebook.R.id.time);
+            this.timeText = (TextView) view.findViewById(R.id.time);
             this.barView = view.findViewById(R.id.ly_bar);
             this.replaceMark = (ImageView) view.findViewById(R.id.iv_replace_mark);
             this.textContainer = (LinearLayout) view.findViewById(R.id.ly_text_container);

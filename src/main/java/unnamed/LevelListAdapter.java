@@ -25,7 +25,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private LevelViewHolder.Callback callback;
 
     private View.OnClickListener clickListener;
-    private ArrayList<Exercise> levels;
+    private ArrayList<WorkoutSession> levels;
 
     /**
      * Keyed by day number. A progress of 100 means the day is finished, and a missing entry counts
@@ -44,7 +44,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private int currentPosition = 0;
 
-    public LevelListAdapter(Context context, int workoutId, LevelViewHolder.Callback callback, View.OnClickListener onClickListener, ArrayList<Exercise> levels, ArrayList<Long> values) {
+    public LevelListAdapter(Context context, int workoutId, LevelViewHolder.Callback callback, View.OnClickListener onClickListener, ArrayList<WorkoutSession> levels, ArrayList<Long> values) {
         this.context = context;
         this.callback = callback;
         this.clickListener = onClickListener;
@@ -97,7 +97,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // Rows may be null; the first matching row wins.
         for (int i2 = 0; i2 < this.levels.size(); i2++) {
-            Exercise exercise = this.levels.get(i2);
+            WorkoutSession exercise = this.levels.get(i2);
             if (exercise != null && exercise.day == this.currentLevel) {
                 this.currentPosition = i2;
                 return;
@@ -109,7 +109,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return this.currentLevel;
     }
 
-    public void setLevels(ArrayList<Exercise> levels, ArrayList<Long> values) {
+    public void setLevels(ArrayList<WorkoutSession> levels, ArrayList<Long> values) {
         if (levels != null) {
             this.levels = levels;
             notifyDataSetChanged();
@@ -133,14 +133,14 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof LevelViewHolder) {
-            Exercise exercise = this.levels.get(i);
+            WorkoutSession exercise = this.levels.get(i);
             if (exercise == null) {
                 return;
             }
             LevelViewHolder holder = (LevelViewHolder) viewHolder;
             holder.callback = this.callback;
             TimeFormatter.setText(holder.titleText, TimeFormatter.formatDay(this.context, exercise.day + 1));
-            ArrayList<ExerciseItem> arrayList = exercise.items;
+            ArrayList<ExerciseItem> arrayList = exercise.exercises;
             // A day with no items is a rest day: it shows an icon only and hides the progress
             // ring.
             boolean isRestDay = arrayList == null || arrayList.size() <= 0;

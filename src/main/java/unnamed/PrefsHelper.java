@@ -247,6 +247,20 @@ public class PrefsHelper {
         return getInt(context, FONT_INDEX, 0);
     }
 
+    /** The plan chosen on the plans tab (the theme index the screens read). */
+    public static int getLevelPos(Context context) {
+        return getThemeIndex(context);
+    }
+
+    public static void setLevelPos(Context context, int plan) {
+        putInt(context, THEME_INDEX, plan);
+    }
+
+    /** The day chosen in the plan (the font index the screens read). */
+    public static void setDayPos(Context context, int day) {
+        putInt(context, FONT_INDEX, day);
+    }
+
     /** The workout's pro check (music, voice): the same as isTestIabEnabled. */
     public static boolean isSubscribed(Context context) {
         return isTestIabEnabled(context);

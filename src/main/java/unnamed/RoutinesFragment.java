@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.R;
@@ -30,43 +31,43 @@ public class RoutinesFragment extends BaseFragment2 {
 
 
    private ValueGroup createRoutine(int kind) {
-      Context context = B();
+      Context context = getActivity();
       long total = WorkoutHelper.getTotalSeconds(context, kind, 0) * 1000;
       ValueGroup valueGroup;
       switch (kind) {
          case 7:
-            valueGroup = new ValueGroup(kind, b0(2131755404), new int[]{10}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755404), new int[]{10}, new long[]{total});
             break;
          case 8:
-            valueGroup = new ValueGroup(kind, b0(2131755655), new int[]{13}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755655), new int[]{13}, new long[]{total});
             break;
          case 9:
-            valueGroup = new ValueGroup(kind, b0(2131755678), new int[]{18}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755678), new int[]{18}, new long[]{total});
             break;
          case 10:
-            valueGroup = new ValueGroup(kind, b0(2131755687), new int[]{17}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755687), new int[]{17}, new long[]{total});
             break;
          case 11:
-            valueGroup = new ValueGroup(kind, b0(2131755656), new int[]{6}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755656), new int[]{6}, new long[]{total});
             break;
          case 12:
-            valueGroup = new ValueGroup(kind, b0(2131755208), new int[]{6}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755208), new int[]{6}, new long[]{total});
             break;
          case 13:
-            valueGroup = new ValueGroup(kind, b0(2131755689), new int[]{10}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755689), new int[]{10}, new long[]{total});
             break;
          case 14:
-            valueGroup = new ValueGroup(kind, b0(2131755688), new int[]{12}, new long[]{total});
+            valueGroup = new ValueGroup(kind, getString(2131755688), new int[]{12}, new long[]{total});
             break;
          default:
-            valueGroup = new ValueGroup(7, b0(2131755404), new int[]{10}, new long[]{total});
+            valueGroup = new ValueGroup(7, getString(2131755404), new int[]{10}, new long[]{total});
             break;
       }
       return valueGroup;
    }
 
    private void openRoutine(ValueGroup group) {
-      if (!i0()) {
+      if (!isAdded()) {
          return;
       }
       if (group == null) {
@@ -74,16 +75,16 @@ public class RoutinesFragment extends BaseFragment2 {
       }
 
       int kind = group.kind;
-      ArrayList<Exercise> items = group.loadItems(B());
-      FragmentFlowManager.getInstanceFor(this).startWorkout(items, kind);
+      ArrayList<WorkoutSession> items = group.loadItems(getActivity());
+      FragmentFlowManager.getInstanceFor(this).show2(items, kind);
    }
 
    private void loadRoutines() {
       routines.clear();
-      CalendarEvent latestRecord = RecordStore.loadLatest(B());
+      CalendarEvent latestRecord = RecordStore.loadLatest(getActivity());
       FragmentFlowManager.getInstanceFor(this).started = false;
       if (latestRecord != null) {
-         int lastPlanKind = latestRecord.getKind();
+         int lastPlanKind = latestRecord.getType();
          ValueGroup valueGroup = createRoutine(lastPlanKind);
          routines.add(valueGroup);
 
@@ -103,43 +104,43 @@ public class RoutinesFragment extends BaseFragment2 {
    /*--------------------lifecycle----------------------*/
 
    @Override
-   public void u0(Context activity) {
-      super.u0(activity);
+   public void onAttach(Context activity) {
+      super.onAttach(activity);
       EventBusProvider.getDefault().register(this);
    }
 
    @Override
-   public void x0(Bundle savedInstanceState) {
-      Context context = x1();
+   public void onCreate(Bundle savedInstanceState) {
+      Context context = requireContext();
       SignatureVerifier2.verify(context);
       SignatureGuard.verify(context);
-      super.x0(savedInstanceState);
+      super.onCreate(savedInstanceState);
    }
 
    @Override
-   public void U1() {
-      listView = (ListView) T1(R.id.listview);
+   public void findViews() {
+      listView = (ListView) findViewById(R.id.listview);
 
-      adContainer = (LinearLayout) LayoutInflater.from(B()).inflate(R.layout.rountines_ad_container, null);
+      adContainer = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.rountines_ad_container, null);
       adCard = (LinearLayout) adContainer.findViewById(R.id.ly_card_ad);
    }
 
    @Override
-   public int V1() {
+   public int getLayoutId() {
       return R.layout.fragment_routines;
    }
 
    @Override
-   public void W1() {
-      if (!i0()) {
+   public void initViews() {
+      if (!isAdded()) {
          return;
       }
 
       loadRoutines();
-      adapter = new ItemAdapter<ValueGroup>(B(), routines, R.layout.item_rontines) {
+      adapter = new ItemAdapter<ValueGroup>(getActivity(), routines, R.layout.item_rontines) {
          @Override
-         public void a(ViewHolder holder, ValueGroup item, int position) {
-            if (!i0()) {
+         public void bindView(ViewHolder holder, ValueGroup item, int position) {
+            if (!isAdded()) {
                return;
             }
 
@@ -151,10 +152,10 @@ public class RoutinesFragment extends BaseFragment2 {
             if (FragmentFlowManager.getInstanceFor(RoutinesFragment.this).started) {
                if (position == 0) {
                   groupTitle.setVisibility(View.VISIBLE);
-                  groupTitle.setText(b0(2131755498));
+                  groupTitle.setText(getString(2131755498));
                } else if (position == 1) {
                   groupTitle.setVisibility(View.VISIBLE);
-                  groupTitle.setText(b0(2131755072));
+                  groupTitle.setText(getString(2131755072));
                } else {
                   groupTitle.setVisibility(View.GONE);
                }
@@ -165,14 +166,14 @@ public class RoutinesFragment extends BaseFragment2 {
 
             TextView count = (TextView) holder.findView(R.id.tv_count);
             count.setText(item.joinIntValues()
-                    + " " + b0(2131755828));
+                    + " " + getString(2131755828));
 
             TextView time = (TextView) holder.findView(R.id.tv_time);
-            time.setText(item.formatLongValues(B()));
+            time.setText(item.formatLongValues(getActivity()));
 
             try {
                ImageView cover = (ImageView) holder.findView(R.id.iv_cover);
-               cover.setImageResource(WorkoutHelper.getCoverImage(B(), item.kind));
+               cover.setImageResource(WorkoutHelper.getCoverImage(getActivity(), item.kind));
             } catch (Throwable throwable) {
                throwable.printStackTrace();
             }
@@ -192,7 +193,7 @@ public class RoutinesFragment extends BaseFragment2 {
       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
          @Override
          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            if (!i0()) {
+            if (!isAdded()) {
                return;
             }
 
@@ -207,14 +208,14 @@ public class RoutinesFragment extends BaseFragment2 {
    }
 
    @Override
-   public void N0() {
+   public void onPause() {
       FragmentFlowManager.getInstanceFor(this).enabled = false;
 
-      super.N0();
+      super.onPause();
    }
 
    @Override
-   public void S0() {
+   public void onResume() {
       FragmentFlowManager.getInstanceFor(this).enabled = true;
 
       loadRoutines();
@@ -223,23 +224,23 @@ public class RoutinesFragment extends BaseFragment2 {
          adapter.notifyDataSetChanged();
       }
 
-      super.S0();
+      super.onResume();
    }
 
    @Override
-   public void C0() {
-      super.C0();
+   public void onDestroy() {
+      super.onDestroy();
    }
 
    @Override
-   public void F0() {
-      super.F0();
+   public void onDetach() {
+      super.onDetach();
       EventBusProvider.getDefault().unregister(this);
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEventMainThread(BusEvent event) {
-      if (i0()) {
+      if (isAdded()) {
          throw null;
       }
    }

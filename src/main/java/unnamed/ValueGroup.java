@@ -15,7 +15,7 @@ public class ValueGroup {
 
   public String label;
 
-  private ArrayList<Exercise> items = new ArrayList<Exercise>();
+  private ArrayList<WorkoutSession> items = new ArrayList<WorkoutSession>();
 
   public ValueGroup(int kind, String label, int[] intValues, long[] longValues) {
     this.kind = kind;
@@ -30,18 +30,18 @@ public class ValueGroup {
     if (intValues != null) {
       for (Integer version : intValues) {
 
-        result += ((long) version) + TextDecoder.decode("", "");
+        result += ((long) version) + StringDecoder.decode("", "");
       }
     }
 
-    if (!TextUtils.isEmpty(result) && result.endsWith(TextDecoder.decode("", ""))) {
-      result = result.substring(0, result.length() - 3);
+    if (!TextUtils.isEmpty(result) && result.endsWith(StringDecoder.decode("", ""))) {
+      result = result.substring(0, result.length() - StringDecoder.decode("", "").length());
     }
 
     return result;
   }
 
-  public ArrayList<Exercise> loadItems(Context ctx) {
+  public ArrayList<WorkoutSession> loadItems(Context ctx) {
     return WorkoutHelper.getCachedSessions(ctx, kind);
   }
 
@@ -50,12 +50,12 @@ public class ValueGroup {
     if (longValues != null) {
       for (long duration : longValues) {
 
-        result += TimeFormatter.format(ctx, duration) + TextDecoder.decode("", "");
+        result += TimeFormatter.format(ctx, duration) + StringDecoder.decode("", "");
       }
     }
 
-    if (!TextUtils.isEmpty(result) && result.endsWith(TextDecoder.decode("", ""))) {
-      result = result.substring(0, result.length() - 3);
+    if (!TextUtils.isEmpty(result) && result.endsWith(StringDecoder.decode("", ""))) {
+      result = result.substring(0, result.length() - StringDecoder.decode("", "").length());
     }
 
     return result;

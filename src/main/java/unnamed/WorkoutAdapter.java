@@ -21,10 +21,10 @@ public class WorkoutAdapter extends BaseAdapter
     private int iconHeight;
     private int iconWidth;
     public ArrayList<ImageSlideshow> itemControllers;
-    private ArrayList<ExerciseRecord> items;
+    private ArrayList<ExerciseEntry> items;
     private int selectedPosition;
     
-    public WorkoutAdapter(final Context context, final ArrayList<ExerciseRecord> items) {
+    public WorkoutAdapter(final Context context, final ArrayList<ExerciseEntry> items) {
         this.selectedPosition = -1;
         this.itemControllers = new ArrayList<ImageSlideshow>();
         this.context = context;
@@ -88,7 +88,7 @@ public class WorkoutAdapter extends BaseAdapter
     
     @SuppressLint({ "NewApi" })
     public View getView(final int position, View convertView, final ViewGroup viewGroup) {
-        final ExerciseRecord exerciseRecord = this.items.get(position);
+        final ExerciseEntry exerciseRecord = this.items.get(position);
         ItemViewHolder itemViewHolder;
         if (convertView == null) {
             this.iconWidth = DpUtils.dpToPx(this.context, 30.0f);
@@ -98,9 +98,9 @@ public class WorkoutAdapter extends BaseAdapter
             itemViewHolder.groupTitle = (TextView)convertView.findViewById(R.id.tv_group_title);
             itemViewHolder.header = convertView.findViewById(R.id.ly_header);
             itemViewHolder.workoutName = (TextView)convertView.findViewById(R.id.tv_workout_name);
-            itemViewHolder.title = (TextView)convertView.findViewById(com.google.ads.mediation.facebook.R.id.title);
+            itemViewHolder.title = (TextView)convertView.findViewById(R.id.title);
             itemViewHolder.checkLayout = (LinearLayout)convertView.findViewById(R.id.ly_check);
-            itemViewHolder.time = (TextView)convertView.findViewById(com.google.ads.mediation.facebook.R.id.time);
+            itemViewHolder.time = (TextView)convertView.findViewById(R.id.time);
             itemViewHolder.exerciseImage = (ImageView)convertView.findViewById(R.id.iv_exercise);
             itemViewHolder.titleLayout = (LinearLayout)convertView.findViewById(R.id.title_layout);
             itemViewHolder.lineImage = (ImageView)convertView.findViewById(R.id.iv_line);
@@ -117,20 +117,20 @@ public class WorkoutAdapter extends BaseAdapter
         }
         itemViewHolder.titleLayout.setVisibility(View.VISIBLE);
         itemViewHolder.header.setVisibility(View.GONE);
-        final Exercise exercise = LanguageManager.getInstance(this.context).cache.get(exerciseRecord.getExerciseId());
+        final ExerciseDetail exercise = LanguageManager.getInstance(this.context).cache.get(exerciseRecord.getId());
         if (exercise == null) {
             return convertView;
         }
         TimeFormatter.setText(itemViewHolder.title, exercise.name);
         String amountText;
         if (TextUtils.equals((CharSequence)exerciseRecord.getType(), (CharSequence)StringDecoder.decode("", ""))) {
-            amountText = TimeFormatter.formatTime(exerciseRecord.getValue());
+            amountText = TimeFormatter.formatTime(exerciseRecord.getCount());
         }
         else {
-            amountText = StringDecoder.decode("", "") + exerciseRecord.getValue();
+            amountText = StringDecoder.decode("", "") + exerciseRecord.getCount();
         }
         itemViewHolder.time.setText((CharSequence)amountText);
-        final ExerciseGroup group = exerciseRecord.getGroup();
+        final ImageResource group = exerciseRecord.getImages();
         if (group != null) {
             itemViewHolder.exerciseView.setSource(group);
             itemViewHolder.exerciseView.showFirst();

@@ -18,12 +18,12 @@ public class WorkoutBaseFragment extends WorkoutFragment2 {
 	}
 
 	@Override
-	public void x0(@Nullable Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 
-		Context context=x1();
+		Context context=requireContext();
 		ContextSetup.apply(context);
 		IntegrityGuard2.verifyIntegrity(context);
-		super.x0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 

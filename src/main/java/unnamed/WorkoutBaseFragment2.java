@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public class WorkoutBaseFragment2 extends WorkoutFragment2 {
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return calvavan.hipsworkout.bootyworkout.legworkouts.R.layout.fragment_workout_base;
     }
 

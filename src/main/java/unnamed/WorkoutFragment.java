@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WorkoutFragment extends BaseFragment2 {
@@ -64,13 +65,13 @@ public class WorkoutFragment extends BaseFragment2 {
    }
 
    private void setupPager() {
-      if (this.i0()) {
-         this.pagerAdapter = new WorkoutPagerAdapter(this.H());
+      if (this.isAdded()) {
+         this.pagerAdapter = new WorkoutPagerAdapter(this.getChildFragmentManager());
          this.pagerAdapter.addFragment("", new IntroPageFragment());
          this.pagerAdapter.addFragment("", new WorkoutBaseFragment());
          this.pagerAdapter.addFragment("", new ChartPageFragment());
          this.pagerAdapter.addFragment("", new WorkoutBaseFragment2());
-         if (PrefsHelper.isTestIabEnabled(this.B())) {
+         if (PrefsHelper.isTestIabEnabled(this.getActivity())) {
             this.pagerAdapter.addFragment("", new StatsPageFragment());
             this.pagerAdapter.addFragment("", new BaseWorkoutFragment());
             this.pagerAdapter.addFragment("", new ReminderPageFragment());
@@ -79,16 +80,16 @@ public class WorkoutFragment extends BaseFragment2 {
          }
 
          this.viewPager.setAdapter(this.pagerAdapter);
-         int pageWidth = DpUtils.getScreenWidth(this.B()) - DpUtils.dpToPx(this.B(), 36.0F);
+         int pageWidth = DpUtils.getScreenWidth(this.getActivity()) - DpUtils.dpToPx(this.getActivity(), 36.0F);
          this.viewPager.setClipChildren(false);
          this.viewPager.setOffscreenPageLimit(2);
          this.viewPagerContainer.setClipChildren(false);
-         this.viewPager.setPageTransformer(true, new DepthPageTransformer(DpUtils.dpToPx(this.B(), 16.0F)));
+         this.viewPager.setPageTransformer(true, new DepthPageTransformer(DpUtils.dpToPx(this.getActivity(), 16.0F)));
          RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(pageWidth, -1);
-         lp.setMargins(DpUtils.dpToPx(this.B(), 8.0F), 0, 0, 0);
+         lp.setMargins(DpUtils.dpToPx(this.getActivity(), 8.0F), 0, 0, 0);
          lp.addRule(14);
          this.viewPager.setLayoutParams(lp);
-         this.viewPager.setPageMargin(DpUtils.dpToPx(this.B(), 10.0F));
+         this.viewPager.setPageMargin(DpUtils.dpToPx(this.getActivity(), 10.0F));
          this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -96,16 +97,16 @@ public class WorkoutFragment extends BaseFragment2 {
 
             @Override
             public void onPageSelected(int position) {
-               if (WorkoutFragment.this.i0()) {
+               if (WorkoutFragment.this.isAdded()) {
                   WorkoutFragment.this.selectedPosition = position;
                   if (WorkoutFragment.this.viewPager != null) {
-                     PrefsHelper.setLevelPos(WorkoutFragment.this.B(), WorkoutFragment.this.swapTabIndex(position));
+                     PrefsHelper.setLevelPos(WorkoutFragment.this.getActivity(), WorkoutFragment.this.swapTabIndex(position));
                      RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(pageWidth, -1);
                      if (position == 0) {
-                        lp.setMargins(DpUtils.dpToPx(WorkoutFragment.this.B(), 8.0F), 0, 0, 0);
+                        lp.setMargins(DpUtils.dpToPx(WorkoutFragment.this.getActivity(), 8.0F), 0, 0, 0);
                         lp.addRule(9);
                      } else if (position == WorkoutFragment.this.pagerAdapter.getCount() - 1) {
-                        lp.setMargins(0, 0, DpUtils.dpToPx(WorkoutFragment.this.B(), 8.0F), 0);
+                        lp.setMargins(0, 0, DpUtils.dpToPx(WorkoutFragment.this.getActivity(), 8.0F), 0);
                         lp.addRule(11);
                      } else {
                         lp.setMargins(0, 0, 0, 0);
@@ -115,7 +116,7 @@ public class WorkoutFragment extends BaseFragment2 {
                      WorkoutFragment.this.viewPager.setLayoutParams(lp);
                   }
 
-                  if (!PrefsHelper.isTestIabEnabled(WorkoutFragment.this.B()) && WorkoutFragment.this.selectedPosition == 4 && WorkoutFragment.this.pagerAdapter != null && WorkoutFragment.this.pagerAdapter.getItem(WorkoutFragment.this.selectedPosition) instanceof TipsPageFragment) {
+                  if (!PrefsHelper.isTestIabEnabled(WorkoutFragment.this.getActivity()) && WorkoutFragment.this.selectedPosition == 4 && WorkoutFragment.this.pagerAdapter != null && WorkoutFragment.this.pagerAdapter.getItem(WorkoutFragment.this.selectedPosition) instanceof TipsPageFragment) {
                      ((TipsPageFragment)WorkoutFragment.this.pagerAdapter.getItem(WorkoutFragment.this.selectedPosition)).onPageShown();
                   }
 
@@ -127,7 +128,7 @@ public class WorkoutFragment extends BaseFragment2 {
             }
          });
          if (this.selectedPosition == -1) {
-            this.selectedPosition = this.toPagerIndex(PrefsHelper.getLevelPos(this.B()));
+            this.selectedPosition = this.toPagerIndex(PrefsHelper.getLevelPos(this.getActivity()));
          }
 
          if (!this.userNavigated) {
@@ -138,16 +139,16 @@ public class WorkoutFragment extends BaseFragment2 {
    }
 
    @Override
-   public void C0() {
+   public void onDestroy() {
       AppLog.log(StringDecoder.decode("", ""));
       EventBusProvider.getDefault().unregister(this);
-      super.C0();
+      super.onDestroy();
    }
 
    @Override
-   public void S0() {
-      if (this.i0()) {
-         int levelPos = PrefsHelper.getLevelPos(this.B());
+   public void onResume() {
+      if (this.isAdded()) {
+         int levelPos = PrefsHelper.getLevelPos(this.getActivity());
          if (this.viewPager != null && this.viewPager.getCurrentItem() != this.selectedPosition && !this.userNavigated) {
             this.viewPager.setCurrentItem(this.toPagerIndex(levelPos));
          }
@@ -157,7 +158,7 @@ public class WorkoutFragment extends BaseFragment2 {
          }
       }
 
-      super.S0();
+      super.onResume();
    }
 
    @Override
@@ -174,10 +175,10 @@ public class WorkoutFragment extends BaseFragment2 {
 
    @Override
    public void initViews() {
-      if (this.i0()) {
+      if (this.isAdded()) {
          this.viewPagerContainer.setVisibility(0);
          this.setupPager();
-         this.toolbar.setTitle(this.b0(2131755078));
+         this.toolbar.setTitle(this.getString(2131755078));
       }
    }
 
@@ -208,12 +209,12 @@ public class WorkoutFragment extends BaseFragment2 {
    }
 
    @Override
-   public void x0(Bundle savedInstanceState) {
-      Context context = this.x1();
+   public void onCreate(Bundle savedInstanceState) {
+      Context context = this.requireContext();
       AppIntegrity.verifySignature(context);
       DialogHelper.verify(context);
-      this.L1(true);
-      super.x0(savedInstanceState);
+      this.setHasOptionsMenu(true);
+      super.onCreate(savedInstanceState);
       AppLog.log(StringDecoder.decode("", ""));
       EventBusProvider.getDefault().register(this);
    }

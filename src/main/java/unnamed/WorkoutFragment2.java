@@ -20,7 +20,7 @@ import calvavan.hipsworkout.bootyworkout.legworkouts.view.RecyclerViewHeader;
 
 import java.util.ArrayList;
 
-public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelViewHolder.OnLevelClickListener {
+public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelViewHolder.Callback {
     private RecyclerViewFixCantClick recyclerView;
     private LevelListAdapter adapter;
 
@@ -48,43 +48,43 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
             return;
         }
         items.clear();
-        items = WorkoutHelper.getCachedSessions(B(),getWorkoutType());
+        items = WorkoutHelper.getCachedSessions(getActivity(),getWorkoutType());
     }
 
     @Override
     public void onLevelClick(int position) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        EventLogger.log(B(), StringDecoder.decode("", "") + getWorkoutType() + StringDecoder.decode("", "") + position + StringDecoder.decode("", ""));
+        EventLogger.log(getActivity(), StringDecoder.decode("", "") + getWorkoutType() + StringDecoder.decode("", "") + position + StringDecoder.decode("", ""));
         startInstruction(position);
     }
 
     private void startInstruction(int position) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        PrefsHelper.setLevelPos(B(), getWorkoutType());
+        PrefsHelper.setLevelPos(getActivity(), getWorkoutType());
 
         if (items != null && items.size() > 0 && position >= 0 && position < items.size()) {
             WorkoutSession item = items.get(position);
             if (item == null)
                 return;
 
-            PrefsHelper.setDayPos(B(), item.day);
-            if (WorkoutHelper.isTimedCategory(getWorkoutType()) && !PrefsHelper.isTestIabEnabled(B())) {
+            PrefsHelper.setDayPos(getActivity(), item.day);
+            if (WorkoutHelper.isTimedCategory(getWorkoutType()) && !PrefsHelper.isTestIabEnabled(getActivity())) {
                 if (getWorkoutType() == 3 || getWorkoutType() == 2) {
-                    ProPlanInstructionActivity.launch(B());
+                    ProPlanInstructionActivity.launch(getActivity());
                     return;
                 }
             }
 
-            InstructionActivity.launch(B(), WorkoutDayBuilder.build(B(), getWorkoutType(), item.day));
+            InstructionActivity.launch(getActivity(), WorkoutPlan.load(getActivity(), getWorkoutType(), item.day));
         }
     }
 
     private void updateList() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (items != null && items.size() > 0 && adapter != null) {
@@ -95,7 +95,7 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
                 int scrollPosition = currentPosition - 1;
                 if (scrollPosition < 0)
                     scrollPosition = 0;
-                lm.Q2(scrollPosition, 0);
+                lm.scrollToPositionWithOffset(scrollPosition, 0);
                 lastPosition = currentPosition;
             }
         }
@@ -104,12 +104,12 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
     }
 
     private void updateHeaderSize() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        int screenWidth = DpUtils.getScreenWidth(B());
-        int screenHeight = DpUtils.getScreenHeight(B());
-        int headerWidth = screenWidth - DpUtils.dpToPx(B(), 36.0f);
+        int screenWidth = DpUtils.getScreenWidth(getActivity());
+        int screenHeight = DpUtils.getScreenHeight(getActivity());
+        int headerWidth = screenWidth - DpUtils.dpToPx(getActivity(), 36.0f);
         int headerHeight = 0;
         if (screenHeight > screenWidth * 2) {
             headerHeight = (int) (headerWidth / 1.5f);
@@ -121,26 +121,26 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
     }
 
     private void updateProgress() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         int total = getTotalDays();
         try {
-            LevelProgress progressInfo = DataResetter.getLevelProgress(B(), getWorkoutType());
+            LevelProgress progressInfo = DataResetter.getLevelProgress(getActivity(), getWorkoutType());
             String doneStr = progressInfo.progress + "";
             int left = total - progressInfo.doneDays;
             String day_left = "";
             if (left > 1)
-                day_left = left + " " + b0(R.string.days_left);
+                day_left = left + " " + getString(R.string.days_left);
             else
-                day_left = left + " " + b0(R.string.day_left);
+                day_left = left + " " + getString(R.string.day_left);
             TimeFormatter.setText(progressText, doneStr + StringDecoder.decode("", ""));
             TimeFormatter.setText(dayLeftText, day_left);
             progressBar.setProgress((int) progressInfo.progress);
-            progressBar.setProgressDrawable(ContextCompat.getDrawable(B(), R.drawable.lw_progressbar));
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.lw_progressbar));
 
             try {
-                int res = WorkoutHelper.getCoverImage(B(), getWorkoutType());
+                int res = WorkoutHelper.getCoverImage(getActivity(), getWorkoutType());
                 workoutImage.setImageResource(res);
             } catch (Throwable tr) {
                 tr.printStackTrace();
@@ -154,7 +154,7 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
     }
 
     private void refreshContent() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (items == null) {
@@ -166,37 +166,37 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
     public abstract int getWorkoutType();
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void S0() {
+    public void onResume() {
         loadItems();
         refreshContent();
-        super.S0();
+        super.onResume();
     }
 
     @SuppressLint("WrongViewCast")
     @Override
-    public void bindViews() {
-        recyclerView = (RecyclerViewFixCantClick) findView(R.id.recyclerView);
-        workoutImage = (ImageView) findView(R.id.image_workout);
-        dayLeftText = (TextView) findView(R.id.tv_day_left);
-        progressText = (TextView) findView(R.id.tv_progress);
-        progressBar = (ProgressBar) findView(R.id.progress);
-        progressLayout = (LinearLayout) findView(R.id.ly_progress);
-        headerLayout = findView(R.id.ly_header);
-        levelText = (TextView) findView(R.id.level_text);
-        proImage = (ImageView) findView(R.id.iv_pro);
-        header = (RecyclerViewHeader) findView(R.id.header);
+    public void findViews() {
+        recyclerView = (RecyclerViewFixCantClick) findViewById(R.id.recyclerView);
+        workoutImage = (ImageView) findViewById(R.id.image_workout);
+        dayLeftText = (TextView) findViewById(R.id.tv_day_left);
+        progressText = (TextView) findViewById(R.id.tv_progress);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressLayout = (LinearLayout) findViewById(R.id.ly_progress);
+        headerLayout = findViewById(R.id.ly_header);
+        levelText = (TextView) findViewById(R.id.level_text);
+        proImage = (ImageView) findViewById(R.id.iv_pro);
+        header = (RecyclerViewHeader) findViewById(R.id.header);
 
 
     }
 
     @Override
-    public void setupViews() {
-        if (!i0()) {
+    public void initViews() {
+        if (!isAdded()) {
             return;
         }
         try {
@@ -205,23 +205,23 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
             ex.printStackTrace();
         }
 
-        adapter = new LevelListAdapter(B(), getWorkoutType(), this, new View.OnClickListener() {
+        adapter = new LevelListAdapter(getActivity(), getWorkoutType(), this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
 
-                if (PrefsHelper.isTestIabEnabled(B())) {
-                    Intent intent = new Intent(B(), LevelSelectActivity.class);
-                    B().startActivityForResult(intent, 101);
+                if (PrefsHelper.isTestIabEnabled(getActivity())) {
+                    Intent intent = new Intent(getActivity(), LevelSelectActivity.class);
+                    getActivity().startActivityForResult(intent, 101);
                 } else {
-                    EventBus.c().k(new PageSelectEvent(4));
+                    EventBusProvider.getDefault().post(new PageSelectEvent(4));
                 }
             }
         }, items, completedDays);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(B()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         if (header != null) {
@@ -231,7 +231,7 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
         headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!i0()) {
+                if (!isAdded()) {
                     return;
                 }
                 if (adapter != null)
@@ -240,7 +240,7 @@ public abstract class WorkoutFragment2 extends BaseFragment2 implements LevelVie
         });
 
         if (levelText != null) {
-            String workoutName = WorkoutHelper.getCategoryName(B(),getWorkoutType());
+            String workoutName = WorkoutHelper.getCategoryName(getActivity(),getWorkoutType());
             levelText.setText(workoutName);
         }
 

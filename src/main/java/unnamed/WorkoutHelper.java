@@ -43,6 +43,16 @@ public class WorkoutHelper {
     public static final String pathCategory5 = StringDecoder.decode("", "");
     public static final String pathCategory4 = StringDecoder.decode("", "");
 
+    /** A routine (not a 30-day plan): it is titled by its name, and its counts are seconds. */
+    public static boolean isSpecialLevel(int i) {
+        return isRelaxCategory(i);
+    }
+
+    /** A plan whose exercises are picked at random: it can't be edited. */
+    public static boolean isFixedLevel(int i) {
+        return isFaceCategory(i);
+    }
+
     public static boolean isRelaxCategory(int i) {
         return i == 8 || i == 7 || i == 11 || i == 12 || i == 13 || i == 14 ||
                 i == 10 || i == 9;
@@ -448,7 +458,7 @@ public class WorkoutHelper {
 
     public static void openSettings(Activity activity) {
         TtsManager.getInstance(activity).shouldResumeTts = true;
-        Logger2.getInstance().open(ActivityHelper.wrap(activity), ActivityHelper.config.getItems(),
+        Logger2.getInstance().init(AppContextProvider.attachBaseContext(activity), AppContextProvider.INSTANCE.getAppLocale(),
                 SettingActivity.class, new Logger2.Callback() {
                     @Override
                     public void onEvent(String str, String str2) {
@@ -467,7 +477,7 @@ public class WorkoutHelper {
                     JSONObject jSONObject2 = new JSONObject();
                     jSONObject2.put(StringDecoder.decode("", ""), exerciseEntry.getId());
                     jSONObject2.put(StringDecoder.decode("", ""), exerciseEntry.getName());
-                    jSONObject2.put(StringDecoder.decode("", ""), exerciseEntry.getTime());
+                    jSONObject2.put(StringDecoder.decode("", ""), exerciseEntry.getCount());
                     jSONArray.put(jSONObject2);
                 }
             }
@@ -641,9 +651,9 @@ public class WorkoutHelper {
                 }
             }
 
-            int step = isRelax ? 10 : PrefsHelper.getRestSeconds(activity, category);
+            int step = isRelax ? 10 : PrefsHelper.getRestTime(activity, category);
 
-            total += ((slots.size() - 1) * step + PrefsHelper.getReadySeconds(activity));
+            total += ((slots.size() - 1) * step + PrefsHelper.getCountdownTime(activity));
         }
 
         return total;
@@ -660,18 +670,18 @@ public class WorkoutHelper {
             if (slot != null) {
                 int seconds;
                 if (slot.getType() != null && TextUtils.equals(slot.getType(), WorkoutHelper.pathCategory8)) {
-                    seconds = slot.getTime();
+                    seconds = slot.getCount();
                 } else if (WorkoutHelper.isBodyCategory(category)) {
-                    seconds = slot.getTime() * 4;
+                    seconds = slot.getCount() * 4;
                 } else {
-                    seconds = slot.getTime() * 3;
+                    seconds = slot.getCount() * 3;
                 }
                 total += seconds;
             }
         }
 
-        int step = isRelaxCategory(category) ? 10 : PrefsHelper.getRestSeconds(context, category);
-        return total + ((slots.size() - 1) * step + PrefsHelper.getReadySeconds(context));
+        int step = isRelaxCategory(category) ? 10 : PrefsHelper.getRestTime(context, category);
+        return total + ((slots.size() - 1) * step + PrefsHelper.getCountdownTime(context));
     }
 
 }

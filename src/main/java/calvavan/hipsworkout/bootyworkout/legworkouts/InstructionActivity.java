@@ -25,14 +25,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.h;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.view.RecyclerViewHeader;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ import unnamed.Preloader;
 import unnamed.TimeFormatter;
 import unnamed.AdHelper;
 import unnamed.ExerciseInfoDialogFragment;
-import unnamed.ItemDragCallback;
+import unnamed.DragCallback;
 import unnamed.DayStatusHelper;
 import unnamed.DpUtils;
 import unnamed.ReminderScheduler;
@@ -62,13 +62,13 @@ import unnamed.WorkoutPlan;
 import unnamed.StringDecoder;
 import unnamed.FragmentFlowManager;
 import unnamed.Tracker;
-import unnamed.ExerciseListAdapter;
+import unnamed.InstructionAdapter;
 import unnamed.RecordStore;
 import unnamed.ExerciseEntry;
 import unnamed.CalendarEvent;
 import unnamed.FontManager;
 
-public class InstructionActivity extends PermissionActivity implements ItemDragCallback.Listener,
+public class InstructionActivity extends PermissionActivity implements DragCallback.Listener,
         AppBarLayout.OnOffsetChangedListener {
     public static final String EXTRA_START_TYPE = StringDecoder.decode("", "");
     public static final String EXTRA_PLAN = StringDecoder.decode("", "");
@@ -121,7 +121,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     private TextView equipmentTitle;
     private TextView equipmentText;
     private WorkoutPlan plan;
-    private ExerciseListAdapter adapter;
+    private InstructionAdapter adapter;
     private ExerciseInfoDialogFragment replaceFragment;
     private boolean introShown = false;
     private int selectedIndex = -1;
@@ -169,7 +169,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             if (plan != null) {
                 Iterator<ExerciseEntry> it = plan.getExercises().iterator();
                 while (it.hasNext()) {
-                    it.next().setUnit(StringDecoder.decode("", ""));
+                    it.next().setType(StringDecoder.decode("", ""));
                 }
             }
         }
@@ -181,15 +181,15 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             return;
         }
         AlertDialog.Builder builder = new ChoiceDialogBuilder(this);
-        builder.i(getString(R.string.dialog_message_edit_content));
-        builder.p(R.string.discard, new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.dialog_message_edit_content));
+        builder.setPositiveButton(R.string.discard, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 saveExerciseList();
                 handleBackPress();
             }
         });
-        builder.l(R.string.keep, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.keep, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 if (adapter != null) {
@@ -200,7 +200,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             }
         });
         try {
-            builder.v();
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,7 +265,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
 
     private boolean hasUnsavedChanges() {
         try {
-            ExerciseListAdapter adapter = this.adapter;
+            InstructionAdapter adapter = this.adapter;
             if (adapter != null && adapter.getItems() != null) {
                 for (int i = 0; i < exercises.size(); i++) {
                     ExerciseEntry exercise = exercises.get(i);
@@ -302,7 +302,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
                 WorkoutPlan plan = this.plan;
                 if (plan != null && !TextUtils.isEmpty(plan.getName())) {
                     if (WorkoutHelper.isSpecialLevel(themeIndex)) {
-                        titleValue = WorkoutHelper.getLevelTitle(this, themeIndex);
+                        titleValue = WorkoutHelper.getCategoryTitle(this, themeIndex);
                     } else {
                         titleValue = TimeFormatter.formatDay(this, fontIndex + 1);
                     }
@@ -328,9 +328,9 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
         if (adapter == null) {
             return;
         }
-        appBar.b(this);
+        appBar.addOnOffsetChangedListener(this);
         try {
-            ((d) com.bumptech.glide.a.u(this).q(WorkoutHelper.getLevelImage(this, themeIndex)).d()).r0(workoutImage);
+            Glide.with(this).load(WorkoutHelper.getCoverImage(this, themeIndex)).centerCrop().into(workoutImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -364,14 +364,14 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
         if (i != -1) {
             adapter.setExpanded(false);
             adapter.setSelectedPosition(i);
-            adapter.l();
-            recyclerView.y1(initialPosition);
+            adapter.notifyDataSetChanged();
+            recyclerView.scrollToPosition(initialPosition);
         }
         int i2 = savedScrollY;
         if (i2 != -1) {
             adapter.setExpanded(savedEditing);
             adapter.setSelectedPosition(savedPosition);
-            adapter.l();
+            adapter.notifyDataSetChanged();
             recyclerView.setScrollY(savedScrollY);
         }
         updateSummary();
@@ -388,7 +388,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     }
 
     private void replaceExercise(ExerciseEntry exerciseEntry) {
-        ExerciseListAdapter adapter = this.adapter;
+        InstructionAdapter adapter = this.adapter;
         if (adapter != null) {
             if (adapter.getItem(selectedIndex) == null) {
                 return;
@@ -396,8 +396,8 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             exerciseEntry.setReplaced(true);
             adapter.getItems().remove(selectedIndex);
             adapter.getItems().add(selectedIndex, exerciseEntry);
-            this.adapter.setReplacedPosition(selectedIndex);
-            this.adapter.l();
+            this.adapter.setSelectedPosition(selectedIndex);
+            this.adapter.notifyDataSetChanged();
             animateResultBar();
             updateSummary();
         }
@@ -405,18 +405,18 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
 
     private void reportWorkoutComplete() {
         ReminderScheduler.getInstance().refresh(this, true);
-        DataResetter.setProgress(this, themeIndex, fontIndex, 100);
+        DataResetter.save(this, themeIndex, fontIndex, 100);
         DateUtil.update(System.currentTimeMillis());
         long today = DateUtil.getToday();
-        RecordStore.insert(this, new CalendarEvent(today, 0L, 0L, PrefsHelper.getWeight(this), PrefsHelper.getHeight(this), PrefsHelper.getUnitType(this), 0, 0, 0));
+        RecordStore.insert(this, new CalendarEvent(today, 0L, 0L, themeIndex, themeIndex, fontIndex, 0, 0, 0));
         AdHelper.getInstance(this).refreshNeeded = true;
     }
 
     private void saveExerciseList() {
-        ExerciseListAdapter adapter = this.adapter;
+        InstructionAdapter adapter = this.adapter;
         if (adapter != null && adapter.getItems() != null) {
             PrefsHelper.putString(this, WorkoutCacheReader.getPlanKey(themeIndex, fontIndex), WorkoutHelper.toJsonString(adapter.getItems()));
-            adapter.l();
+            adapter.notifyDataSetChanged();
             exercises = new ArrayList(adapter.getItems());
             WorkoutHelper.workoutCache.clear();
             updateSummary();
@@ -459,27 +459,27 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
         if (plan == null) {
             return;
         }
-        adapter = new ExerciseListAdapter(this, plan);
+        adapter = new InstructionAdapter(this, plan);
         exercises = new ArrayList(adapter.getItems());
-        adapter.setListener(new ExerciseListAdapter.Listener() {
+        adapter.setListener(new InstructionAdapter.ItemListener() {
         });
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemDragCallback(adapter).setListener(this));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new DragCallback(adapter).attach(this));
         touchHelper.attachToRecyclerView(recyclerView);
-        recyclerView.p(new RecyclerItemClickListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, float x, float y) {
                 if (adapter == null) {
                     return;
                 }
                 try {
-                    if (holder instanceof ExerciseListAdapter.ItemHolder) {
-                        ExerciseListAdapter.ItemHolder viewHolder = (ExerciseListAdapter.ItemHolder) holder;
-                        int position = (Integer) viewHolder.contentView.getTag();
+                    if (holder instanceof InstructionAdapter.InstructionViewHolder) {
+                        InstructionAdapter.InstructionViewHolder viewHolder = (InstructionAdapter.InstructionViewHolder) holder;
+                        int position = (Integer) viewHolder.rootView.getTag();
                         selectedIndex = position;
-                        View view = viewHolder.replaceView;
+                        View view = viewHolder.replaceLayout;
                         ExerciseEntry exercise = null;
                         if (adapter != null) {
                             exercise = adapter.getItem(position);
@@ -487,7 +487,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
                         if (exercise == null) {
                             return;
                         }
-                        float offset = h.B(view);
+                        float offset = ViewCompat.getTranslationX(view);
                         // In edit mode a tap inside the replace view opens the replace screen, otherwise the info dialog
                         if (adapter.isEditMode() && x >= view.getLeft() + offset && x <= view.getRight() + offset) {
                             Intent intent = new Intent(InstructionActivity.this, ReplaceExerciseActivity.class);
@@ -499,11 +499,12 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
                         } else {
                             replaceFragment = new ExerciseInfoDialogFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable(StringDecoder.decode("", ""), adapter.getItems());
                             bundle.putInt(StringDecoder.decode("", ""), themeIndex);
                             bundle.putInt(StringDecoder.decode("", ""), fontIndex);
                             bundle.putInt(StringDecoder.decode("", ""), position);
                             bundle.putInt(StringDecoder.decode("", ""), adapter.isEditMode() ? 2 : 1);
+                            // keys are "" at run time: the list, put last, is the one that stays
+                            bundle.putSerializable(StringDecoder.decode("", ""), adapter.getItems());
                             replaceFragment.setOnExerciseActionListener(new ExerciseInfoDialogFragment.OnExerciseActionListener() {
                                 @Override
                                 public void onAction(int index, int previous, int value) {
@@ -513,8 +514,8 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
                                     }
                                 }
                             });
-                            replaceFragment.E1(bundle);
-                            replaceFragment.c2(getSupportFragmentManager(), StringDecoder.decode("", ""));
+                            replaceFragment.setArguments(bundle);
+                            replaceFragment.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
                             int id = InstructionActivity.this.plan.getExercises().get(selectedIndex).getId();
                             EventLogger.logEvent(InstructionActivity.this, getScreenName(), StringDecoder.decode("", "") + id);
                         }
@@ -527,9 +528,9 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             @Override
             public void onItemLongPress(RecyclerView.ViewHolder holder, float x, float y) {
                 if (adapter != null && adapter.isEditMode() && holder != null) {
-                    if (x <= ((float) ((ExerciseListAdapter.ItemHolder) holder).dragHandle.getWidth()) && InstructionActivity.this.plan != null) {
+                    if (x <= ((float) ((InstructionAdapter.InstructionViewHolder) holder).barView.getWidth()) && InstructionActivity.this.plan != null) {
                         try {
-                            touchHelper.H(holder);
+                            touchHelper.startDrag(holder);
                             scrolling = true;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -542,7 +543,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (scrolling && motionEvent.getAction() == 1) {
                     if (adapter != null) {
-                        adapter.l();
+                        adapter.notifyDataSetChanged();
                     }
                     scrolling = false;
                     return false;
@@ -555,7 +556,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     private void updateEmptyState() {
         if (exercises.size() == 0) {
             emptyState = true;
-            if (DataResetter.getProgress(this, themeIndex, fontIndex) == 0) {
+            if (DataResetter.getProgressPercent(this, themeIndex, fontIndex) == 0) {
                 reportWorkoutComplete();
             }
             restDayLayout.setVisibility(View.VISIBLE);
@@ -567,8 +568,8 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             invalidateOptionsMenu();
             setSupportActionBar(restDayToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().s(true);
-                getSupportActionBar().v(getString(R.string.rest_days));
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle(getString(R.string.rest_days));
             }
         } else {
             DayStatusHelper.update(this);
@@ -602,14 +603,14 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
                 startActivity(new Intent(this, ActivityRewardAd.class));
             }
         } else {
-            FragmentFlowManager.getInstance().show(this);
+            FragmentFlowManager.getInstance().checkAndShow(this);
         }
         introShown = true;
     }
 
     private void enterEditMode() {
         planReset = false;
-        ExerciseListAdapter adapter = this.adapter;
+        InstructionAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.setEditMode(true);
             isViewMode = false;
@@ -654,8 +655,8 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
                                                         try {
                                                             replaceResultLayout.setVisibility(View.GONE);
                                                             if (adapter != null) {
-                                                                adapter.setReplacedPosition(-1);
-                                                                adapter.l();
+                                                                adapter.setSelectedPosition(-1);
+                                                                adapter.notifyDataSetChanged();
                                                             }
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -696,11 +697,12 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
 
     private static void startIntent(Context context, WorkoutPlan plan, boolean enableEdit, boolean firstVisit, int position, boolean checkActivity, int startType) {
         Intent intent = new Intent(context, InstructionActivity.class);
-        intent.putExtra(EXTRA_PLAN, plan);
         intent.putExtra(EXTRA_ALT_TRACKING, enableEdit);
         intent.putExtra(EXTRA_HIDE_START, firstVisit);
         intent.putExtra(EXTRA_POSITION, position);
         intent.putExtra(EXTRA_START_TYPE, startType);
+        // the extras' keys are all "" at run time (StringDecoder): the plan, put last, is the one that stays
+        intent.putExtra(EXTRA_PLAN, plan);
         context.startActivity(intent);
         if (checkActivity && context instanceof Activity) {
         }
@@ -717,7 +719,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     }
 
     @Override
-    public void onUpdated() {
+    public void onListChanged() {
     }
 
     @Override
@@ -776,11 +778,11 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     @Override
     protected void onDestroy() {
         Preloader.release();
-        ExerciseListAdapter adapter = this.adapter;
+        InstructionAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.release();
+            adapter.releaseAll();
         }
-        com.bumptech.glide.a.c(this).b();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
@@ -804,7 +806,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
             enterEditMode();
             EventLogger.logClick(this, StringDecoder.decode("", ""));
         } else if (itemId == R.id.action_reset_plan) {
-            ExerciseListAdapter adapter = this.adapter;
+            InstructionAdapter adapter = this.adapter;
             if (adapter != null) {
                 planReset = true;
                 if (adapter != null && plan != null) {
@@ -840,7 +842,7 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
         if ((serializable instanceof ArrayList) && adapter != null) {
             ArrayList arrayList = (ArrayList) serializable;
             if (arrayList != null && arrayList.size() > 0) {
-                adapter.restoreItems(arrayList);
+                adapter.setItems(arrayList);
             }
         }
         if (!isViewMode) {
@@ -850,10 +852,10 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
 
     protected void onResume() {
         resumed = false;
-        ExerciseListAdapter adapter = this.adapter;
+        InstructionAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.resume();
-            adapter.l();
+            adapter.playAll();
+            adapter.notifyDataSetChanged();
         }
         super.onResume();
     }
@@ -876,13 +878,13 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     }
 
     protected void onStop() {
-        ExerciseListAdapter adapter = this.adapter;
+        InstructionAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.pause();
+            adapter.pauseAll();
         }
         ExerciseInfoDialogFragment replaceFragment = this.replaceFragment;
         if (replaceFragment != null) {
-            replaceFragment.T1();
+            replaceFragment.dismiss();
         }
         super.onStop();
     }
@@ -895,8 +897,8 @@ public class InstructionActivity extends PermissionActivity implements ItemDragC
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(false);
-            getSupportActionBar().v("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setTitle("");
         }
     }
 }

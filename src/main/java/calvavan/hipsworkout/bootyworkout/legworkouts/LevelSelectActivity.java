@@ -35,6 +35,7 @@ import unnamed.WorkoutHelper;
 public class LevelSelectActivity extends ToolbarActivity {
 
     private final int nullLevelId = -1;
+    private int currentLevel;
     private ArrayList<Level> levels = new ArrayList<>();
     private ItemAdapter<Level> adapter;
     private ListView listView;
@@ -55,7 +56,7 @@ public class LevelSelectActivity extends ToolbarActivity {
         fillLevels();
         adapter = new ItemAdapter<Level>(this, levels, R.layout.item_level_select) {
             @Override
-            public void convert(ViewHolder helper, Level item, int position) {
+            public void bindView(ViewHolder helper, Level item, int position) {
                 if (item == null) {
                     return;
                 }
@@ -202,6 +203,7 @@ public class LevelSelectActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         TrackingHelper.trackScreen(this, StringDecoder.decode("", ""), null, null);
         findViews();
+        currentLevel = PrefsHelper.getLevelPos(this);
         initList();
     }
 

@@ -65,8 +65,8 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
     @Override
     protected void setupToolbar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(2131755514);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(2131755514);
         }
     }
 
@@ -113,11 +113,12 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
                 }
                 ExerciseInfoDialogFragment fragment = new ExerciseInfoDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(StringDecoder.decode("", ""), exercises);
                 bundle.putInt(StringDecoder.decode("", ""), themeIndex);
                 bundle.putInt(StringDecoder.decode("", ""), fontIndex);
                 bundle.putInt(StringDecoder.decode("", ""), position);
                 bundle.putInt(StringDecoder.decode("", ""), 0);
+                // keys are "" at run time: the list, put last, is the one that stays
+                bundle.putSerializable(StringDecoder.decode("", ""), exercises);
                 fragment.setOnExerciseActionListener(new ExerciseInfoDialogFragment.OnExerciseActionListener() {
                     @Override
                     public void onAction(int action, int targetPosition, int reps) {
@@ -126,8 +127,8 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
                         finishWithResult(selected);
                     }
                 });
-                fragment.E1(bundle);
-                fragment.c2(getSupportFragmentManager(), StringDecoder.decode("", ""));
+                fragment.setArguments(bundle);
+                fragment.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
             }
         });
 
@@ -138,11 +139,12 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
                 es.add(exercise);
                 ExerciseInfoDialogFragment fragment = new ExerciseInfoDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(StringDecoder.decode("", ""), es);
                 bundle.putInt(StringDecoder.decode("", ""), themeIndex);
                 bundle.putInt(StringDecoder.decode("", ""), fontIndex);
                 bundle.putInt(StringDecoder.decode("", ""), 0);
                 bundle.putInt(StringDecoder.decode("", ""), 0);
+                // keys are "" at run time: the list, put last, is the one that stays
+                bundle.putSerializable(StringDecoder.decode("", ""), es);
                 fragment.setOnExerciseActionListener(new ExerciseInfoDialogFragment.OnExerciseActionListener() {
                     @Override
                     public void onAction(int action, int targetPosition, int reps) {
@@ -152,8 +154,8 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
                         finishWithResult(exercise);
                     }
                 });
-                fragment.E1(bundle);
-                fragment.c2(getSupportFragmentManager(), StringDecoder.decode("", ""));
+                fragment.setArguments(bundle);
+                fragment.show(getSupportFragmentManager(), StringDecoder.decode("", ""));
             }
         });
 
@@ -232,7 +234,7 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
             exercises = new ArrayList<>();
         }
         exercises.clear();
-        ArrayList<IntroItem> exercisesList = WorkoutHelper.loadIntroItems(this, PrefsHelper.getCurrentPlan(this));
+        ArrayList<IntroItem> exercisesList = WorkoutHelper.loadIntroItems(this, themeIndex);
         int reps;
         if (exercisesList != null && exercisesList.size() > 0) {
             String defaultReps = exerciseName;
