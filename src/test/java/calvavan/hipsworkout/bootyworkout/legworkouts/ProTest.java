@@ -1,5 +1,6 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,7 +37,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdStateCallback;
 import unnamed.BillingExtensionKt;
+import unnamed.InterstitialAdManager;
 import unnamed.PrefsHelper;
 import unnamed.ProStatus;
 import unnamed.SplashAdManager;
@@ -118,5 +122,53 @@ public class ProTest {
         assertTrue(ProStatus.isPro(context));
         assertTrue(PrefsHelper.isTestIabEnabled(context));
         assertFalse(SplashAdManager.getInstance().isAdEnabled(context));
+    }
+
+    @Test
+    public void interstitialEndsWithNoFillAndIsNotRequestedForPro() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<String> events = new ArrayList<>();
+        InterstitialAdManager ads = InterstitialAdManager.getInstance();
+        ads.setCallback(new AdStateCallback() {
+            @Override
+            public void onLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onFailed() {
+                events.add("failed");
+            }
+
+            @Override
+            public void onClosed() {
+                events.add("closed");
+            }
+        });
+        ads.load(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        ads.show(activity, "exercise", shown -> events.add("shown " + shown));
+        assertEquals(Arrays.asList("failed", "shown false"), events);
+
+        events.clear();
+        PrefsHelper.putBoolean(activity, "pro_subscribed", true); // paid, set by the test
+        ads.setCallback(new AdStateCallback() {
+            @Override
+            public void onLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onFailed() {
+                events.add("failed");
+            }
+
+            @Override
+            public void onClosed() {
+            }
+        });
+        ads.load(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("loaded"), events);
     }
 }
