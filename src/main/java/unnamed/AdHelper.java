@@ -33,6 +33,8 @@ public class AdHelper {
     public int currentIndex;
     public long startTime;
     public int progress;
+    /** The workout being recorded; ExerciseActivity starts a new one, CountDownService fills it in. */
+    public CalendarEvent event = new CalendarEvent();
 
     public static synchronized AdHelper get(Context context) {
         if (instance == null) {

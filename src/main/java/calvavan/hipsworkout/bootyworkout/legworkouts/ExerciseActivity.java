@@ -387,7 +387,7 @@ public class ExerciseActivity extends ToolbarActivity {
         if (PrefsHelper.getString(this, StringDecoder.decode("", ""), StringDecoder.decode("", "")).equals(StringDecoder.decode("", ""))) {
             ReminderScheduler.getInstance().saveRoundedTime(this);
         }
-        AdHelper.get(this).calendarEvent = new CalendarEvent();
+        AdHelper.get(this).event = new CalendarEvent();
         int slotCount = WorkoutHelper.getCount(this, themeIndex, fontIndex);
         PrefsHelper.setInt(this, StringDecoder.decode("", ""), slotCount);
         Intent intent = new Intent(this, CountDownService.class);
