@@ -448,7 +448,7 @@ public class ExerciseFragment extends BaseFragment {
                     if ((getActivity() instanceof ExerciseActivity)) {
                         getActivity().stopService(new Intent(getActivity(), CountDownService.class));
                         ExerciseActivity exerciseActivity = (ExerciseActivity) getActivity();
-                        exerciseActivity.playPrevious();
+                        exerciseActivity.advanceExercise();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

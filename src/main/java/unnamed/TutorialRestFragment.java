@@ -330,7 +330,7 @@ public class TutorialRestFragment extends BaseFragment {
                 try {
                     if (getActivity() instanceof ExerciseActivity) {
                         getActivity().stopService(new Intent(getActivity(), CountDownService.class));
-                        ((ExerciseActivity) getActivity()).showPreviousExercise();
+                        ((ExerciseActivity) getActivity()).advanceExercise();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.service.CountDownService;
 
@@ -311,7 +311,7 @@ public class ExerciseActivity extends ToolbarActivity {
         int mode = WorkoutHelper.isRelaxCategory(themeIndex) ? 1 : 0;
         if (!adRequested) {
             adRequested = true;
-            MusicPlayerManager.getInstance().bindPlayer(getApplication(), StringDecoder.decode("", ""), DebugFlags.debugMode, mode, AppSettings.get(this).volume, AppContextProvider.INSTANCE.getLocale(), new ProInstructionCallback(this), new MusicPlayerManager.ServiceReadyListener() {
+            MusicPlayerManager.getInstance().bindPlayer(getApplication(), StringDecoder.decode("", ""), DebugFlags.debugMode, mode, AppSettings.getInstance(this).volume, AppContextProvider.INSTANCE.getLocale(), new ProInstructionCallback(this), new MusicPlayerManager.ServiceReadyListener() {
                 @Override
                 public void onConnected() {
                 }
@@ -464,9 +464,9 @@ public class ExerciseActivity extends ToolbarActivity {
 
     public void replaceFragment(Fragment fragment, String tag) {
         try {
-            n transaction = getSupportFragmentManager().a();
-            transaction.p(R.id.fragment_layout, fragment, tag);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_layout, fragment, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -477,13 +477,13 @@ public class ExerciseActivity extends ToolbarActivity {
     }
 
     public void handleBack() {
-        Fragment dialog = getSupportFragmentManager().d(StringDecoder.decode("", ""));
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""));
         if (dialog != null) {
             continueExercise();
             removeFragment(dialog);
-        } else if ((dialog = getSupportFragmentManager().d(StringDecoder.decode("", ""))) != null) {
+        } else if ((dialog = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""))) != null) {
             showFragmentDialog(dialog);
-        } else if ((dialog = getSupportFragmentManager().d(StringDecoder.decode("", ""))) != null) {
+        } else if ((dialog = getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""))) != null) {
             showFragmentDialog(dialog);
         } else {
             startActivityAt(0, false);
@@ -560,9 +560,9 @@ public class ExerciseActivity extends ToolbarActivity {
 
     public void removeFragment(Fragment fragment) {
         try {
-            n transaction = getSupportFragmentManager().a();
-            transaction.n(fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -669,7 +669,7 @@ public class ExerciseActivity extends ToolbarActivity {
         }
         AdManager.getInstance().detach(this);
         created = false;
-        com.bumptech.glide.a.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
@@ -715,7 +715,7 @@ public class ExerciseActivity extends ToolbarActivity {
                 menu.clear();
                 getMenuInflater().inflate(R.menu.menu_next, menu);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().v("");
+                    getSupportActionBar().setTitle("");
                     break;
                 }
                 break;
@@ -726,14 +726,14 @@ public class ExerciseActivity extends ToolbarActivity {
                 if (getSupportActionBar() != null) {
                     int index = PrefsHelper.getInt(this, StringDecoder.decode("", ""), 0);
                     String[] names = WorkoutHelper.getExerciseNames(this, themeIndex, fontIndex);
-                    getSupportActionBar().v(names[index]);
+                    getSupportActionBar().setTitle(names[index]);
                     break;
                 }
                 break;
             case 5:
                 menu.clear();
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().v("");
+                    getSupportActionBar().setTitle("");
                     break;
                 }
                 break;
