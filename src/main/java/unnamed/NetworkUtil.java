@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/** The calories of a finished workout (CountDownService): a workout's MET of 5 times the user's weight and the time exercised. */
+public class NetworkUtil {
+    private static final double WORKOUT_MET = 5.0;
+    private static final float DEFAULT_WEIGHT_KG = 60f;
+
+    public static double estimateEnergy(Context context, long startTime, int durationSeconds) {
+        float weight = PrefsHelper.getSavedWeight(context);
+        if (weight <= 0) {
+            weight = DEFAULT_WEIGHT_KG;
+        }
+        return WORKOUT_MET * weight * durationSeconds / 3600.0;
+    }
+}
