@@ -826,8 +826,8 @@ public class CountDownService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        this.stepMode = PrefsHelper.getLevel(this);
-        this.stepCount = PrefsHelper.getSetCount(this);
+        this.stepMode = PrefsHelper.getThemeIndex(this);
+        this.stepCount = PrefsHelper.getFontIndex(this);
         this.isSpecialMode = WorkoutHelper.isRelaxCategory(this.stepMode);
         this.hasVoiceCoach = WorkoutHelper.isBodyCategory(this.stepMode);
         if (intent != null) {
