@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import android.util.Log
+import calvavan.hipsworkout.bootyworkout.legworkouts.R
 import java.util.Locale
 
 object AppContextProvider {
@@ -25,7 +26,7 @@ object AppContextProvider {
     private fun store(): LanguageStore = storeLazy.value
 
     @JvmStatic
-    fun attachBaseContext(base: Context): Context {
+    fun wrap(base: Context): Context {
         Log.d("MultiLanguageUtil", "attachBaseContext curSel: ${store().selectedCode()}")
         return wrapContext(base)
     }
@@ -133,7 +134,7 @@ object AppContextProvider {
             Log.e("MultiLanguageUtil", "current no select language,initIndexIfNone")
             setSelectedLanguage(baseContext, reLoadDefaultIndexer.invoke())
         }
-        return attachBaseContext(baseContext)
+        return wrap(baseContext)
     }
 
     @JvmStatic
@@ -162,7 +163,7 @@ object AppContextProvider {
         val sellanguge = languageCodeAt(selectIndex)
         // The choice is persisted and put in the store before applyLocale, which reads it back
         // through resolveLocale.
-        LanguageSp.saveLanguageSel(baseContext, sellanguge)
+        LanguageSp.INSTANCE.saveLanguageSel(baseContext, sellanguge)
         store().updateSelectedCode(sellanguge)
         Log.d("MultiLanguageUtil", "setSelLanguage lanSel=$sellanguge")
         return applyLocale(baseContext)
@@ -173,7 +174,7 @@ object AppContextProvider {
         // false, and an exception yields null.
         if (selectIndex != -1) {
             try {
-                if (!LanguageSp.checkAndMarkCompatOld(baseContext)) {
+                if (!LanguageSp.INSTANCE.checkAndMarkCompatOld(baseContext)) {
                     return { selectIndex }
                 }
             } catch (e: Exception) {
@@ -187,11 +188,11 @@ object AppContextProvider {
         return currentLocale
     }
 
-    private fun findLanguage(languageCode: String): LanguageInfo? {
+    private fun findLanguage(languageCode: String): LanguageOption? {
         return store().languageList().find { it.matches(languageCode) }
     }
 
-    private fun findSupportedLanguage(languageCode: String): LanguageInfo? {
+    private fun findSupportedLanguage(languageCode: String): LanguageOption? {
         return Languages.getLanguages().find { it.matches(languageCode) }
     }
 
@@ -209,12 +210,12 @@ object AppContextProvider {
     }
 
     private fun resolveSelectedLanguage(baseContext: Context): String {
-        val savedSelection = LanguageSp.getLanguageSel(baseContext)
+        val savedSelection = LanguageSp.INSTANCE.getLanguageSel(baseContext)
         // A saved code missing from the current list is cleared both in preferences and in the
         // store.
         if (savedSelection != "" && findLanguage(savedSelection) == null) {
             Log.w("MultiLanguageUtil", "selected language：" + savedSelection + "has deleted")
-            LanguageSp.saveLanguageSel(baseContext, "")
+            LanguageSp.INSTANCE.saveLanguageSel(baseContext, "")
             store().updateSelectedCode("")
         } else {
             Log.d("MultiLanguageUtil", "has selected：$savedSelection")

@@ -8,7 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.WindowManager;
 
-public abstract class BaseSplashActivity extends androidx.appcompat.app.c {
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import calvavan.hipsworkout.bootyworkout.legworkouts.R;
+
+public abstract class BaseSplashActivity extends AppCompatActivity {
     private boolean launched = false;
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -50,16 +55,16 @@ public abstract class BaseSplashActivity extends androidx.appcompat.app.c {
             setContentView(getLayoutResId());
             applyFullscreen(this, false);
 
-            androidx.appcompat.app.b.a alertDialogBuilder = new androidx.appcompat.app.b.a(this);
-            alertDialogBuilder.i(this.getString(R.string.battery, Math.round(level * 100 / 100f) + ""));
-            alertDialogBuilder.d(false);
-            alertDialogBuilder.p(R.string.exit, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setMessage(this.getString(R.string.battery, Math.round(level * 100 / 100f) + ""));
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                 }
             });
-            alertDialogBuilder.v();
+            alertDialogBuilder.show();
 
             return true;
         } catch (Exception e) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LanguageSp {
     public static final LanguageSp INSTANCE;
 

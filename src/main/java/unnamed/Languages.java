@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Languages {
     private static final LanguageOption english;
@@ -110,7 +113,7 @@ public final class Languages {
         albanian = new LanguageOption("shqiptare", "sq", new Locale("sq"));
         // The list order sets display order, so portuguesePortugal and urdu appear later than
         // their declarations.
-        languageList = ListSorter.asList(new LanguageOption[]{
+        languageList = Arrays.asList(new LanguageOption[]{
                 english, french, italian, german, spanish, spanishMexico, russian, portuguese,
                 portugueseBrazil, dutch, swedish, polish, japanese, korean, turkish, danish,
                 arabic, indonesian, persian, chineseSimplified, chineseTraditional, latvian,
@@ -123,7 +126,7 @@ public final class Languages {
     /**
      * Returns the shared list built once in the static block; every caller sees the same instance.
      */
-    public static final List getLanguages() {
+    public static final List<LanguageOption> getLanguages() {
         return languageList;
     }
     /**

@@ -44,6 +44,7 @@ public class SplashActivity extends BaseSplashActivity {
     private Boolean canNavigate = false;
     private Boolean permissionGranted = false;
     private Boolean readyFlag = false;
+    private boolean animationDone;
     private float womenX;
     private float womenY;
     private float fitnessX;
@@ -65,14 +66,14 @@ public class SplashActivity extends BaseSplashActivity {
         boolean firstLaunch = PrefsHelper.getBoolean(this,
                 StringDecoder.decode("", ""), false);
         if (firstLaunch) {
-            FitPrefs.setConnected(this, true);
-            FitPrefs.setEnabled(this, true);
+            FitPrefs.setAuthed(this, true);
+            FitPrefs.setOptionEnabled(this, true);
             long weight = PrefsHelper.getLong(this,
                     StringDecoder.decode("", ""), 0L);
-            if (FitPrefs.getLastValue(this) < weight) FitPrefs.setLastValue(this, weight);
+            if (FitPrefs.getLastUpdateTime(this) < weight) FitPrefs.setLastUpdateTime(this, weight);
             float weight2 = (float) UnitConverter.round(PrefsHelper.getWeight(this), 1);
             WeightStore.save(this, weight2, 0);
-            ActivityResultHandler.instance.setFlag(true);
+            ActivityResultHandler.INSTANCE.setRequesting(true);
         }
     }
 
@@ -106,7 +107,7 @@ public class SplashActivity extends BaseSplashActivity {
     private void showAdThenNavigate() {
         if (SplashAdManager.getInstance().isAdEnabled(this)) {
             if (SplashAdManager.getInstance().shouldSkipAd(this)) {
-                handler.postDelayed(nextRunnable, nextDelay);
+                handler.postDelayed(continueRunnable, minDisplayMillis);
             } else {
                 final long startTime = System.currentTimeMillis();
                 SplashAdManager.getInstance().showAd(this, new SplashAdListener() {
@@ -118,19 +119,19 @@ public class SplashActivity extends BaseSplashActivity {
                     @Override
                     public void onAdClosed() {
                         AppLog.log(StringDecoder.decode("", ""));
-                        SplashActivity.this.finishAfterAd(startTime);
+                        SplashActivity.this.scheduleNext(startTime);
                     }
 
                     @Override
                     public void onAdFailed() {
                         AppLog.log(StringDecoder.decode("", ""));
-                        SplashActivity.this.finishAfterAd(startTime);
+                        SplashActivity.this.scheduleNext(startTime);
                     }
                 });
-                handler.postDelayed(nextRunnable, SplashAdManager.getInstance().getAdTimeout(this));
+                handler.postDelayed(continueRunnable, SplashAdManager.getInstance().getAdTimeout(this));
             }
         } else {
-            handler.postDelayed(nextRunnable, SplashAdManager.getInstance().getNoAdDelay(this));
+            handler.postDelayed(continueRunnable, SplashAdManager.getInstance().getNoAdDelay(this));
         }
     }
 
@@ -219,15 +220,15 @@ public class SplashActivity extends BaseSplashActivity {
         } else {
             canNavigate = !needsFocusWait();
         }
-        if (shouldStop()) return;
+        if (showErrorDialog()) return;
         if (!LaunchChecker.check(this, StringDecoder.decode("", ""))) {
             return;
         }
         if (PrefsHelper.isFlagEnabled(this)) {
             AdHelper.getInstance(this).prefFlag = true;
         }
-        prepare();
-        AgreementHelper.instance.check(this);
+        showConsentForm();
+        AgreementHelper.INSTANCE.showIfNeeded(this);
         if (SplashAdManager.getInstance().shouldShowSplash(this)) {
             try {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -237,10 +238,10 @@ public class SplashActivity extends BaseSplashActivity {
             } catch (Error e) {
                 e.printStackTrace();
             }
-            setContentView(getLayoutId());
+            setContentView(getLayoutResId());
             handler.sendEmptyMessage(navigateWhat);
         } else {
-            startNext();
+            proceed();
         }
         applyFirstLaunchSettings();
         prefetchConfig();
@@ -269,7 +270,7 @@ public class SplashActivity extends BaseSplashActivity {
             public void run() {
                 if (ConfigReader.isEnabled(SplashActivity.this)) {
                     RemoteSettings.getInstance().attach(SplashActivity.this);
-                    RemoteSettings.getInstance().init(AppContextProvider.resolve(SplashActivity.this.getApplicationContext()), AppContextProvider.shared.current(), SettingActivity.class, new EventForwarder());
+                    RemoteSettings.getInstance().init(AppContextProvider.wrap(SplashActivity.this.getApplicationContext()), AppContextProvider.INSTANCE.getCurrentLocale(), SettingActivity.class, new EventForwarder());
                 }
             }
         });
@@ -339,12 +340,12 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    public Intent getNextIntent() {
+    public Intent createNextIntent() {
         Intent intent;
         if (PrefsHelper.getInt(this, StringDecoder.decode("", ""), -1) == -1) {
             intent = new Intent(SplashActivity.this, SelectTrainingPlanIndex.class);
