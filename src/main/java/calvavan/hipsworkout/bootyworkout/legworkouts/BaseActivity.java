@@ -17,13 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.obrobex.firebase_analytics.EventLogger;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.utils.AdLayoutProvider;
-import calvavan.hipsworkout.bootyworkout.legworkouts.utils.LocaleHelper;
-import calvavan.hipsworkout.bootyworkout.legworkouts.utils.Logger;
 
-import unnamed.AdBannerController;
-import unnamed.AdSlotList;
-import unnamed.AppStateHolder;
+import unnamed.AdLoader;
+import unnamed.AdRequestBuilder;
+import unnamed.DebugFlags;
+import unnamed.LocaleHelper;
 import unnamed.PrefsHelper;
+import unnamed.RuntimeConfig;
+import unnamed.Tracker;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -32,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public long createTime = 0;
     protected boolean adsEnabled = true;
-    protected AdBannerController adManager;
+    protected AdLoader adManager;
     public boolean fullscreenAllowed = true;
     protected LinearLayout adContainer;
 
@@ -55,7 +56,7 @@ public class BaseActivity extends AppCompatActivity {
      * exists.
      */
     public void showBannerAd() {
-        if (AppFlags.blockAds) {
+        if (DebugFlags.disableAds) {
             adsEnabled = false;
             return;
         }
@@ -73,9 +74,10 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         if (adManager == null) {
-            AdSlotList slots = new AdSlotList(new AdListener(this));
+            AdRequestBuilder slots = new AdRequestBuilder(new AdListener(this));
             slots.addAll(AdLayoutProvider.getAds(this, 2131492929, 2131493067));
-            adManager = new AdBannerController(this, slots);
+            adManager = new AdLoader();
+            adManager.load(this, slots, AdListener.DEFAULT);
         }
     }
 
@@ -94,11 +96,11 @@ public class BaseActivity extends AppCompatActivity {
         try {
             // A failure while recording the current screen name is only printed, so creation
             // continues.
-            AppStateHolder.getInstance().currentScreen = this.getClass().getSimpleName();
+            RuntimeConfig.getInstance().currentScreen = this.getClass().getSimpleName();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.getInstance().log(getScreenName() + " onCreate");
+        Tracker.getInstance().log(getScreenName() + " onCreate");
     }
 
     @Override
@@ -108,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
             adManager = null;
         }
         super.onDestroy();
-        Logger.getInstance().log(getScreenName() + " onDestroy");
+        Tracker.getInstance().log(getScreenName() + " onDestroy");
     }
 
     @Override
@@ -117,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
         if (adManager != null) {
             adManager.pause();
         }
-        Logger.getInstance().log(getScreenName() + " onPause");
+        Tracker.getInstance().log(getScreenName() + " onPause");
     }
 
     @Override
@@ -131,7 +133,7 @@ public class BaseActivity extends AppCompatActivity {
             adManager.resume();
         }
         super.onResume();
-        Logger.getInstance().log(getScreenName() + " onResume");
+        Tracker.getInstance().log(getScreenName() + " onResume");
     }
 
     @Override

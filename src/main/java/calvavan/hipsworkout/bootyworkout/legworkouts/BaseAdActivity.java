@@ -23,7 +23,7 @@ import unnamed.RuntimeConfig;
 import unnamed.StringDecoder;
 import unnamed.Tracker;
 
-public class BaseAdActivity extends AppCompatActivity {
+public class BaseAdActivity extends BaseActivity {
     protected AdLoader adController;
     protected boolean adsEnabled = true;
     protected LinearLayout adLayout;

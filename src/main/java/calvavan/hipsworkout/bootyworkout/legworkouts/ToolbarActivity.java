@@ -5,13 +5,13 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusProvider;
 import unnamed.PrefsHelper;
 import unnamed.SettingsEvent;
 import unnamed.StringDecoder;
-import unnamed.Subscribe;
 
 public abstract class ToolbarActivity extends BaseAdActivity {
     protected int themeIndex;
