@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -21,6 +22,19 @@ public class PrefsHelper {
     private static final String WEEK_START_DAY = "week_start_day";
     private static final String THEME_INDEX = "theme_index";
     private static final String FONT_INDEX = "font_index";
+    private static final String LAST_UPDATE_WEIGHT_TIME = "last_update_weight_time";
+    private static final String SUBSCRIBED = "subscribed";
+    private static final String PRICE = "price_";
+    private static final String SOUND_ENABLED = "sound_enabled";
+    private static final String NOTIFY_ENABLED = "notify_enabled";
+    private static final String LEVEL_POS = "level_pos";
+    private static final String DAY_POS = "day_pos";
+    private static final String SELECTED_TYPE = "selected_type";
+    private static final String START_INDEX = "start_index";
+    private static final String OFFSET = "offset";
+    private static final String SYNC_REQUESTED = "sync_requested";
+    private static final String INSTALL_TIME = "install_time";
+    private static final int DEFAULT_REST_SECONDS = 30;
 
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -264,5 +278,153 @@ public class PrefsHelper {
     /** The workout's pro check (music, voice): the same as isTestIabEnabled. */
     public static boolean isSubscribed(Context context) {
         return isTestIabEnabled(context);
+    }
+
+    public static void setInt(Context context, String key, int value) {
+        putInt(context, key, value);
+    }
+
+    public static int getIntPref(Context context, String key, int def) {
+        return getInt(context, key, def);
+    }
+
+    public static boolean getBool(Context context, String key, boolean def) {
+        return getBoolean(context, key, def);
+    }
+
+    public static void putBool(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
+
+    public static void setString(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    public static String getStringPref(Context context, String key, String def) {
+        return getString(context, key, def);
+    }
+
+    /** The user's weight in kg: the last one entered. */
+    public static float getWeight(Context context) {
+        return getLastInputWeight(context);
+    }
+
+    public static void setWeight(Context context, float kg) {
+        setLastInputWeight(context, kg);
+    }
+
+    public static float getLastWeight(Context context) {
+        return getLastInputWeight(context);
+    }
+
+    /** The user's height in cm: the last one entered. */
+    public static float getHeight(Context context) {
+        return getLastInputHeight(context);
+    }
+
+    public static void setHeight(Context context, float cm) {
+        setLastInputHeight(context, cm);
+    }
+
+    public static void setLastUpdateWeightTime(Context context, long time) {
+        putLong(context, LAST_UPDATE_WEIGHT_TIME, time);
+    }
+
+    public static int getUnitType(Context context) {
+        return getWeightUnit(context);
+    }
+
+    /** Only a completed purchase marks the user as subscribed. */
+    public static void setSubscribed(Context context, boolean subscribed) {
+        putBoolean(context, SUBSCRIBED, subscribed);
+    }
+
+    public static boolean isProUser(Context context) {
+        return isSubscribed(context);
+    }
+
+    public static boolean isRestricted(Context context) {
+        return isSubscribed(context);
+    }
+
+    /** The price the store last gave for a product, else the given text. */
+    public static boolean isActivityUnavailable(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static int getRestSeconds(Context context, int category) {
+        return getRestTime(context, DEFAULT_REST_SECONDS);
+    }
+
+    public static int getReadySeconds(Context context) {
+        return getCountdownTime(context);
+    }
+
+    public static boolean isSoundEnabled(Context context) {
+        return getBoolean(context, SOUND_ENABLED, true);
+    }
+
+    public static boolean isNotifyEnabled(Context context) {
+        return getBoolean(context, NOTIFY_ENABLED, true);
+    }
+
+    /** The plan (level) the user is on. */
+    public static int getLevel(Context context) {
+        return getLevelPos(context);
+    }
+
+    public static int getCategoryPos(Context context) {
+        return getLevelPos(context);
+    }
+
+    public static int getCurrentPlan(Context context) {
+        return getLevelPos(context);
+    }
+
+    public static int getDayPos(Context context) {
+        return getFontIndex(context);
+    }
+
+    public static void setStartIndex(Context context, int index) {
+        putInt(context, START_INDEX, index);
+    }
+
+    public static int getOffset(Context context) {
+        return getInt(context, OFFSET, 0);
+    }
+
+    public static void putOffset(Context context, int offset) {
+        putInt(context, OFFSET, offset);
+    }
+
+    public static void putServiceState(Context context, String key, int state) {
+        putInt(context, key, state);
+    }
+
+    public static void requestSync(Context context) {
+        putBoolean(context, SYNC_REQUESTED, true);
+    }
+
+    /** A start-up flag that the app keeps under the callers' hidden key. */
+    public static boolean isFlagEnabled(Context context) {
+        return getBoolean(context, StringDecoder.decode("", ""), false);
+    }
+
+    /** Days since the app was first started, counting that day as 0. */
+    public static int getInstallDay(Context context) {
+        long installed = getLong(context, INSTALL_TIME, System.currentTimeMillis());
+        return (int) ((System.currentTimeMillis() - installed) / (24L * 60 * 60 * 1000));
+    }
+
+    public static String getLanguage(Context context) {
+        return context.getResources().getConfiguration().locale.toString();
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

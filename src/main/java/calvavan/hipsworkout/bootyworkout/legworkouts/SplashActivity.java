@@ -66,8 +66,8 @@ public class SplashActivity extends BaseSplashActivity {
         boolean firstLaunch = PrefsHelper.getBoolean(this,
                 StringDecoder.decode("", ""), false);
         if (firstLaunch) {
-            FitPrefs.setAuthed(this, true);
-            FitPrefs.setOptionEnabled(this, true);
+            FitPrefs.setConnected(this, true);
+            FitPrefs.setSyncEnabled(this, true);
             long weight = PrefsHelper.getLong(this,
                     StringDecoder.decode("", ""), 0L);
             if (FitPrefs.getLastUpdateTime(this) < weight) FitPrefs.setLastUpdateTime(this, weight);
@@ -245,8 +245,8 @@ public class SplashActivity extends BaseSplashActivity {
         }
         applyFirstLaunchSettings();
         prefetchConfig();
-        DpUtils.applyWindowSettings(this);
-        DpUtils.setWindowFlag(this, false);
+        DpUtils.enableNotchDisplay(this);
+        DpUtils.setFullScreen(this, false);
         Tracker.getInstance().track(StringDecoder.decode("", ""));
         new AsyncTask<Integer, Integer, String>() {
             @Override
