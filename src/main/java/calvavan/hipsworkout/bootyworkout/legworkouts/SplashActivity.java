@@ -31,7 +31,7 @@ import unnamed.RuntimeConfig;
 import unnamed.ServiceInitializer;
 import unnamed.SplashAdListener;
 import unnamed.SplashAdManager;
-import unnamed.StartupGuard;
+import unnamed.SignatureGuard2;
 import unnamed.StartupRecorder;
 import unnamed.StringDecoder;
 import unnamed.TamperGuard;
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         TamperGuard.verify(this);
-        StartupGuard.verify(this);
+        SignatureGuard2.verify(this);
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             readyFlag = true;
