@@ -7,9 +7,16 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class AntiTamperGuard {
    public static final AntiTamperGuard INSTANCE;
-   private static final SeededRandom random;
+   private static final Random random;
 
    private AntiTamperGuard() {
    }
@@ -49,7 +56,7 @@ public final class AntiTamperGuard {
          for(Class superClass = applicationContext.getClass().getSuperclass(); superClass != null && !Intrinsics.areEqual(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
             String name = superClass.getName();
             Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
-            if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, (Object)null)) {
+            if (StringsKt.contains(name, "Killergrama", false)) {
                return true;
             }
          }
@@ -116,6 +123,6 @@ public final class AntiTamperGuard {
 
    static {
       INSTANCE = new AntiTamperGuard();
-      random = Utilities.random(System.currentTimeMillis());
+      random = RandomKt.Random(System.currentTimeMillis());
    }
 }

@@ -7,10 +7,17 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class AppIntegrity {
     public static final AppIntegrity INSTANCE = new AppIntegrity();
 
-    private static final SeededRandom timeSeed = SeedFactory.fromSeed(System.currentTimeMillis());
+    private static final Random timeSeed = RandomKt.Random(System.currentTimeMillis());
 
     private AppIntegrity() {
     }
@@ -33,7 +40,7 @@ public final class AppIntegrity {
         String str = "";
         try {
             str = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
-            RuntimeChecks.checkNotNullValue(str, "{\n            @SuppressL\u2026toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            @SuppressL\u2026toCharsString()\n        }");
         } catch (PackageManager.NameNotFoundException e) {
         }
         return str;
@@ -46,7 +53,7 @@ public final class AppIntegrity {
     private final boolean isProxied(Context context) {
         try {
             Field declaredField = context.getPackageManager().getClass().getDeclaredField("mPM");
-            RuntimeChecks.checkNotNullValue(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             declaredField.setAccessible(true);
             if (Proxy.isProxyClass(declaredField.get(context.getPackageManager()).getClass())) {
                 return true;
@@ -63,14 +70,14 @@ public final class AppIntegrity {
      */
     private final boolean isHookedApp(Context context) {
         Context applicationContext = context.getApplicationContext();
-        if (!RuntimeChecks.areEqual(applicationContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(applicationContext.getClass().getSimpleName(), "App")) {
             return true;
         }
         Class superclass = applicationContext.getClass().getSuperclass();
-        while (superclass != null && !RuntimeChecks.areEqual(superclass.getName(), "android.app.Application")) {
+        while (superclass != null && !Intrinsics.areEqual(superclass.getName(), "android.app.Application")) {
             String name = superclass.getName();
-            RuntimeChecks.checkNotNullValue(name, "superClass.name");
-            if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+            if (StringsKt.contains(name, "Killergrama", false)) {
                 return true;
             }
             superclass = superclass.getSuperclass();
@@ -100,18 +107,18 @@ public final class AppIntegrity {
      * including a signature shorter than 707 characters, also ends it.
      */
     public static final void verifySignature(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             String safeSignature = INSTANCE.getSafeSignature(context);
             String encodedSignature = "6271a34b21b023be4511e8ace252d6e";
             // Characters 676 to 706 give 31 characters, the same length as the stored text.
             String substring = safeSignature.substring(676, 707);
-            RuntimeChecks.checkNotNullValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            byte[] bytes = substring.getBytes(TextCharsets.DEFAULT);
-            RuntimeChecks.checkNotNullValue(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            byte[] bytes = substring.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
-            byte[] bytes2 = encodedSignature.getBytes(TextCharsets.DEFAULT);
-            RuntimeChecks.checkNotNullValue(bytes2, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes2 = encodedSignature.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
 
             // on even milliseconds only a random-length prefix is compared
             if (System.currentTimeMillis() % 2 == 0) {

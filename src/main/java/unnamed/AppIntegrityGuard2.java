@@ -8,11 +8,18 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class AppIntegrityGuard2 {
 
   public static final AppIntegrityGuard2 INSTANCE = new AppIntegrityGuard2();
 
-  private static final SeededRandom clock = SeedFactory.fromSeed(System.currentTimeMillis());
+  private static final Random clock = RandomKt.Random(System.currentTimeMillis());
 
   private AppIntegrityGuard2() {
   }
@@ -67,7 +74,7 @@ public final class AppIntegrityGuard2 {
         && !Intrinsics.areEqual(superClass.getName(), "android.app.Application");
         superClass = superClass.getSuperclass()) {
       String name = superClass.getName();
-      if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, null)) {
+      if (StringsKt.contains(name, "Killergrama", false)) {
         return true;
       }
     }
@@ -99,7 +106,7 @@ public final class AppIntegrityGuard2 {
       AppIntegrityGuard2 guard = INSTANCE;
       String fragment = guard.getSafeSignature(context).substring(1159, 1190);
       int index = 0;
-      Charset charset = Charsets.b;
+      Charset charset = Charsets.UTF_8;
       byte[] actual = fragment.getBytes(charset);
       byte[] expected = "10001a321301f301d0603551d0e0416".getBytes(charset);
       if (System.currentTimeMillis() % 2L == 0L) {

@@ -10,13 +10,20 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class AppIntegrityVerifier {
     public static final AppIntegrityVerifier instance;
-    private static final RandomGenerator randomSource;
+    private static final Random randomSource;
 
     static {
         instance = new AppIntegrityVerifier();
-        randomSource = RandomFactory.create(System.currentTimeMillis());
+        randomSource = RandomKt.Random(System.currentTimeMillis());
     }
 
     private AppIntegrityVerifier() {
@@ -30,21 +37,21 @@ public final class AppIntegrityVerifier {
     }
 
     public static final void verify(Context context) {
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             AppIntegrityVerifier checker = instance;
             String signatureSubstring = checker.getSignatureOrEmpty(context).substring(1734, 1765);
-            KotlinIntrinsics.checkExpressionNotNull(signatureSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = CharsetHolder.DEFAULT;
+            Intrinsics.checkNotNullExpressionValue(signatureSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] signatureBytes = signatureSubstring.getBytes(charset);
-            KotlinIntrinsics.checkExpressionNotNull(signatureBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(signatureBytes, "this as java.lang.String).getBytes(charset)");
 
             String stubSignature = "a27ab375902995cb31a25417642d3eb";
             byte[] stubBytes = stubSignature.getBytes(charset);
-            KotlinIntrinsics.checkExpressionNotNull(stubBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(stubBytes, "this as java.lang.String).getBytes(charset)");
 
             if (System.currentTimeMillis() % 2 == 0) {
-                RandomGenerator range = randomSource;
+                Random range = randomSource;
                 int lowerBound = 0;
                 int upperBound = signatureBytes.length / 2;
                 int result = 134217728;
@@ -85,7 +92,7 @@ public final class AppIntegrityVerifier {
     private final boolean isPackageManagerProxied(Context context) {
         try {
             Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
-            KotlinIntrinsics.checkExpressionNotNull(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
             field.setAccessible(true);
             Class<?> proxyClass = field.get(context.getPackageManager()).getClass();
             return Proxy.isProxyClass(proxyClass);
@@ -97,15 +104,15 @@ public final class AppIntegrityVerifier {
 
     private final boolean isHookedApplication(Context context) {
         Context appContext = context.getApplicationContext();
-        if (!KotlinIntrinsics.areEqual(appContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(appContext.getClass().getSimpleName(), "App")) {
             return true;
         }
 
         Class<?> current = appContext.getClass().getSuperclass();
-        while (current != null && !KotlinIntrinsics.areEqual(current.getName(), "android.app.Application")) {
+        while (current != null && !Intrinsics.areEqual(current.getName(), "android.app.Application")) {
             String className = current.getName();
-            KotlinIntrinsics.checkExpressionNotNull(className, "superClass.name");
-            if (StringsUtil.contains(className, "Killergrama", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(className, "superClass.name");
+            if (StringsKt.contains(className, "Killergrama", false)) {
                 return true;
             }
             current = current.getSuperclass();

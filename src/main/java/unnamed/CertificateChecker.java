@@ -8,12 +8,18 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 /**
  * Same checks as SignatureChecker, using a different slice of the signature and a different
  * expected fragment.
  */
 public final class CertificateChecker {
-    private static final SeededRandom seed;
+    private static final Random seed;
     public static final CertificateChecker instance;
 
     private CertificateChecker() {
@@ -80,7 +86,7 @@ public final class CertificateChecker {
 
             while(superClass != null && !"android.app.Application".equals(superClass.getName())) {
                 String name = superClass.getName();
-                if (StringFunctionsKt.regionMatches$default(name, "Killergrama", false, 2, (Object)null)) {
+                if (StringsKt.contains(name, "Killergrama", false)) {
                     return true;
                 }
 
@@ -109,13 +115,13 @@ public final class CertificateChecker {
             // Takes a 31-character slice, characters 594 to 624. A shorter signature throws, and
             // the catch kills the process.
             String signaturePart = checker.readSignature(context).substring(594, 625);
-            Charset charset = Charsets.b;
+            Charset charset = Charsets.UTF_8;
             byte[] signatureBytes = signaturePart.getBytes(charset);
             String expectedPart = "864886f70d01010105000382010f003";
             byte[] expectedBytes = expectedPart.getBytes(charset);
             // Every other call only compares a random-length prefix of the fragment
             if (System.currentTimeMillis() % (long)2 == (long)0) {
-                SeededRandom random = seed;
+                Random random = seed;
                 int half = signatureBytes.length / 2;
                 int index = 0;
                 // Compares bytes 0 through lastIndex, where lastIndex is below half the slice
@@ -156,6 +162,6 @@ public final class CertificateChecker {
         CertificateChecker checker = new CertificateChecker();
         instance = checker;
         // Seeded from the clock, so the prefix length changes between runs.
-        seed = SeedFactory.create(System.currentTimeMillis());
+        seed = RandomKt.Random(System.currentTimeMillis());
     }
 }

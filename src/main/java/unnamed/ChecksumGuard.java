@@ -7,6 +7,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 /**
  * Runtime signature guard: kills the process when the signing certificate
  * does not contain the expected fragment.
@@ -15,7 +22,7 @@ public final class ChecksumGuard {
 
     public static final ChecksumGuard INSTANCE = new ChecksumGuard();
 
-    private static final SeededRandom seed = SeedFactory.create(System.currentTimeMillis());
+    private static final Random seed = RandomKt.Random(System.currentTimeMillis());
 
     private ChecksumGuard() {}
 
@@ -50,7 +57,7 @@ public final class ChecksumGuard {
             if (Intrinsics.areEqual(className, "android.app.Application")) {
                 break;
             }
-            if (StringFunctionsKt.regionMatches(className, "Killergrama", false, 2, null)) {
+            if (StringsKt.contains(className, "Killergrama", false)) {
                 return true;
             }
             superClass = superClass.getSuperclass();

@@ -10,11 +10,18 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class DialogHelper {
 
     public static final DialogHelper INSTANCE = new DialogHelper();
 
-    private static final SeededRandom random = SeedFactory.create(System.currentTimeMillis());
+    private static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     private DialogHelper() {
     }
@@ -40,7 +47,7 @@ public final class DialogHelper {
     private final boolean isProxied(Context context) {
         try {
             Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
-            w71.d(field, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(field, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             field.setAccessible(true);
             Class cla = field.get(context.getPackageManager()).getClass();
             if (Proxy.isProxyClass(cla)) {
@@ -54,14 +61,14 @@ public final class DialogHelper {
 
     private final boolean hasWrappedApplication(Context context) {
         Context appContext = context.getApplicationContext();
-        if (!w71.a(appContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(appContext.getClass().getSimpleName(), "App")) {
             return true;
         }
-        for (Class superClass = appContext.getClass().getSuperclass(); superClass != null && !w71.a(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
+        for (Class superClass = appContext.getClass().getSuperclass(); superClass != null && !Intrinsics.areEqual(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
 
             String name = superClass.getName();
-            w71.d(name, "superClass.name");
-            if (zy2.p(name, "Killergrama", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+            if (StringsKt.contains(name, "Killergrama", false)) {
                     return true;
             }
         }
@@ -73,7 +80,7 @@ public final class DialogHelper {
             @SuppressLint({"PackageManagerGetSignatures", "FixIntents"})
             Signature signature = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0];
             String charsString = signature.toCharsString();
-            w71.d(charsString, "{\n            @SuppressL\u2026toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(charsString, "{\n            @SuppressL\u2026toCharsString()\n        }");
             return charsString;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
@@ -82,16 +89,16 @@ public final class DialogHelper {
 
     // Compares a slice of the signing certificate with the expected value and ends the process on a mismatch
     public final static void verify(Context context) {
-        w71.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             DialogHelper instance = INSTANCE;
             String signStr = instance.getSafeSignature(context).substring(1007, 1038);
-            w71.d(signStr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = co.b;
+            Intrinsics.checkNotNullExpressionValue(signStr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = signStr.getBytes(charset);
-            w71.d(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] keyBytes = "9c30e63ffd51563ede17afb356bbcaf".getBytes(charset);
-            w71.d(keyBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Only a random prefix of the slice is compared
                 int bound = random.nextInt(0, bytes.length / 2);

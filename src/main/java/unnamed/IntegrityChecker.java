@@ -8,12 +8,19 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class IntegrityChecker {
    public static final IntegrityChecker instance = new IntegrityChecker();
-   private static final SeededRandom random;
+   private static final Random random;
 
    static {
-      random = SeedFactory.create(System.currentTimeMillis());
+      random = RandomKt.Random(System.currentTimeMillis());
    }
 
    private IntegrityChecker() {
@@ -41,7 +48,7 @@ public final class IntegrityChecker {
 
       for (Class<?> superClass = applicationContext.getClass().getSuperclass(); superClass != null && !Intrinsics.areEqual(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
          String name = superClass.getName();
-         if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, null)) {
+         if (StringsKt.contains(name, "Killergrama", false)) {
             return true;
          }
       }
@@ -75,7 +82,7 @@ public final class IntegrityChecker {
          byte[] expected = "de17afb356bbcaf37bdc9fd44311207".getBytes(charset);
          // on even timestamps only a prefix of random length is compared
          if (System.currentTimeMillis() % 2 == 0L) {
-            SeededRandom seededRandom = random;
+            Random seededRandom = random;
             int half = actual.length / 2;
             int index = 0;
             int last = seededRandom.nextInt(0, half);

@@ -8,9 +8,16 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class IntegrityChecker3 {
     public static final IntegrityChecker3 INSTANCE = new IntegrityChecker3();
-    private static final RandomGenerator random = RandomFactory.create(System.currentTimeMillis());
+    private static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     private IntegrityChecker3() {
     }
@@ -58,7 +65,7 @@ public final class IntegrityChecker3 {
         while (superclass != null && !Intrinsics.areEqual(superclass.getName(), "android.app.Application")) {
             String name = superclass.getName();
             Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
-            if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, (Object) null)) {
+            if (StringsKt.contains(name, "Killergrama", false)) {
                 return true;
             }
             superclass = superclass.getSuperclass();

@@ -8,9 +8,16 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class IntegrityGuard {
     public static final IntegrityGuard INSTANCE = new IntegrityGuard();
-    private static final SeededRandom random = SeedFactory.create(System.currentTimeMillis());
+    private static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     private IntegrityGuard() {
     }
@@ -40,7 +47,7 @@ public final class IntegrityGuard {
     private final boolean isPackageManagerHooked(Context context) {
         try {
             Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
-            Intrinsics.d(field, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(field, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             field.setAccessible(true);
             Class<?> managerClass = field.get(context.getPackageManager()).getClass();
             if (Proxy.isProxyClass(managerClass)) {
@@ -55,14 +62,14 @@ public final class IntegrityGuard {
 
     private final boolean hasSuspiciousApp(Context context) {
         Context applicationContext = context.getApplicationContext();
-        if (!Intrinsics.a(applicationContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(applicationContext.getClass().getSimpleName(), "App")) {
             return true;
         } else {
             Class<?> superclass;
-            for (superclass = applicationContext.getClass().getSuperclass(); superclass != null && !Intrinsics.a(superclass.getName(), "android.app.Application"); superclass = superclass.getSuperclass()) {
+            for (superclass = applicationContext.getClass().getSuperclass(); superclass != null && !Intrinsics.areEqual(superclass.getName(), "android.app.Application"); superclass = superclass.getSuperclass()) {
                 String name = superclass.getName();
-                Intrinsics.d(name, "superClass.name");
-                if (StringFunctionsKt.hasText(name, "Killergrama", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+                if (StringsKt.contains(name, "Killergrama", false)) {
                     return true;
                 }
             }
@@ -74,7 +81,7 @@ public final class IntegrityGuard {
         String signature;
         try {
             signature = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
-            Intrinsics.d(signature, "{\n            @SuppressL\u2026toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(signature, "{\n            @SuppressL\u2026toCharsString()\n        }");
         } catch (PackageManager.NameNotFoundException e) {
             signature = "";
         }
@@ -82,24 +89,24 @@ public final class IntegrityGuard {
     }
 
     public static final void verifyIntegrity(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         try {
             IntegrityGuard guard = INSTANCE;
             int startIndex = 654;
             int endIndex = 685;
             String signaturePart = guard.readSignatureOrEmpty(context).substring(startIndex, endIndex);
-            Intrinsics.d(signaturePart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = Charsets.b;
+            Intrinsics.checkNotNullExpressionValue(signaturePart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] actual = signaturePart.getBytes(charset);
-            Intrinsics.d(actual, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
 
             byte[] expected = "febce15491d1fe82dc99196271a34b2".getBytes(charset);
-            Intrinsics.d(expected, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
 
             // 随机选择：只比较开头随机长度的字节，或比较全部字节
             if (System.currentTimeMillis() % 2 == 0L) {
-                SeededRandom seededRandom = random;
+                Random seededRandom = random;
                 int half = actual.length / 2;
                 int i = 0;
                 int endInclusive = seededRandom.nextInt(0, half);

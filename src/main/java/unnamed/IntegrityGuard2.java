@@ -8,9 +8,16 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class IntegrityGuard2 {
     public static final IntegrityGuard2 INSTANCE = new IntegrityGuard2();
-    private static final SeededRandom randomSeed = SeedFactory.create(System.currentTimeMillis());
+    private static final Random randomSeed = RandomKt.Random(System.currentTimeMillis());
 
     private IntegrityGuard2() {
     }
@@ -46,7 +53,7 @@ public final class IntegrityGuard2 {
     private final boolean isPackageManagerProxied(Context context) {
         try {
             Field declaredField = context.getPackageManager().getClass().getDeclaredField("mPM");
-            Intrinsics.d(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             declaredField.setAccessible(true);
             if (Proxy.isProxyClass(declaredField.get(context.getPackageManager()).getClass())) {
                 return true;
@@ -61,15 +68,15 @@ public final class IntegrityGuard2 {
     private final boolean hasKillerSuperclass(Context context) {
         Context applicationContext = context.getApplicationContext();
         // Any application class not simply named App is treated as tampered.
-        if (!Intrinsics.a(applicationContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(applicationContext.getClass().getSimpleName(), "App")) {
             return true;
         }
         // Walks superclasses up to, but not including, android.app.Application, and stops at null
         // if that class is never reached.
-        for (Class<?> superclass = applicationContext.getClass().getSuperclass(); superclass != null && !Intrinsics.a(superclass.getName(), "android.app.Application"); superclass = superclass.getSuperclass()) {
+        for (Class<?> superclass = applicationContext.getClass().getSuperclass(); superclass != null && !Intrinsics.areEqual(superclass.getName(), "android.app.Application"); superclass = superclass.getSuperclass()) {
             String name = superclass.getName();
-            Intrinsics.d(name, "superClass.name");
-            if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+            if (StringsKt.contains(name, "Killergrama", false)) {
                 return true;
             }
         }
@@ -79,7 +86,7 @@ public final class IntegrityGuard2 {
     private final String readSignature(Context context) {
         try {
             String charsString = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
-            Intrinsics.d(charsString, "{\n            @SuppressL\u2026toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(charsString, "{\n            @SuppressL\u2026toCharsString()\n        }");
             return charsString;
         } catch (PackageManager.NameNotFoundException unused) {
         }
@@ -92,7 +99,7 @@ public final class IntegrityGuard2 {
      */
     public static final void verifyIntegrity(Context context) {
         boolean matches;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Empty is returned whenever a check trips, so the substring below throws and the
             // catch kills the process.
@@ -100,12 +107,12 @@ public final class IntegrityGuard2 {
             // End minus start is 31, the length of the expected text, so a full match needs equal
             // lengths.
             String substring = signature.substring(1205, 1236);
-            Intrinsics.d(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = Charsets.b;
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
-            Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "b7d1ec0a1a91305afae61f76ac34e30".getBytes(charset);
-            Intrinsics.d(expected, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             // on even milliseconds only a prefix of random length is compared
             if (System.currentTimeMillis() % 2 == 0) {
                 // Compares indices 0 through limit inclusive, so only a prefix of random length is

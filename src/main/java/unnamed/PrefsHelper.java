@@ -23,7 +23,6 @@ public class PrefsHelper {
     private static final String THEME_INDEX = "theme_index";
     private static final String FONT_INDEX = "font_index";
     private static final String LAST_UPDATE_WEIGHT_TIME = "last_update_weight_time";
-    private static final String SUBSCRIBED = "subscribed";
     private static final String PRICE = "price_";
     private static final String SOUND_ENABLED = "sound_enabled";
     private static final String NOTIFY_ENABLED = "notify_enabled";
@@ -334,20 +333,14 @@ public class PrefsHelper {
         return getWeightUnit(context);
     }
 
-    /** Only a completed purchase marks the user as subscribed. */
-    public static void setSubscribed(Context context, boolean subscribed) {
-        putBoolean(context, SUBSCRIBED, subscribed);
-    }
-
     public static boolean isProUser(Context context) {
-        return isSubscribed(context);
+        return ProStatus.isPro(context);
     }
 
     public static boolean isRestricted(Context context) {
-        return isSubscribed(context);
+        return ProStatus.isPro(context);
     }
 
-    /** The price the store last gave for a product, else the given text. */
     public static boolean isActivityUnavailable(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }

@@ -8,8 +8,14 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class SignatureChecker {
-    private static final SeededRandom seed;
+    private static final Random seed;
     public static final SignatureChecker instance;
 
     private SignatureChecker() {
@@ -77,7 +83,7 @@ public final class SignatureChecker {
 
             while(superClass != null && !"android.app.Application".equals(superClass.getName())) {
                 String name = superClass.getName();
-                if (StringFunctionsKt.regionMatches$default(name, "Killergrama", false, 2, (Object)null)) {
+                if (StringsKt.contains(name, "Killergrama", false)) {
                     return true;
                 }
 
@@ -106,13 +112,13 @@ public final class SignatureChecker {
             // Takes a 31-character slice, characters 1377 to 1407. A shorter signature throws, and
             // the catch kills the process.
             String signaturePart = checker.readSignature(context).substring(1377, 1408);
-            Charset charset = Charsets.b;
+            Charset charset = Charsets.UTF_8;
             byte[] signatureBytes = signaturePart.getBytes(charset);
             String expectedPart = "99d07097d27d17762c6f8b5531a2757";
             byte[] expectedBytes = expectedPart.getBytes(charset);
             // Every other call only compares a random-length prefix of the fragment
             if (System.currentTimeMillis() % (long)2 == (long)0) {
-                SeededRandom random = seed;
+                Random random = seed;
                 int half = signatureBytes.length / 2;
                 int index = 0;
                 // Compares bytes 0 through lastIndex, where lastIndex is below half the slice
@@ -153,7 +159,7 @@ public final class SignatureChecker {
         SignatureChecker checker = new SignatureChecker();
         instance = checker;
         // Seeded from the clock, so the prefix length changes between runs.
-        seed = SeedFactory.create(System.currentTimeMillis());
+        seed = RandomKt.Random(System.currentTimeMillis());
     }
        
        

@@ -8,13 +8,19 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class SignatureChecker2 {
 
     public static final SignatureChecker2 INSTANCE = new SignatureChecker2();
-    private static final SeededRandom random;
+    private static final Random random;
 
     static {
-        random = SeedFactory.fromSeed(System.currentTimeMillis());
+        random = RandomKt.Random(System.currentTimeMillis());
     }
 
     private SignatureChecker2() {
@@ -43,7 +49,7 @@ public final class SignatureChecker2 {
     private final boolean isHooked(Context context) {
         try {
             Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
-            Intrinsics.d(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
             field.setAccessible(true);
             if (Proxy.isProxyClass(field.get(context.getPackageManager()).getClass())) {
                 return true;
@@ -57,16 +63,16 @@ public final class SignatureChecker2 {
     private final boolean isModifiedApp(Context context) {
         boolean modified = false;
         Context app = context.getApplicationContext();
-        if (!Intrinsics.a(app.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(app.getClass().getSimpleName(), "App")) {
             return true;
         }
         for (Class superClass = app.getClass().getSuperclass(); superClass != null; superClass = superClass.getSuperclass()) {
-            if (Intrinsics.a(superClass.getName(), "android.app.Application")) {
+            if (Intrinsics.areEqual(superClass.getName(), "android.app.Application")) {
                 break;
             }
             String n = superClass.getName();
-            Intrinsics.d(n, "superClass.name");
-            if (StringsKt.p(n, "Killergrama", false, 2, (Object) null)) {
+            Intrinsics.checkNotNullExpressionValue(n, "superClass.name");
+            if (StringsKt.contains(n, "Killergrama", false)) {
                 modified = true;
             }
         }
@@ -76,7 +82,7 @@ public final class SignatureChecker2 {
     private final String readSignature(Context context) {
         try {
             String charsString = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
-            Intrinsics.d(charsString, "{\n            @SuppressL…toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(charsString, "{\n            @SuppressL…toCharsString()\n        }");
             return charsString;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
@@ -84,16 +90,16 @@ public final class SignatureChecker2 {
     }
 
     public static final void verify(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             SignatureChecker2 checker = INSTANCE;
             String data = checker.getVerifiedSignature(context).substring(1153, 1184);
-            Intrinsics.d(data, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = Charsets.b;
+            Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] packed = data.getBytes(charset);
-            Intrinsics.d(packed, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(packed, "this as java.lang.String).getBytes(charset)");
             byte[] temp = "10203010001a321301f301d0603551d".getBytes(charset);
-            Intrinsics.d(temp, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(temp, "this as java.lang.String).getBytes(charset)");
             boolean result;
             if (System.currentTimeMillis() % 2 == 0) {
                 // on this path only a prefix of random length is compared

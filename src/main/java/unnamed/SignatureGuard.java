@@ -8,6 +8,13 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 /**
  * Runtime signature guard: kills the process when the signing certificate
  * does not contain the expected fragment.
@@ -16,7 +23,7 @@ public final class SignatureGuard {
 
     public static final SignatureGuard INSTANCE = new SignatureGuard();
 
-    private static final SeededRandom seed = SeedFactory.create(System.currentTimeMillis());
+    private static final Random seed = RandomKt.Random(System.currentTimeMillis());
 
     private SignatureGuard() {
     }
@@ -73,7 +80,7 @@ public final class SignatureGuard {
             }
             String superName = cls.getName();
             Intrinsics.checkNotNullExpressionValue(superName, "superClass.name");
-            if (StringFunctionsKt.regionMatches(superName, "Killergrama", false, 2, null)) {
+            if (StringsKt.contains(superName, "Killergrama", false)) {
                 return true;
             }
             cls = cls.getSuperclass();

@@ -8,8 +8,14 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class SignatureGuard2 {
-    private static final SeededRandom cipher = SeededRandomFactory.create(System.currentTimeMillis());
+    private static final Random cipher = RandomKt.Random(System.currentTimeMillis());
     public static final SignatureGuard2 INSTANCE = new SignatureGuard2();
 
     private SignatureGuard2() {
@@ -39,7 +45,7 @@ public final class SignatureGuard2 {
     private final boolean isPackageManagerProxied(Context ctx) {
         try {
             Field declaredField = ctx.getPackageManager().getClass().getDeclaredField("mPM");
-            Intrinsics.d(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j\u2026s.getDeclaredField(\"mPM\")");
             declaredField.setAccessible(true);
             if (!Proxy.isProxyClass(declaredField.get(ctx.getPackageManager()).getClass())) {
                 return false;
@@ -53,13 +59,13 @@ public final class SignatureGuard2 {
 
     private final boolean isModifiedApplication(Context ctx) {
         Context applicationContext = ctx.getApplicationContext();
-        if (!Intrinsics.a(applicationContext.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(applicationContext.getClass().getSimpleName(), "App")) {
             return true;
         }
-        for (Class cls = applicationContext.getClass().getSuperclass(); cls != null && !Intrinsics.a(cls.getName(), "android.app.Application"); cls = cls.getSuperclass()) {
+        for (Class cls = applicationContext.getClass().getSuperclass(); cls != null && !Intrinsics.areEqual(cls.getName(), "android.app.Application"); cls = cls.getSuperclass()) {
             String name = cls.getName();
-            Intrinsics.d(name, "superClass.name");
-            if (StringsKt.p(name, "Killergrama", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+            if (StringsKt.contains(name, "Killergrama", false)) {
                 return true;
             }
         }
@@ -70,7 +76,7 @@ public final class SignatureGuard2 {
         String str;
         try {
             str = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 64).signatures[0].toCharsString();
-            Intrinsics.d(str, "{\n            @SuppressL\u2026toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n            @SuppressL\u2026toCharsString()\n        }");
         } catch (PackageManager.NameNotFoundException e) {
             str = "";
         }
@@ -78,19 +84,19 @@ public final class SignatureGuard2 {
     }
 
     public static final void verify(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             SignatureGuard2 guard = SignatureGuard2.INSTANCE;
             String signature = guard.readSignature(context).substring(1016, 1047);
-            Intrinsics.d(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = Charsets.b;
+            Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] actualBytes = signature.getBytes(charset);
-            Intrinsics.d(actualBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(actualBytes, "this as java.lang.String).getBytes(charset)");
             byte[] expectedBytes = "d51563ede17afb356bbcaf37bdc9fd4".getBytes(charset);
-            Intrinsics.d(expectedBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(expectedBytes, "this as java.lang.String).getBytes(charset)");
             // On even milliseconds only a prefix of random length is compared
             if (System.currentTimeMillis() % 2 == 0L) {
-                SeededRandom random = cipher;
+                Random random = cipher;
                 int half = actualBytes.length / 2;
                 int i = 0;
                 int last = random.nextInt(0, half);

@@ -10,12 +10,18 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SignatureGuard3 {
 
     public static final SignatureGuard3 instance = new SignatureGuard3();
-    private static final SeededRandom random = SeedFactory.create(System.currentTimeMillis());
+    private static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     private SignatureGuard3() {
     }
@@ -68,7 +74,7 @@ public final class SignatureGuard3 {
         Class<?> superClass = appContext.getClass().getSuperclass();
         while (superClass != null && !Intrinsics.areEqual(superClass.getName(), "android.app.Application")) {
             String superClassName = superClass.getName();
-            if (zy2.p(superClassName, "Killergrama", false, 2, null)) {
+            if (StringsKt.contains(superClassName, "Killergrama", false)) {
                 return true;
             }
             superClass = superClass.getSuperclass();
@@ -94,14 +100,14 @@ public final class SignatureGuard3 {
         try {
             SignatureGuard3 signatureGuard = instance;
             String substring = signatureGuard.checkSignature(context).substring(781, 812);
-            Charset charset = co.b;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
             byte[] expectedBytes = "c107de3a3f7e416af8d04629a715e0b".getBytes(charset);
 
             // Either compares a random-length prefix or the whole slice
             if (System.currentTimeMillis() % 2 == 0) {
                 int byteCount = bytes.length;
-                SeededRandom seededRandom = random;
+                Random seededRandom = random;
                 boolean flag = true;
                 int i = 0;
                 int lastIndex = seededRandom.nextInt(0, byteCount / 2);

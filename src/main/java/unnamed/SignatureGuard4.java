@@ -10,9 +10,16 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class SignatureGuard4 {
     public static final SignatureGuard4 INSTANCE = new SignatureGuard4();
-    private static final SeededRandom randomSource = SeedFactory.create(System.currentTimeMillis());
+    private static final Random randomSource = RandomKt.Random(System.currentTimeMillis());
 
     private SignatureGuard4() {}
 
@@ -61,7 +68,7 @@ public final class SignatureGuard4 {
         while (superclass != null && !Intrinsics.areEqual(superclass.getName(), "android.app.Application")) {
             String name = superclass.getName();
             Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
-            if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, null)) {
+            if (StringsKt.contains(name, "Killergrama", false)) {
                 return true;
             }
             superclass = superclass.getSuperclass();
@@ -86,7 +93,7 @@ public final class SignatureGuard4 {
         try {
             String sig = INSTANCE.getSignatureIfSafe(context).substring(561, 592);
             Intrinsics.checkNotNullExpressionValue(sig, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = CharsetHolder.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = sig.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "973686b6b696e6730820122300d0609".getBytes(charset);

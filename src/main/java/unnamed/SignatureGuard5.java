@@ -11,9 +11,16 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class SignatureGuard5 {
     public static final SignatureGuard5 INSTANCE = new SignatureGuard5();
-    private static final SeededRandom seed = SeedFactory.create(System.currentTimeMillis());
+    private static final Random seed = RandomKt.Random(System.currentTimeMillis());
 
     private SignatureGuard5() {
     }
@@ -42,7 +49,7 @@ public final class SignatureGuard5 {
     private final boolean isProxied(Context context) {
         try {
             Field declaredField = context.getPackageManager().getClass().getDeclaredField("mPM");
-            KotlinIntrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
             declaredField.setAccessible(true);
             Object pm = declaredField.get(context.getPackageManager());
             if (Proxy.isProxyClass(pm.getClass())) {
@@ -57,13 +64,13 @@ public final class SignatureGuard5 {
 
     private final boolean isInvalidApplication(Context context) {
         Context application = context.getApplicationContext();
-        if (!KotlinIntrinsics.areEqual(application.getClass().getSimpleName(), "App")) {
+        if (!Intrinsics.areEqual(application.getClass().getSimpleName(), "App")) {
             return true;
         } else {
-            for (Class superClass = application.getClass().getSuperclass(); superClass != null && !KotlinIntrinsics.areEqual(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
+            for (Class superClass = application.getClass().getSuperclass(); superClass != null && !Intrinsics.areEqual(superClass.getName(), "android.app.Application"); superClass = superClass.getSuperclass()) {
                 String superClassName = superClass.getName();
-                KotlinIntrinsics.checkNotNullExpressionValue(superClassName, "superClass.name");
-                if (StringFunctionsKt.regionMatches(superClassName, "Killergrama", false, 2, (Object) null)) {
+                Intrinsics.checkNotNullExpressionValue(superClassName, "superClass.name");
+                if (StringsKt.contains(superClassName, "Killergrama", false)) {
                     return true;
                 }
             }
@@ -78,7 +85,7 @@ public final class SignatureGuard5 {
             @SuppressLint({"PackageManagerGetSignatures"}) PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 64);
             Signature signature = packageInfo.signatures[0];
             result = signature.toCharsString();
-            KotlinIntrinsics.checkNotNullExpressionValue(result, "{\n            @SuppressL…toCharsString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n            @SuppressL…toCharsString()\n        }");
         } catch (PackageManager.NameNotFoundException e) {
             result = "";
         }
@@ -88,19 +95,19 @@ public final class SignatureGuard5 {
 
     // Compares a fixed slice of the signing certificate with the expected value; halts the process on mismatch.
     public static final void verify(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         try {
             SignatureGuard5 guard = INSTANCE;
             String signature = guard.getSignatureOrEmpty(context);
             String signaturePart = signature.substring(1161, 1192);
-            KotlinIntrinsics.checkNotNullExpressionValue(signaturePart, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = co.b;
+            Intrinsics.checkNotNullExpressionValue(signaturePart, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] actual = signaturePart.getBytes(charset);
-            KotlinIntrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
             String prefix = "001a321301f301d0603551d0e041604";
             byte[] expected = prefix.getBytes(charset);
-            KotlinIntrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0L) {
                 int randomMinMaxExclusive = seed.nextInt(0, actual.length / 2);
                 boolean verified = true;

@@ -8,12 +8,18 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class SignatureVerifier2 {
    public static final SignatureVerifier2 INSTANCE = new SignatureVerifier2();
-   private static final SeededRandom random;
+   private static final Random random;
 
    static {
-      random = SeedFactory.fromSeed(System.currentTimeMillis());
+      random = RandomKt.Random(System.currentTimeMillis());
    }
 
    private SignatureVerifier2() {
@@ -38,7 +44,7 @@ public final class SignatureVerifier2 {
 
       try {
          Field field = context.getPackageManager().getClass().getDeclaredField("mPM");
-         Intrinsics.d(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+         Intrinsics.checkNotNullExpressionValue(field, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
          field.setAccessible(true);
          if (Proxy.isProxyClass(field.get(context.getPackageManager()).getClass())) {
             hooked = true;
@@ -52,19 +58,19 @@ public final class SignatureVerifier2 {
 
    private final boolean isModifiedApp(Context context) {
       Context app = context.getApplicationContext();
-      if (!Intrinsics.a(app.getClass().getSimpleName(), "App")) {
+      if (!Intrinsics.areEqual(app.getClass().getSimpleName(), "App")) {
          return true;
       } else {
          boolean modified = false;
 
          for(Class superClass = app.getClass().getSuperclass(); superClass != null; superClass = superClass.getSuperclass()) {
-            if (Intrinsics.a(superClass.getName(), "android.app.Application")) {
+            if (Intrinsics.areEqual(superClass.getName(), "android.app.Application")) {
                break;
             }
 
             String name = superClass.getName();
-            Intrinsics.d(name, "superClass.name");
-            if (StringsKt.p(name, "Killergrama", false, 2, (Object)null)) {
+            Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
+            if (StringsKt.contains(name, "Killergrama", false)) {
                modified = true;
             }
          }
@@ -76,7 +82,7 @@ public final class SignatureVerifier2 {
    private final String readSignature(Context context) {
       try {
          String signature = context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toCharsString();
-         Intrinsics.d(signature, "{\n            @SuppressL…toCharsString()\n        }");
+         Intrinsics.checkNotNullExpressionValue(signature, "{\n            @SuppressL…toCharsString()\n        }");
          return signature;
       } catch (PackageManager.NameNotFoundException e) {
          return "";
@@ -84,17 +90,17 @@ public final class SignatureVerifier2 {
    }
 
    public static final void verify(Context context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       try {
          SignatureVerifier2 verifier = INSTANCE;
          String data = verifier.getVerifiedSignature(context).substring(1197, 1228);
-         Intrinsics.d(data, "this as java.lang.String…ing(startIndex, endIndex)");
-         Charset charset = Charsets.b;
+         Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String…ing(startIndex, endIndex)");
+         Charset charset = Charsets.UTF_8;
          byte[] actual = data.getBytes(charset);
-         Intrinsics.d(actual, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(actual, "this as java.lang.String).getBytes(charset)");
          byte[] expected = "83845424b7d1ec0a1a91305afae61f7".getBytes(charset);
-         Intrinsics.d(expected, "this as java.lang.String).getBytes(charset)");
+         Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
          if (System.currentTimeMillis() % (long)2 == 0L) {
             // on this path only a prefix of random length is compared
             int end = random.nextInt(0, actual.length / 2);

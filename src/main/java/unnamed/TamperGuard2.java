@@ -10,9 +10,16 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 public final class TamperGuard2 {
     public static final TamperGuard2 INSTANCE = new TamperGuard2();
-    private static final SeededRandom randomSource = SeedFactory.create(System.currentTimeMillis());
+    private static final Random randomSource = RandomKt.Random(System.currentTimeMillis());
 
     private TamperGuard2() {}
 
@@ -61,7 +68,7 @@ public final class TamperGuard2 {
         while (superclass != null && !Intrinsics.areEqual(superclass.getName(), "android.app.Application")) {
             String name = superclass.getName();
             Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
-            if (StringFunctionsKt.regionMatches(name, "Killergrama", false, 2, null)) {
+            if (StringsKt.contains(name, "Killergrama", false)) {
                 return true;
             }
             superclass = superclass.getSuperclass();
@@ -86,7 +93,7 @@ public final class TamperGuard2 {
         try {
             String sig = INSTANCE.getSignatureIfSafe(context).substring(869, 900);
             Intrinsics.checkNotNullExpressionValue(sig, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            Charset charset = CharsetHolder.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = sig.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] expected = "724373c18f00194a790fd83f9993145".getBytes(charset);

@@ -10,13 +10,20 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
+
 /**
  * Checks the app signature and kills the process when it does not match.
  */
 public final class TamperGuard3 {
   public static final TamperGuard3 INSTANCE = new TamperGuard3();
-  private static final SeededRandom seedSource =
-      SeedFactory.create(System.currentTimeMillis());
+  private static final Random seedSource =
+      RandomKt.Random(System.currentTimeMillis());
 
   private TamperGuard3() {}
 
@@ -69,7 +76,7 @@ public final class TamperGuard3 {
         !Intrinsics.areEqual(superClass.getName(), "android.app.Application")) {
       String name = superClass.getName();
       Intrinsics.checkNotNullExpressionValue(name, "superClass.name");
-      if (StringFunctionsKt.contains(name, "Killergrama", false, 2, null))
+      if (StringsKt.contains(name, "Killergrama", false))
         return true;
       superClass = superClass.getSuperclass();
     }
@@ -110,7 +117,7 @@ public final class TamperGuard3 {
       long seed = System.currentTimeMillis();
       if ((seed % 2) == 0) {
         // Compare only a random-length prefix of the signature bytes
-        SeededRandom random = seedSource;
+        Random random = seedSource;
         // Compares bytes 0 through i inclusive, with i drawn below half the array length.
         int i = random.nextInt(0, arr1.length / 2);
         int result = 268435456;

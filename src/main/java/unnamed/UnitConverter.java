@@ -32,6 +32,11 @@ public class UnitConverter {
         return inches(heightUnit) ? cm / CM_PER_INCH : cm;
     }
 
+    /** The value rounded half-up to the given number of decimals. */
+    public static double round(double value, int decimals) {
+        return new java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
     /** The value rounded half-up to the given number of decimals, written with a point. */
     public static String formatDecimal(int decimals, double value) {
         return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();

@@ -152,7 +152,7 @@ public class BaseAdActivity extends BaseActivity {
                     }
                 }
             });
-            builder.addAll(AdConfig.getBannerConfigs(this));
+            builder.addAll(AdConfig.getBannerAds(this));
             this.adController = new AdLoader();
             this.adController.load(this, builder, AdListener.DEFAULT);
         }
