@@ -8,6 +8,8 @@ public final class DebugFlags {
     public static boolean debugMode;
     public static boolean debugFlag;
     public static boolean disableAds;
+    /** Keeps the offer page (AloneAdActivity) from sending the user to the store. */
+    public static boolean blockRedirect;
     public static boolean enabled;
     public static boolean isDebug;
 

@@ -42,6 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.DebugFlags;
 import unnamed.FirstEffectType;
 import unnamed.PackageChecker;
 import unnamed.SecondEffectType;
@@ -386,9 +387,9 @@ public class AloneAdActivity extends BaseActivity {
                     }
                 }
                 // Closes with result 77 when every listed app is already installed, when the list
-                // is empty, or when AppFlags.blockRedirect is set. In those cases the page never
+                // is empty, or when DebugFlags.blockRedirect is set. In those cases the page never
                 // gets its callback.
-                if (!hasInactive || AppFlags.blockRedirect) {
+                if (!hasInactive || DebugFlags.blockRedirect) {
                     AloneAdActivity.this.setResult(77);
                     AloneAdActivity.this.finish();
                     return;
