@@ -19,6 +19,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppContextProvider;
 import unnamed.AppLog;
 import unnamed.BaseSplashActivity;
+import unnamed.BillingExtensionKt;
 import unnamed.ConfigReader;
 import unnamed.DpUtils;
 import unnamed.EventLogger;
@@ -28,7 +29,6 @@ import unnamed.PrefsHelper;
 import unnamed.ReminderNotifier;
 import unnamed.RemoteSettings;
 import unnamed.RuntimeConfig;
-import unnamed.ServiceInitializer;
 import unnamed.SplashAdListener;
 import unnamed.SplashAdManager;
 import unnamed.SignatureGuard2;
@@ -264,7 +264,7 @@ public class SplashActivity extends BaseSplashActivity {
         } else {
             AdHelper.getInstance(this).launchMatched = false;
         }
-        ServiceInitializer.init(this, getApplicationContext());
+        BillingExtensionKt.queryBillingInfo(this, getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public void run() {
