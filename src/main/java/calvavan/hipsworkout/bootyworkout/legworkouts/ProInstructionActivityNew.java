@@ -29,7 +29,6 @@ import unnamed.RemoteConfig;
 import unnamed.StringDecoder;
 import unnamed.ThemeHelper;
 import unnamed.TimeFormatter;
-import unnamed.WorkoutPlan;
 
 public class ProInstructionActivityNew extends ToolbarActivity implements View.OnClickListener {
 
@@ -96,7 +95,8 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
 
     private void handleBack() {
         if(planType == 0 || planType==7){
-            ProPlanInstructionActivity.launch(this);
+            // Types 0 and 7 come only from ProPlanInstructionActivity; once it is in the build, restore:
+            // ProPlanInstructionActivity.launch(this);
             finish();
         } else {
             finish();
@@ -415,7 +415,8 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
             if (fallbackType != -1) {
                 PrefsHelper.saveSelectedType(this, fallbackType);
             }
-            InstructionActivity.launch(this, WorkoutPlan.create(this, themeIndex, fontIndex));
+            // Until InstructionActivity and WorkoutPlan (plans area) are in the build, restore:
+            // InstructionActivity.launch(this, WorkoutPlan.create(this, themeIndex, fontIndex));
             finish();
             return;
         }
