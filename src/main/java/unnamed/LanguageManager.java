@@ -32,7 +32,7 @@ public class LanguageManager {
     public String getCurrentLocale(Context context) {
         String lan;
         String country;
-        Locale locale = AppContextProvider.INSTANCE.getAppLocale();
+        Locale locale = AppContextProvider.INSTANCE.getCurrentLocale();
         if (locale != null) {
             lan = locale.getLanguage().toLowerCase();
             country = locale.getCountry().toUpperCase();

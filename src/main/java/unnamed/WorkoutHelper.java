@@ -458,7 +458,7 @@ public class WorkoutHelper {
 
     public static void openSettings(Activity activity) {
         TtsManager.getInstance(activity).shouldResumeTts = true;
-        Logger2.getInstance().init(AppContextProvider.attachBaseContext(activity), AppContextProvider.INSTANCE.getAppLocale(),
+        Logger2.getInstance().init(AppContextProvider.wrap(activity), AppContextProvider.INSTANCE.getCurrentLocale(),
                 SettingActivity.class, new Logger2.Callback() {
                     @Override
                     public void onEvent(String str, String str2) {
