@@ -123,17 +123,17 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             int unit = PrefsHelper.getHeightUnit(getActivity());
             String weightString;
             if (unit == 3) {
-                double totalInch = WeightConverter.convert(weightKg, unit);
-                IntPair ftIn = WeightConverter.toFeetAndInches(totalInch);
+                double totalInch = UnitConverter.fromCentimeters(weightKg, unit);
+                IntPair ftIn = UnitConverter.splitFeetInches(totalInch);
                 int feet = (Integer) ftIn.first;
                 double inches = (Double) ftIn.second;
                 String ftString = String.valueOf(feet) + " " + getString(R.string.feet);
                 String inString = String.valueOf(inches) + " " + getString(R.string.in);
                 weightString = ftString + " " + inString;
             } else {
-                double weightValue = WeightConverter.convert(weightKg, unit);
+                double weightValue = UnitConverter.fromCentimeters(weightKg, unit);
                 // 保留1位小数
-                double rounded = WeightConverter.round(1, weightValue);
+                double rounded = UnitConverter.round(weightValue, 1);
                 weightString = rounded + " " + getString(R.string.kg);
             }
             return weightString;

@@ -378,7 +378,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                 WeightRecord weightRecord = weightRecords.get(i);
                 int value = getIndexForTime(weightRecord.time);
                 double weightValue = (double) weightRecord.weight;
-                double normalizedWeight = WeightConverter.toDisplayUnit(weightValue, PrefsHelper.getWeightUnit(activity));
+                double normalizedWeight = UnitConverter.fromKilograms(weightValue, PrefsHelper.getWeightUnit(activity));
                 totalWeight += normalizedWeight;
 
                 if (normalizedWeight > 0.0) {
@@ -532,7 +532,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         }
         int heightUnit = PrefsHelper.getHeightUnit(activity);
         if (heightUnit == 3) {
-            IntPair dimensions = UnitConverter.toFeetAndInches(UnitConverter.convertHeight(height, heightUnit));
+            IntPair dimensions = UnitConverter.splitFeetInches(UnitConverter.fromCentimeters(height, heightUnit));
             int feet = (Integer) dimensions.first;
             double inches = (Double) dimensions.second;
 
@@ -541,7 +541,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
 
             return feetStr + " " + inchStr;
         } else {
-            return UnitConverter.formatDecimal(1, UnitConverter.convertHeight(height, heightUnit)) + " " + getString(2131755549);
+            return UnitConverter.formatDecimal(1, UnitConverter.fromCentimeters(height, heightUnit)) + " " + getString(2131755549);
         }
     }
 
@@ -573,7 +573,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             return "";
         }
         int weightUnit = PrefsHelper.getWeightUnit(activity);
-        String weightStr = WeightConverter.formatWeightValue(2, WeightConverter.toDisplayUnit(weight, weightUnit)) + " ";
+        String weightStr = UnitConverter.formatDecimal(2, UnitConverter.fromKilograms(weight, weightUnit)) + " ";
         if (weightUnit == 0) {
             return weightStr + getString(2131755353);
         }
