@@ -98,6 +98,15 @@ public abstract class BaseFragment extends Fragment {
     public void clearViewCache() {
     }
 
+    /** The view of this fragment's layout with that id (null before the layout is made). */
+    public View findView(int id) {
+        return getView() != null ? getView().findViewById(id) : null;
+    }
+
+    /** Called once the views are found: binds them (the recipe list). */
+    public void setupView() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getLayoutId() != 0 ? inflater.inflate(getLayoutId(), container, false)
@@ -108,6 +117,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setupView();
         onViewReady();
     }
 }

@@ -413,11 +413,19 @@ public class MealHelper
         public int servings;
         public String description;
         public int sortOrder;
+        /** A dish of the meal plan: its macros (grams), minutes, cover image number and steps. */
+        public String calories;
+        public String carb;
+        public String fat;
+        public String protein;
+        public int time;
+        public int image;
+        public List<String> directions = new ArrayList<>();
     }
 
     public static void saveShop(Context context, JSONObject alreadyHas)
     {
-        PrefsStore.putString(context, "meal_shop_one", alreadyHas.toString());
+        PrefsHelper.putString(context, "meal_shop_one", alreadyHas.toString());
     }
 
     /**
@@ -426,7 +434,7 @@ public class MealHelper
      */
     public static JSONObject loadShop(Context context)
     {
-        String jsonStr = PrefsStore.getString(context, "meal_shop_one", "");
+        String jsonStr = PrefsHelper.getString(context, "meal_shop_one", "");
 
         JSONObject root;
         if (TextUtils.isEmpty(jsonStr))
@@ -449,7 +457,7 @@ public class MealHelper
     public static void resetShop(Context context)
     {
         // Stores "", which loadShop reads as an empty shop.
-        PrefsStore.putString(context, "meal_shop_one", "");
+        PrefsHelper.putString(context, "meal_shop_one", "");
     }
 
     //去掉带小数点的数字字符串末尾多余的 0 和小数点
@@ -573,26 +581,26 @@ public class MealHelper
     {
         int onceValue = 0x1;
         int max = 0x7;
-        int value = PrefsStore.getInt(context, "meal_today_one", onceValue);
+        int value = PrefsHelper.getInt(context, "meal_today_one", onceValue);
 
-        long lastTime = PrefsStore.getLong(context, "meal_time_one", 0L);
+        long lastTime = PrefsHelper.getLong(context, "meal_time_one", 0L);
         // The very first call only records the time and returns the stored count (default 1)
         // without advancing it.
         if (lastTime == 0L)
         {
-            PrefsStore.putLong(context, "meal_time_one", System.currentTimeMillis());
+            PrefsHelper.putLong(context, "meal_time_one", System.currentTimeMillis());
             return value;
         }
         // When increase is true, the count advances even on the same day.
-        if (increase || !DateUtils.isSameDay(lastTime, System.currentTimeMillis()))
+        if (increase || !DateUtil.isSameDay(lastTime, System.currentTimeMillis()))
         {
             value += onceValue;
             if (value > max)
             {
                 value = onceValue;
             }
-            PrefsStore.putInt(context, "meal_today_one", value);
-            PrefsStore.putLong(context, "meal_time_one", System.currentTimeMillis());
+            PrefsHelper.putInt(context, "meal_today_one", value);
+            PrefsHelper.putLong(context, "meal_time_one", System.currentTimeMillis());
             return value;
         }
         return value;
@@ -600,7 +608,7 @@ public class MealHelper
 
     public static int getTodayCount(Context context)
     {
-        return PrefsStore.getInt(context, "meal_today_one", 1);
+        return PrefsHelper.getInt(context, "meal_today_one", 1);
     }
 
     //生成消息分量对应的单复数英语语义
@@ -666,7 +674,7 @@ public class MealHelper
 
     public static void commitShop(Context context, JSONObject shop)
     {
-        PrefsStore.commitString(context, "meal_shop_one", shop.toString());
+        PrefsHelper.putString(context, "meal_shop_one", shop.toString());
     }
 
     public static void saveArrows(Context context, Map<String, Boolean> items)
@@ -683,7 +691,7 @@ public class MealHelper
                 item.put("value", entry.getValue());
                 jsonArr.put(item);
             }
-            PrefsStore.putString(context, "meal_arrow_one", jsonArr.toString());
+            PrefsHelper.putString(context, "meal_arrow_one", jsonArr.toString());
         } catch (JSONException e)
         {
             e.printStackTrace();
@@ -693,7 +701,7 @@ public class MealHelper
     public static Map<String, Boolean> loadArrows(Context context)
     {
         Map<String, Boolean> current;
-        String jsonArr = PrefsStore.getString(context, "meal_arrow_one", "");
+        String jsonArr = PrefsHelper.getString(context, "meal_arrow_one", "");
         current = new HashMap<>();
         if (TextUtils.isEmpty(jsonArr))
         {

@@ -2,11 +2,11 @@ package unnamed;
 
 public class RecipeConfig {
 
-    public String label;
+    public String dataPath;
 
-    public RecipeManager.ManagerListener dataType;
-    public RecipeManager.ResultListener kind;
+    public RecipeManager.ManagerListener managerListener;
+    public RecipeManager.ResultListener resultListener;
 
-    public String language;
-    public boolean selected;
+    public String imagePath;
+    public boolean enabled;
 }

@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.cylalor.sevendays.recipe.activity.RecipeDetailsActivity;
 import com.cylalor.sevendays.recipe.activity.RecipeShoppingListActivity;
-import com.cylalor.sevendays.recipe.view.LinearLayoutForListView;
+import calvavan.hipsworkout.bootyworkout.legworkouts.view.LinearLayoutForListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,11 +31,11 @@ import org.json.JSONObject;
 
 public class RecipeListFragment extends BaseFragment implements View.OnClickListener {
     private boolean premium = false;
-    private List<RecipeUtils.Dish> recipes;
+    private List<MealHelper.MealItem> recipes;
     private List<Bitmap> bitmaps = new ArrayList<>();
-    private CommonAdapter<RecipeUtils.Dish> recipeAdapter;
+    private CommonAdapter<MealHelper.MealItem> recipeAdapter;
     private RecipeConfig config;
-    private Map<String, RecipeUtils.Dish> recipesByName;
+    private Map<String, MealHelper.MealItem> recipesByName;
 
     // View
     private LinearLayout dayContainer;
@@ -78,8 +78,8 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             return;
         }
         if (!premium) {
-            if (config != null && config.premiumListener != null) {
-                premium = config.premiumListener.isPremium(getActivity());
+            if (config != null && config.managerListener != null) {
+                premium = config.managerListener.shouldShow(getActivity());
             }
             updateViewVisibility();
         }
@@ -91,8 +91,8 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                         super.run();
                         // Read off the UI thread; the result is only applied to views inside
                         // runOnUiThread below.
-                        final int currDay = RecipeUtils.getCurrentDay(getActivity(), false);
-                        final int lockMealCount = RecipeUtils.countItems(RecipeUtils.getShoppingList(getActivity()));
+                        final int currDay = MealHelper.updateTodayCount(getActivity(), false);
+                        final int lockMealCount = MealHelper.countPendingGroups(MealHelper.loadShop(getActivity()));
                         // The fragment can detach while this thread runs, and getActivity() would
                         // then return null.
                         if (!isAdded()) {
@@ -168,16 +168,16 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         // Reset before each load so the shopping list stays closed until this load's recipes are
         // ready.
         dataLoaded = false;
-        if (config != null && config.premiumListener != null) {
-            premium = config.premiumListener.isPremium(getActivity());
+        if (config != null && config.managerListener != null) {
+            premium = config.managerListener.shouldShow(getActivity());
         }
         if (premium) {
             // The current day is 1-based and becomes the default selection; non-premium users keep
             // the field's initial value of 1.
-            int currDay = RecipeUtils.getCurrentDay(getActivity(), config != null ? config.dayOption : false);
+            int currDay = MealHelper.updateTodayCount(getActivity(), config != null ? config.enabled : false);
             selectedDay = currDay;
-            if (config != null && config.eventListener != null) {
-                config.eventListener.onEvent(getActivity(), "recipe_todayMeal", selectedDay + "");
+            if (config != null && config.resultListener != null) {
+                config.resultListener.onSuccess(getActivity(), "recipe_todayMeal", selectedDay + "");
             }
         }
         updateViewVisibility();
@@ -257,8 +257,8 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             }
             if (premium) {
                 if (dataLoaded) {
-                    if (config != null && config.eventListener != null) {
-                        config.eventListener.onEvent(getActivity(), "recipe_List", "go_shoppinglist");
+                    if (config != null && config.resultListener != null) {
+                        config.resultListener.onSuccess(getActivity(), "recipe_List", "go_shoppinglist");
                     }
 
                     // The config is handed over through a static holder instead of the Intent;
@@ -303,11 +303,11 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         if (!isAdded()) {
             return;
         }
-        if (config != null && config.eventListener != null) {
-            config.eventListener.onEvent(getActivity(), "recipe_List", "go_premium");
+        if (config != null && config.resultListener != null) {
+            config.resultListener.onSuccess(getActivity(), "recipe_List", "go_premium");
         }
-        if (config != null && config.premiumListener != null) {
-            config.premiumListener.openPremium(getActivity());
+        if (config != null && config.managerListener != null) {
+            config.managerListener.onAttach(getActivity());
         }
 
         getActivity().overridePendingTransition(RecipeAnims.enter_anim, RecipeAnims.exit_anim);
@@ -340,21 +340,21 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public static Map<String, RecipeUtils.Dish> parseRecipes(JSONArray jsonArray) {
+    public static Map<String, MealHelper.MealItem> parseRecipes(JSONArray jsonArray) {
         try {
-            Map<String, RecipeUtils.Dish> map = new HashMap<>();
+            Map<String, MealHelper.MealItem> map = new HashMap<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 if (null != object) {
-                    RecipeUtils.Dish item = new RecipeUtils.Dish();
+                    MealHelper.MealItem item = new MealHelper.MealItem();
                     item.name = object.optString("name");
-                    item.calories = RecipeUtils.parseValue(object.optString("calories"));
-                    item.carb = RecipeUtils.parseValue(object.optString("carb"));
-                    item.fat = RecipeUtils.parseValue(object.optString("fat"));
+                    item.calories = MealHelper.trimTrailingZeros(object.optString("calories"));
+                    item.carb = MealHelper.trimTrailingZeros(object.optString("carb"));
+                    item.fat = MealHelper.trimTrailingZeros(object.optString("fat"));
                     // The key is read as written in the data file; renaming it here would leave
                     // protein at its parsed default.
-                    item.protein = RecipeUtils.parseValue(object.optString("protrin"));
-                    item.serving = object.optInt("serving");
+                    item.protein = MealHelper.trimTrailingZeros(object.optString("protrin"));
+                    item.servings = object.optInt("serving");
                     // Stored in whole minutes by integer division of seconds, so 150 becomes 2 and
                     // values below 60 become 0.
                     item.time = object.optInt("time") / 60;
@@ -372,13 +372,13 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                         for (int j = 0; j < ingredients.length(); j++) {
                             JSONObject ingredientObj = ingredients.optJSONObject(j);
                             if (null != ingredientObj) {
-                                RecipeUtils.Ingredient ingredient = new RecipeUtils.Ingredient();
+                                MealHelper.Fraction ingredient = new MealHelper.Fraction();
                                 ingredient.numerator = ingredientObj.optInt("molecular");
                                 ingredient.denominator = ingredientObj.optInt("Denominator");
-                                ingredient.name = ingredientObj.optString("ingredients").trim();
-                                ingredient.category = ingredientObj.optString("clazz");
-                                ingredient.shoppingName = ingredientObj.optString("shoppinglist").trim();
-                                item.ingredients.add(ingredient);
+                                ingredient.label = ingredientObj.optString("ingredients").trim();
+                                ingredient.unit = ingredientObj.optString("clazz");
+                                ingredient.note = ingredientObj.optString("shoppinglist").trim();
+                                item.fractions.add(ingredient);
                             }
                         }
                         // Keyed by name, so a later dish with the same name replaces an earlier
@@ -418,14 +418,14 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
     /**
      * dayIndex is 0-based; an index beyond the parsed days throws from get().
      */
-    private List<RecipeUtils.Dish> getRecipesForDay(int dayIndex) {
+    private List<MealHelper.MealItem> getRecipesForDay(int dayIndex) {
         if (recipesByName == null || recipesByName.size() == 0) {
             return null;
         }
         if (dayMealNames == null || dayMealNames.size() == 0) {
             return null;
         }
-        List<RecipeUtils.Dish> list = new ArrayList<>();
+        List<MealHelper.MealItem> list = new ArrayList<>();
         List<String> mealNames = dayMealNames.get(dayIndex);
         for (int i = 0; i < mealNames.size(); i++) {
             final String mealName = mealNames.get(i);
@@ -441,7 +441,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         // Bitmaps from the previous day are freed before decoding the new ones to bound memory.
         recycleBitmaps();
         for (int i = 0; i < list.size(); i++) {
-            RecipeUtils.Dish item = list.get(i);
+            MealHelper.MealItem item = list.get(i);
             // The image file name is the dish's integer image field under imagePath, for example
             // imagePath/12.
             Bitmap bitmap = DisplayUtils.loadBitmap(getActivity(), config.imagePath + "/" + item.image);
@@ -482,9 +482,9 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
 
         final String caloriesText = getString(RecipeStrings.calories);
         final String minuteText = getString(RecipeStrings.minute);
-        recipeAdapter = new CommonAdapter<RecipeUtils.Dish>(getActivity(), recipes, RecipeLayouts.item_recipe) {
+        recipeAdapter = new CommonAdapter<MealHelper.MealItem>(getActivity(), recipes, RecipeLayouts.item_recipe) {
             @Override
-            public void convert(CommonViewHolder viewHolder, RecipeUtils.Dish dishBean, int position) {
+            public void convert(CommonViewHolder viewHolder, MealHelper.MealItem dishBean, int position) {
                 if (!isAdded()) {
                     return;
                 }
@@ -524,7 +524,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         };
         recipeListView.setAdapter(recipeAdapter);
 
-        recipeListView.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
+        recipeListView.setOnItemClickListener(new LinearLayoutForListView.ItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, final int position) {
                 if (!isAdded()) {
@@ -539,16 +539,16 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                 if (recipes == null || position >= recipes.size()) {
                     return;
                 }
-                RecipeUtils.Dish dish = recipes.get(position);
+                MealHelper.MealItem dish = recipes.get(position);
                 if (dish == null) {
                     return;
                 }
-                if (config != null && config.eventListener != null) {
-                    config.eventListener.onEvent(getActivity(), "recipe_Click", dish.name);
+                if (config != null && config.resultListener != null) {
+                    config.resultListener.onSuccess(getActivity(), "recipe_Click", dish.name);
                 }
                 RecipeConfigHolder.set(config);
                 final Intent intent = new Intent(getActivity(), RecipeDetailsActivity.class);
-                // The dish is passed as an extra, so RecipeUtils.Dish must be serializable or
+                // The dish is passed as an extra, so MealHelper.MealItem must be serializable or
                 // parcelable.
                 intent.putExtra("meal_data", dish);
                 startActivity(intent);
@@ -571,8 +571,8 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             }
         }
 
-        if (config != null && config.eventListener != null) {
-            config.eventListener.onEvent(getActivity(), "recipe_List", "todayClick:" + index);
+        if (config != null && config.resultListener != null) {
+            config.resultListener.onSuccess(getActivity(), "recipe_List", "todayClick:" + index);
         }
 
         new Thread() {
@@ -581,7 +581,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                 super.run();
                 try {
                     // Runs on a worker thread and also recycles and reloads the shared bitmaps.
-                    List<RecipeUtils.Dish> recipes = getRecipesForDay(index);
+                    List<MealHelper.MealItem> recipes = getRecipesForDay(index);
                     // The shared list is cleared and refilled in place rather than replaced,
                     // because the adapter was built on this list object.
                     if (RecipeListFragment.this.recipes == null) {
@@ -590,7 +590,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                     RecipeListFragment.this.recipes.clear();
                     // getRecipesForDay can return null when data is missing; the catch below
                     // handles the loop that fails.
-                    for (RecipeUtils.Dish item : recipes) {
+                    for (MealHelper.MealItem item : recipes) {
                         RecipeListFragment.this.recipes.add(item);
                     }
                     if (!isAdded()) {
@@ -621,7 +621,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         // Seven buttons 2·s wide and six gaps s wide take 20·s, so s = width/20 fills the row; a
         // 400px row gives s = 20, 40px buttons and 20px gaps.
         final int spacing = dayContainer.getWidth() / 20;
-        final Typeface font = FontManager.getInstance().getTypeface();
+        final Typeface font = FontManager.getInstance().getTypeface(getActivity());
         for (int day = 1; day < 8; day++) {
             final int dayIndex = day - 1;
             final TextView dayView = new TextView(getActivity());
@@ -694,7 +694,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) selectorIndicator.getLayoutParams();
             // Screen coordinates are used as the margin, which is correct only while the
             // indicator's parent starts at the screen's left edge.
-            indicatorParams.setMargins(indicatorLeftMargin, DisplayUtils.dp2px(getActivity(), 14f), 0, 0);
+            indicatorParams.setMargins(indicatorLeftMargin, DpUtils.dpToPx(getActivity(), 14f), 0, 0);
             selectorIndicator.setLayoutParams(indicatorParams);
         } catch (Exception e) {
             e.printStackTrace();

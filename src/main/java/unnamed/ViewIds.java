@@ -24,4 +24,21 @@ public class ViewIds {
     public static final int metricDivider = R.id.metric_divider;
     public static final int imperialPanel = R.id.ly_imperial_panel;
     public static final int imperialDivider = R.id.imperial_divider;
+
+    // the shopping list screen
+    public static final int action_clear_all = R.id.action_clear_all;
+    public static final int app_bar = R.id.app_bar;
+    public static final int btn_back_to_top = R.id.btn_back_to_top;
+    public static final int cb_check = R.id.cb_check;
+    public static final int empty_view = R.id.empty_view;
+    public static final int iv_arrow = R.id.iv_arrow;
+    public static final int iv_back = R.id.iv_back;
+    public static final int iv_logo = R.id.iv_logo;
+    public static final int ll_container = R.id.ll_container;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int tv_add_seven_days = R.id.tv_add_seven_days;
+    public static final int tv_add_today = R.id.tv_add_today;
+    public static final int tv_text = R.id.tv_text;
+    public static final int tv_title = R.id.tv_title;
 }

@@ -1,5 +1,7 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -8,8 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import unnamed.EventLogger;
+import unnamed.ProStatus;
+import unnamed.RecipeManager;
+
 /**
- * The main screen. It hosts the app's tabs (plans, routines, report, settings); the int extra
+ * The main screen. It hosts the app's tabs (plans, routines, report, settings, meal plan); the int extra
  * "tab" picks the one shown, and the boolean extra "tag_select_tts" is handed on to the settings
  * tab, which then opens its voice part.
  */
@@ -22,6 +28,7 @@ public class IndexActivity extends ToolbarActivity {
     public static final int TAB_ROUTINES = 1;
     public static final int TAB_REPORT = 2;
     public static final int TAB_SETTINGS = 3;
+    public static final int TAB_RECIPES = 4;
 
     /** Told when the weight or height unit changes, so the tab shown redraws in the new unit. */
     public interface UnitRefresher {
@@ -115,6 +122,27 @@ public class IndexActivity extends ToolbarActivity {
     /** The fragment of each tab; a tab whose screen isn't in the build yet shows nothing. */
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_RECIPES:
+                return new RecipeManager.Builder().setManagerListener(new RecipeManager.ManagerListener() {
+                    @Override
+                    public void onAttach(Activity act) {
+                        ProInstructionActivityNew.launch(act, 1);
+                    }
+
+                    @Override
+                    public boolean shouldShow(Context context) {
+                        return ProStatus.isPro(context);
+                    }
+                }).setResultListener(new RecipeManager.ResultListener() {
+                    @Override
+                    public void onSuccess(Context context, String name, String url) {
+                        EventLogger.logEvent(context, name, url);
+                    }
+
+                    @Override
+                    public void onFailure(Context context, String name) {
+                    }
+                }).build().create();
             default:
                 return null;
         }

@@ -76,6 +76,11 @@ public class LinearLayoutForListView extends LinearLayout {
         refreshViews();
     }
 
+    /** Rebuilds the rows after the adapter's data changed. */
+    public void refresh() {
+        refreshViews();
+    }
+
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
     }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.cylalor.sevendays.recipe.view.LinearLayoutForListView;
+import calvavan.hipsworkout.bootyworkout.legworkouts.view.LinearLayoutForListView;
 import com.cylalor.sevendays.recipe.view.ScrollHLView;
 
 import java.io.File;
@@ -21,16 +21,18 @@ import java.io.File;
 import org.json.JSONObject;
 
 import unnamed.BaseRecipeActivity;
-import unnamed.ItemListAdapter;
-import unnamed.ItemViewHolder;
+import unnamed.CommonAdapter;
+import unnamed.CommonViewHolder;
 import unnamed.RecipeAnims;
 import unnamed.RecipeColors;
 import unnamed.RecipeDrawables;
-import unnamed.RecipeHelper;
+import unnamed.MealHelper;
 import unnamed.RecipeIds;
+import unnamed.RecipeConfigHolder;
 import unnamed.RecipeLayouts;
 import unnamed.RecipeStrings;
-import unnamed.RecipeUiUtils;
+import unnamed.DisplayUtils;
+import unnamed.StatusBarHelper;
 
 public class RecipeDetailsActivity extends BaseRecipeActivity implements View.OnClickListener{
 
@@ -49,7 +51,7 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
     private TextView nutrient2Text;
     private TextView nutrient1Text;
 
-    public RecipeHelper.Meal meal;
+    public MealHelper.MealItem meal;
     private int selectedCount;
 
     // 下拉滚动
@@ -72,14 +74,14 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
      * 制作步骤
      */
     private void bindStepList() {
-        ItemListAdapter arrayAdapter = new ItemListAdapter<String>(this, meal.steps, RecipeLayouts.itemRecipeStep) {
+        CommonAdapter arrayAdapter = new CommonAdapter<String>(this, meal.directions, RecipeLayouts.itemRecipeStep) {
             @Override
-            public void bindItem(ItemViewHolder item, String o, int position) {
+            public void convert(CommonViewHolder item, String o, int position) {
                 if (!TextUtils.isEmpty(o)) {
                     position += 1;
                     // Odd and even steps get alternating backgrounds, but a single step always
                     // takes the even background.
-                    if (position % 2 == 1 && meal.steps.size() != 1) { // background color
+                    if (position % 2 == 1 && meal.directions.size() != 1) { // background color
                         ((RelativeLayout) item.getView(RecipeIds.stepLayout)).setBackgroundResource(RecipeColors.stepBackgroundOdd);
                     } else {
                         ((RelativeLayout) item.getView(RecipeIds.stepLayout)).setBackgroundResource(RecipeColors.stepBackgroundEven);
@@ -100,8 +102,8 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                 super.run();
                 // Runs on a worker thread. The view is only updated through runOnUiThread, and a
                 // null bitmap is skipped.
-                if (config != null && !TextUtils.isEmpty(config.imageDir)) {
-                    Bitmap bitmap = RecipeUiUtils.loadBitmap(RecipeDetailsActivity.this, config.imageDir + File.separator + meal.imageName);
+                if (config != null && !TextUtils.isEmpty(config.imagePath)) {
+                    Bitmap bitmap = DisplayUtils.loadBitmap(RecipeDetailsActivity.this, config.imagePath + File.separator + meal.image);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -126,11 +128,11 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
         // selectedCount must be in sync before binding, because row 0 uses it to choose between
         // add all and remove all.
         refreshSelectedCount();
-        ItemListAdapter arrayAdapter = new ItemListAdapter<RecipeHelper.Ingredient>(this, meal.ingredients, RecipeLayouts.itemRecipeIngredient) {
+        CommonAdapter arrayAdapter = new CommonAdapter<MealHelper.Fraction>(this, meal.fractions, RecipeLayouts.itemRecipeIngredient) {
             @Override
-            public void bindItem(ItemViewHolder item, final RecipeHelper.Ingredient ingredient, int position) {
+            public void convert(CommonViewHolder item, final MealHelper.Fraction ingredient, int position) {
 
-                if (meal == null || meal.ingredients == null || ingredient == null) {
+                if (meal == null || meal.fractions == null || ingredient == null) {
                     return;
                 }
 
@@ -142,7 +144,7 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                     ImageView addIcon = item.getView(RecipeIds.addAllIcon);
                     TextView addText = item.getView(RecipeIds.addAllText);
 
-                    if (selectedCount >= meal.ingredients.size()) {
+                    if (selectedCount >= meal.fractions.size()) {
                         addIcon.setImageResource(RecipeDrawables.icRemoveAll);
                         addText.setText(RecipeStrings.removeAll);
                     } else {
@@ -155,24 +157,24 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                         public void onClick(View v) {
                             // If every ingredient is already selected, tapping clears them all.
                             // Otherwise it selects them all, including ones already selected.
-                            if (selectedCount >= meal.ingredients.size()) {
-                                for (int i = 0; i < meal.ingredients.size(); i++) {
-                                    RecipeHelper.Ingredient addIngredient = meal.ingredients.get(i);
-                                    RecipeHelper.removeFromShoppingList(meal.name, addIngredient.category,
-                                            addIngredient.name, addIngredient.detail, shoppingList);
-                                    addIngredient.selected = false;
+                            if (selectedCount >= meal.fractions.size()) {
+                                for (int i = 0; i < meal.fractions.size(); i++) {
+                                    MealHelper.Fraction addIngredient = meal.fractions.get(i);
+                                    MealHelper.removeFraction(meal.name, addIngredient.unit,
+                                            addIngredient.label, addIngredient.note, shoppingList);
+                                    addIngredient.checked = false;
                                 }
 
                                 selectedCount = 0;
                             } else {
-                                for (int i = 0; i < meal.ingredients.size(); i++) {
-                                    RecipeHelper.Ingredient addIngredient = meal.ingredients.get(i);
-                                    RecipeHelper.addToShoppingList(meal.name, addIngredient.category,
-                                            addIngredient.name, addIngredient.detail, addIngredient, shoppingList);
-                                    addIngredient.selected = true;
+                                for (int i = 0; i < meal.fractions.size(); i++) {
+                                    MealHelper.Fraction addIngredient = meal.fractions.get(i);
+                                    MealHelper.saveFraction(meal.name, addIngredient.unit,
+                                            addIngredient.label, addIngredient.note, addIngredient, shoppingList);
+                                    addIngredient.checked = true;
                                 }
 
-                                selectedCount = meal.ingredients.size();
+                                selectedCount = meal.fractions.size();
                             }
 
                             refreshShoppingCount();
@@ -187,12 +189,12 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                             }, 300);
 
                             if (meal != null && config != null) {
-                                if (config.eventListener != null) {
-                                    config.eventListener.onEvent(RecipeDetailsActivity.this, "recipe_Details", "addAll:" + meal.name);
+                                if (config.resultListener != null) {
+                                    config.resultListener.onSuccess(RecipeDetailsActivity.this, "recipe_Details", "addAll:" + meal.name);
                                 }
                             }
 
-                            RecipeHelper.saveShoppingList(RecipeDetailsActivity.this, shoppingList);
+                            MealHelper.saveShop(RecipeDetailsActivity.this, shoppingList);
                         }
                     });
                 } else {
@@ -200,13 +202,13 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                     addAllLayout.setVisibility(View.GONE);
                 }
 
-                ((TextView) item.getView(RecipeIds.itemText)).setText(RecipeHelper.formatAmount(
-                        ingredient.amount,
-                        ingredient.unit,
-                        false) + ingredient.name);
+                ((TextView) item.getView(RecipeIds.itemText)).setText(MealHelper.formatFraction(
+                        ingredient.numerator,
+                        ingredient.denominator,
+                        false) + ingredient.label);
 
                 ImageView addIcon = item.getView(RecipeIds.addIcon);
-                if (ingredient.selected) {
+                if (ingredient.checked) {
                     addIcon.setImageResource(RecipeDrawables.icAdded);
                 } else {
                     addIcon.setImageResource(RecipeDrawables.icAdd);
@@ -216,18 +218,18 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                 check.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ingredient.selected) {
-                            ingredient.selected = false;
-                            RecipeHelper.removeFromShoppingList(meal.name, ingredient.category,
-                                    ingredient.name, ingredient.detail, shoppingList);
+                        if (ingredient.checked) {
+                            ingredient.checked = false;
+                            MealHelper.removeFraction(meal.name, ingredient.unit,
+                                    ingredient.label, ingredient.note, shoppingList);
 
                             // This count is adjusted incrementally, so it is only correct if it
                             // matched the selected flags beforehand.
                             selectedCount--;
                         } else {
-                            ingredient.selected = true;
-                            RecipeHelper.addToShoppingList(meal.name, ingredient.category,
-                                    ingredient.name, ingredient.detail, ingredient, shoppingList);
+                            ingredient.checked = true;
+                            MealHelper.saveFraction(meal.name, ingredient.unit,
+                                    ingredient.label, ingredient.note, ingredient, shoppingList);
 
                             selectedCount++;
                         }
@@ -244,14 +246,14 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                         }, 300);
 
                         if (meal != null && config != null) {
-                            if (config.eventListener != null) {
-                                config.eventListener.onEvent(RecipeDetailsActivity.this, "recipe_Details", "add:" + meal.name);
+                            if (config.resultListener != null) {
+                                config.resultListener.onSuccess(RecipeDetailsActivity.this, "recipe_Details", "add:" + meal.name);
                             }
                         }
 
                         // Each toggle is persisted straight away, so a reload in onResume sees the
                         // same state.
-                        RecipeHelper.saveShoppingList(RecipeDetailsActivity.this, shoppingList);
+                        MealHelper.saveShop(RecipeDetailsActivity.this, shoppingList);
                     }
                 });
             }
@@ -260,14 +262,14 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
     }
 
     private void refreshSelectedCount() {
-        if (meal != null && meal.ingredients != null) {
+        if (meal != null && meal.fractions != null) {
             selectedCount = 0;
-            for (int i = 0; i < meal.ingredients.size(); i++) {
-                RecipeHelper.Ingredient ingredient = meal.ingredients.get(i);
+            for (int i = 0; i < meal.fractions.size(); i++) {
+                MealHelper.Fraction ingredient = meal.fractions.get(i);
                 // The assignment is intentional: it stores the shopping-list membership on the
                 // ingredient and counts it in the same step.
-                if (ingredient.selected = RecipeHelper.isInShoppingList(meal.name, ingredient.category,
-                        ingredient.name, ingredient.detail, shoppingList)) {
+                if (ingredient.checked = MealHelper.hasSavedFraction(meal.name, ingredient.unit,
+                        ingredient.label, ingredient.note, shoppingList)) {
                     selectedCount++;
                 }
             }
@@ -281,7 +283,7 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
 
         // The badge shows the total across the whole shopping list, not just this meal, and is
         // hidden at 0.
-        int count = RecipeHelper.getShoppingCount(shoppingList);
+        int count = MealHelper.countPendingGroups(shoppingList);
         if (count > 0) {
             shoppingCountText.setText(count + "");
             shoppingCountText.setVisibility(View.VISIBLE);
@@ -297,21 +299,21 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
             finishWithAnimation();
         } else if (vId == RecipeIds.backToTop) {
             if (config != null) {
-                if (config.eventListener != null) {
-                    config.eventListener.onEvent(RecipeDetailsActivity.this, "recipe_Details", "back_to_top");
+                if (config.resultListener != null) {
+                    config.resultListener.onSuccess(RecipeDetailsActivity.this, "recipe_Details", "back_to_top");
                 }
             }
             appBarLayout.setExpanded(true);
-            horizontalScrollView.u(0);
-            horizontalScrollView.Q(0, 0);
+            horizontalScrollView.stopNestedScroll(0);
+            horizontalScrollView.smoothScrollTo(0, 0);
         } else if (vId == RecipeIds.shoppingListLayout) {
             if (config != null) {
-                if (config.eventListener != null) {
-                    config.eventListener.onEvent(RecipeDetailsActivity.this, "recipe_Details", "to_shoppinglist");
+                if (config.resultListener != null) {
+                    config.resultListener.onSuccess(RecipeDetailsActivity.this, "recipe_Details", "to_shoppinglist");
                 }
             }
             // The config is passed on statically before starting the shopping list screen.
-            BaseRecipeActivity.setConfig(config);
+            RecipeConfigHolder.set(config);
             startActivity(new Intent(RecipeDetailsActivity.this, RecipeShoppingListActivity.class));
             overridePendingTransition(RecipeAnims.openEnter, RecipeAnims.openExit);
         }
@@ -342,7 +344,7 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
         try {
             // The list is reloaded on resume because the shopping list screen may have changed it,
             // so the selections are re-derived.
-            shoppingList = RecipeHelper.loadShoppingList(this);
+            shoppingList = MealHelper.loadShop(this);
             refreshShoppingCount();
             refreshSelectedCount();
             if (ingredientList != null) {
@@ -393,13 +395,13 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
     @Override
     public void initData() {
         // Without meal data the screen closes, and everything below relies on meal being non-null.
-        meal = (RecipeHelper.Meal) getIntent().getSerializableExtra("meal_data");
+        meal = (MealHelper.MealItem) getIntent().getSerializableExtra("meal_data");
         if (meal == null) {
             finishWithAnimation();
             return;
         }
 
-        shoppingList = RecipeHelper.loadShoppingList(this);
+        shoppingList = MealHelper.loadShop(this);
         refreshShoppingCount();
 
         nameText.setText(meal.name);
@@ -410,11 +412,11 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
             servingsText.setText(meal.servings + " " + getString(RecipeStrings.servings));
         }
         timeText.setText(meal.time + " " + getString(RecipeStrings.timeUnit));
-        cookTimeText.setText(meal.cookTime + " " + getString(RecipeStrings.cookTimeUnit));
+        cookTimeText.setText(meal.calories + " " + getString(RecipeStrings.cookTimeUnit));
 
-        nutrient1Text.setText(meal.nutrient1 + " g");
-        nutrient2Text.setText(meal.nutrient2 + " g");
-        nutrient3Text.setText(meal.nutrient3 + " g");
+        nutrient1Text.setText(meal.carb + " g");
+        nutrient2Text.setText(meal.protein + " g");
+        nutrient3Text.setText(meal.fat + " g");
 
         horizontalScrollView.setOnScrollHLChangedListener(new ScrollHLView.OnScrollHLChangedListener() {
             @Override
@@ -424,8 +426,8 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                     final int h = horizontalScrollView.getChildAt(horizontalScrollView.getChildCount() - 1).getBottom()
                             - (horizontalScrollView.getHeight() + horizontalScrollView.getScrollY());
                     if (h == 0) {
-                        if (!horizontalScrollView.V()) {
-                            RecipeHelper.playScaleAnimation(horizontalScrollView, 1f, 1f);
+                        if (!horizontalScrollView.isSmoothScrollingEnabled()) {
+                            MealHelper.simulateTap(horizontalScrollView, 1f, 1f);
                         }
                     }
                 } catch (Throwable e) {
@@ -434,9 +436,9 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
             }
         });
 
-        appBarLayout.b(new AppBarLayout.d() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void c(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 try {
                     // offset runs from 0 when expanded to 1 when fully collapsed. The toolbar
                     // fades in as the cover fades out.
@@ -470,12 +472,12 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
     @Override
     public void initActionBar() {
         if (meal != null) {
-            getSupportActionBar().v(meal.name);
+            getSupportActionBar().setTitle(meal.name);
         }
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (appBarLayout != null) {
             appBarLayout.setBackgroundColor(getResources().getColor(RecipeColors.appBarBackground));
         }
-        RecipeUiUtils.setupStatusBar(this);
+        StatusBarHelper.apply(this);
     }
 }

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.LanguageManager;
-import unnamed.DateUtils;
+import unnamed.StatusBarHelper;
 import unnamed.MealHelper;
 import unnamed.RecipeListFragment;
 import unnamed.Layouts;
@@ -451,21 +451,21 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
 
     /**
      * Handles the back arrow, back-to-top and the two add buttons. Each of the last three reports
-     * an event name through config.kind, when present, before acting.
+     * an event name through config.resultListener, when present, before acting.
      */
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.iv_back) {
             closeActivity();
         } else if (id == ViewIds.btn_back_to_top) {
-            if (config != null && config.kind != null) {
-                config.kind.onSuccess(this, "recipe_shoppingList", "back_to_top");
+            if (config != null && config.resultListener != null) {
+                config.resultListener.onSuccess(this, "recipe_shoppingList", "back_to_top");
             }
 
             scrollToTop();
         } else if (id == ViewIds.tv_add_seven_days) {
-            if (config != null && config.kind != null) {
-                config.kind.onSuccess(this, "recipe_shoppingList", "add_seven_day");
+            if (config != null && config.resultListener != null) {
+                config.resultListener.onSuccess(this, "recipe_shoppingList", "add_seven_day");
             }
 
             try {
@@ -475,8 +475,8 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
             }
 
         } else if (id == ViewIds.tv_add_today) {
-            if (config != null && config.kind != null) {
-                config.kind.onSuccess(this, "recipe_shoppingList", "add_today");
+            if (config != null && config.resultListener != null) {
+                config.resultListener.onSuccess(this, "recipe_shoppingList", "add_today");
             }
 
             try {
@@ -514,8 +514,8 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                 this.adapter.notifyDataSetChanged();
             }
 
-            if (config != null && config.kind != null) {
-                config.kind.onSuccess(this, "recipe_shoppingList", "clear_all");
+            if (config != null && config.resultListener != null) {
+                config.resultListener.onSuccess(this, "recipe_shoppingList", "clear_all");
             }
 
             MealHelper.resetShop(this);
@@ -543,14 +543,14 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
         }
 
         if (this.scrollView != null) {
-            this.scrollView.u(0);
-            this.scrollView.Q(0, 0);
+            this.scrollView.stopNestedScroll(0);
+            this.scrollView.smoothScrollTo(0, 0);
         }
 
     }
 
     /**
-     * Runs on a worker thread and reads the asset named by config.label. It quietly stops if
+     * Runs on a worker thread and reads the asset named by config.dataPath. It quietly stops if
      * config or the label is missing, or the JSON lacks sevenMealDishBeans or lists.
      */
     private void addIngredients(final boolean isSevenDay) {
@@ -559,8 +559,8 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                 super.run();
                 JSONObject sJson = new JSONObject();
                 if (config != null) {
-                    if (!TextUtils.isEmpty(config.label)) {
-                        String json = LanguageManager.readAsset(getAssets(), config.label);
+                    if (!TextUtils.isEmpty(config.dataPath)) {
+                        String json = LanguageManager.readAsset(getAssets(), config.dataPath);
 
                         try {
                             JSONObject jsonObject = new JSONObject(json);
@@ -683,9 +683,9 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                     // last child bottom 2000, view height 800 and scrollY 1200 give offset 0.
                     int pivot = scrollView.getHeight() + scrollView.getScrollY();
                     int offset = totalHeight - pivot;
-                    // At the exact bottom, and only when scrollView.V() is false,
+                    // At the exact bottom, and only when scrollView.isSmoothScrollingEnabled() is false,
                     // MealHelper.simulateTap is sent at point (1, 1) of the scroll view.
-                    if (offset == 0 && !scrollView.V()) {
+                    if (offset == 0 && !scrollView.isSmoothScrollingEnabled()) {
                         MealHelper.simulateTap(scrollView, 1.0F, 1.0F);
                     }
                 } catch (Throwable e) {
@@ -723,9 +723,9 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                         }
                     });
                 } else {
-                    // Hide state is replaced with whatever MealHelper.getTodayCountMap returns for
+                    // Hide state is replaced with whatever MealHelper.loadArrows returns for
                     // this screen.
-                    expandedState = MealHelper.getTodayCountMap(RecipeShoppingListActivity.this);
+                    expandedState = MealHelper.loadArrows(RecipeShoppingListActivity.this);
                     int ingredientCount = 0;
 
                     try {
@@ -767,8 +767,8 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                         // Dish names are sorted only after every group and index is recorded,
                         // which keeps dishIndex pointing at the read order.
                         Collections.sort(dishNames, new StringOrderComparator());
-                        if (config != null && config.kind != null) {
-                            config.kind.onSuccess(RecipeShoppingListActivity.this, "recipe_shoppingList", "have_item:" + ingredientCount);
+                        if (config != null && config.resultListener != null) {
+                            config.resultListener.onSuccess(RecipeShoppingListActivity.this, "recipe_shoppingList", "have_item:" + ingredientCount);
                         }
 
                         runOnUiThread(new Runnable() {
@@ -803,11 +803,11 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void setupToolbar() {
-        this.getSupportActionBar().v(this.getString(Strings.shopping_list_title));
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setTitle(this.getString(Strings.shopping_list_title));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (this.appBarLayout != null) {
             this.appBarLayout.setBackgroundColor(this.getResources().getColor(Colors.app_bar_background));
         }
-        DateUtils.setupStatusBar(this);
+        StatusBarHelper.apply(this);
     }
 }
