@@ -9,27 +9,27 @@ import androidx.fragment.app.Fragment;
 
 public abstract class BaseLayoutFragment extends Fragment {
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup viewGroup_container, Bundle bundle_saved_instance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup_container, Bundle bundle_saved_instance) {
         return inflater.inflate(getLayoutResId(), viewGroup_container, false);
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
     }
 
     protected final View findView(int id) {
-        return e0() != null ? e0().findViewById(id) : null;
+        return getView() != null ? getView().findViewById(id) : null;
     }
 
     public abstract void initData();
@@ -39,14 +39,14 @@ public abstract class BaseLayoutFragment extends Fragment {
     public abstract void setupListeners();
 
     @Override
-    public void r0(Bundle bundle_saved_instance) {
-        super.r0(bundle_saved_instance);
+    public void onActivityCreated(Bundle bundle_saved_instance) {
+        super.onActivityCreated(bundle_saved_instance);
         initData();
         setupListeners();
     }
 
     @Override
-    public void x0(Bundle bundle_saved_instance) {
-        super.x0(bundle_saved_instance);
+    public void onCreate(Bundle bundle_saved_instance) {
+        super.onCreate(bundle_saved_instance);
     }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -33,17 +35,17 @@ public abstract class BaseViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the returned view is attached by the container, not here.
         View root = layoutInflater.inflate(this.getLayoutId(), container, false);
-        Intrinsics.d(root, "inflater.inflate(getLayout(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(root, "inflater.inflate(getLayout(), container, false)");
         this.setRootView(root);
         return getRootView();
     }
 
     @Override
-    public void r0(Bundle bundle) {
-        super.r0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // onPreInit always runs before initViews, so subclasses can prepare state that initViews
         // relies on.
         this.onPreInit();
@@ -51,9 +53,9 @@ public abstract class BaseViewFragment extends Fragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
-        // Views are cleared after super.E0() returns.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Views are cleared after super.onDestroyView() returns.
         this.clearViews();
     }
 
@@ -67,7 +69,7 @@ public abstract class BaseViewFragment extends Fragment {
     public View rootView;
 
     protected final void setActivity(Activity activity) {
-        Intrinsics.e(activity, "<set-?>");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.activity = activity;
     }
 
@@ -75,13 +77,13 @@ public abstract class BaseViewFragment extends Fragment {
         View view = this.rootView;
         // Reading rootView before onCreateView has run takes this branch.
         if(view == null) {
-            Intrinsics.s("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
         }
         return view;
     }
 
     public final void setRootView(View rootView) {
-        Intrinsics.e(rootView, "<set-?>");
+        Intrinsics.checkNotNullParameter(rootView, "<set-?>");
         this.rootView = rootView;
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class PermissionGuideConfig extends ConfigProvider {
+public class PermissionGuideConfig {
 
     public static boolean isPermissionGuideEnabled(Context context) {
-        String config = ConfigProvider.getConfigJson(context);
+        String config = ConfigReader.getConfigJson(context);
         if (!config.equals("")) {
             try {
                 JSONObject object = new JSONObject(config);
