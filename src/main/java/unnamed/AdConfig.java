@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.obrobex.baseadlib.AdSettings;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -153,5 +155,10 @@ public class AdConfig {
 
     public static boolean hasAppAd(Context context) {
         return pickAppAd(context, FileStorage.getAppList(context)) != null;
+    }
+
+    /** Ads are shown unless switched off or the user is pro. */
+    public static boolean isEnabled(Context context) {
+        return !AdSettings.isDisabled(context) && !ProStatus.isPro(context);
     }
 }

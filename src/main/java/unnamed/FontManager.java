@@ -21,4 +21,8 @@ public class FontManager {
     public Typeface getCountTypeface(Context context) {
         return Typeface.DEFAULT_BOLD;
     }
+
+    public Typeface getDateTypeface(Context context) {
+        return Typeface.DEFAULT;
+    }
 }

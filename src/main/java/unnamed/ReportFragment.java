@@ -77,7 +77,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
                         return;
                     }
                     int calories = (Integer) message.obj;
-                    if (NetworkUtil.isConnected(getActivity())) {
+                    if (NetworkUtils.isAnyNetworkConnected(getActivity())) {
                         totalCaloriesText.setText(String.valueOf(Math.round(calories)));
                     } else {
                         totalCaloriesText.setText(StringDecoder.decode("", ""));
@@ -143,7 +143,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     // 拉取同步数据
     private void syncData() {
         if (isAdded() && getActivity() != null) {
-            if (!(ActivityRouter.getInstance().isEnabled(getActivity()))) {
+            if (!(FitPrefs.isOptionEnabled(getActivity()))) {
                 return;
             } else {
                 PrefsHelper.requestSync(getActivity());
@@ -405,7 +405,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
                 }
                 // 设置统计数据到对应文本框
                 totalWorkoutsText.setText(String.valueOf(totalWorkouts));
-                double totalCaloriesRounded = NetworkUtil.round(totalCalories, 0);
+                double totalCaloriesRounded = UnitConverter.round(totalCalories, 0);
                 totalCaloriesText.setText(String.valueOf(totalCaloriesRounded));
                 long totalSeconds = totalTime / 1000;
                 int seconds = (int) totalSeconds;
@@ -666,7 +666,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     public void onCreate(Bundle savedInstanceState) {
         Context context = requireContext();
         ThemeInitializer.init(context);
-        StartupHelper.init(context);
+        LanguageInitializer.init(context);
         // 调用父类方法
         super.onCreate(savedInstanceState);
         // 记录日志

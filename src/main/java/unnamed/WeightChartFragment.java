@@ -764,7 +764,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         long date = weightRecord.time;
         pendingScrollIndex = getIndexForTime(date);
 
-        double newWeight = WeightNormalizer.normalizeWeight(weightRecord.weight);
+        double newWeight = UnitConverter.round(weightRecord.weight, 2);
 
         BmiCalculator.updateWeight(activity, date, newWeight);
 
