@@ -2,6 +2,7 @@ package calvavan.hipsworkout.bootyworkout.legworkouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.AssetFiles;
 import unnamed.MealHelper;
@@ -147,6 +147,9 @@ public class RecipesTest {
         RecipeConfigHolder.set(config());
         Intent intent = new Intent(context, RecipeDetailsActivity.class).putExtra("meal_data", dish("Chicken salad"));
         RecipeDetailsActivity details = Robolectric.buildActivity(RecipeDetailsActivity.class, intent).setup().get();
+        ImageView cover = details.findViewById(R.id.cover_image);
+        ProTest.runUntil(() -> cover.getDrawable() != null);
+        assertNotNull(cover.getDrawable());
         ViewGroup ingredients = details.findViewById(R.id.ingredient_list);
         assertEquals(4, ingredients.getChildCount());
         assertEquals("1 chicken breast", ((TextView) ingredients.getChildAt(0).findViewById(R.id.item_text)).getText().toString());
