@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import calvavan.hipsworkout.bootyworkout.legworkouts.LWHistoryActivity;
 import calvavan.hipsworkout.bootyworkout.legworkouts.setting.SettingReminderActivity;
 
@@ -25,9 +27,9 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     private void observeResult() {
-        GoogleFitManager.Companion.getResultData().h(this, new gy1<Integer>() {
+        GoogleFitManager.Companion.getSyncResult().observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer result) {
+            public void onChanged(Integer result) {
                 if (isNotAttached()) {
                     return;
                 }
@@ -39,7 +41,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
                         PrefsHelper.setBooleanPref(hostActivity, StringDecoder.decode("", ""), true);
                         unitSwitch.setChecked(true);
                         Toast.makeText(hostActivity.getApplicationContext(), hostActivity.getString(2131755161), Toast.LENGTH_SHORT).show();
-                        UiUtils.refresh(hostActivity);
+                        refreshResultCard();
                         EventLogger.logEvent(hostActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     } else if (result.intValue() == 1){
                         Toast.makeText(hostActivity.getApplicationContext(), hostActivity.getString(2131755160), Toast.LENGTH_SHORT).show();
@@ -64,7 +66,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     private boolean isNotAttached() {
-        return !i0() || hostActivity == null;
+        return !isAdded() || hostActivity == null;
     }
 
     private void openReminderSettings() {
@@ -84,13 +86,13 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     private void refreshAfterAd() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (hasNoProfile()) {
             showProfileDialog();
         }
-        UiUtils.refresh(B());
+        refreshResultCard();
     }
 
     public static WeightEntryFragment newInstance() {
@@ -101,18 +103,18 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
         if (isNotAttached()) {
             return;
         }
-        P1(new Intent(hostActivity, LWHistoryActivity.class));
+        startActivity(new Intent(hostActivity, LWHistoryActivity.class));
         hostActivity.finish();
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.B0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     protected void onAddReminder() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         if (secondaryLabel.getVisibility() == View.VISIBLE) {
@@ -123,14 +125,14 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         isNotAttached();
-        super.C0();
+        super.onDestroy();
     }
 
     @Override
     protected void onFeedback() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         FeedbackLauncher.open(hostActivity, "");
@@ -138,18 +140,18 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     protected void onHelp() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        EventLogger.log(B(), StringDecoder.decode("", ""));
+        EventLogger.log(getActivity(), StringDecoder.decode("", ""));
         showProgress();
 
         if (!unitSwitch.isChecked()) {
             try {
-                boolean isPlayServiceAvailable = PermissionChecker.checkPlayServices(B()) == 0;
+                boolean isPlayServiceAvailable = PermissionChecker.checkPlayServices(getActivity()) == 0;
                 if(isPlayServiceAvailable ) {
                     if(adManager != null) {
-                       adManager.startLogin(this);
+                       adManager.connect(this);
                     }
                 }
             } catch (Exception e) {
@@ -166,7 +168,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     public void onNext() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         double editWeight = getWeight();
@@ -183,8 +185,8 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -199,27 +201,27 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     protected void onKgSelected() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        PrefsHelper.setWeightUnitValue(B(), 1);
+        PrefsHelper.setWeightUnitValue(getActivity(), 1);
         heightUnitIndex = 0;
         weightUnit = 1;
     }
 
     @Override
     protected void onLbSelected() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
-        PrefsHelper.setWeightUnitValue(B(), 0);
+        PrefsHelper.setWeightUnitValue(getActivity(), 0);
         heightUnitIndex = 3;
         weightUnit = 0;
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         updateHintText();
     }
 
@@ -230,7 +232,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     public void onConfirm(double newWeight, double newHeight) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         super.onConfirm(newWeight, newHeight);
@@ -244,24 +246,24 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
         BmiCalculator.saveRecord(hostActivity, date, newWeight, newHeight);
         PrefsHelper.setLongPref(hostActivity, StringDecoder.decode("", ""), System.currentTimeMillis());
 
-        if (ActivityResultHandler.Companion.shouldShowPrompt(hostActivity, (float) newWeight, true)) {
+        if (ActivityResultHandler.INSTANCE.shouldShowPrompt(hostActivity, (float) newWeight, true)) {
             UiUtils.showThenRun(hostActivity, () -> {
                 refreshAfterAd();
             });
         } else {
-            if (!i0()) {
+            if (!isAdded()) {
                 return;
             }
             if (hasNoProfile()) {
                 showProfileDialog();
             }
-            UiUtils.refresh(B());
+            refreshResultCard();
         }
     }
 
     @Override
     public void onHeightUnitChanged(int heightUnit) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         super.onHeightUnitChanged(heightUnit);
@@ -285,19 +287,19 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     @Override
-    public void s0(int requestCode, int resultCode, Intent data) {
-        if (!i0()) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!isAdded()) {
             return;
         }
-            new GoogleFitManager(B()).onActivityResult(requestCode, resultCode);
-            ActivityResultHandler.Companion.onActivityResult(B(), requestCode, resultCode);
-            super.s0(requestCode, resultCode, data);
+            new GoogleFitManager(getActivity()).onActivityResult(requestCode, resultCode);
+            ActivityResultHandler.INSTANCE.onActivityResult(getActivity(), requestCode, resultCode);
+            super.onActivityResult(requestCode, resultCode, data);
         
     }
 
     @Override
     public void onWeightUnitChanged(int weightUnit) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         super.onWeightUnitChanged(weightUnit);
@@ -306,7 +308,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     public void onProfileChanged(int gender, long birthDateMillis) {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         PrefsHelper.setIntPref(hostActivity, StringDecoder.decode("", ""), gender);
@@ -316,7 +318,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     protected void onInitSubclassViews() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         boolean isPlayServiceAvailable = PermissionChecker.checkPlayServices(hostActivity) == 0;
@@ -337,7 +339,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     protected void setupListeners() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         super.setupListeners();
@@ -347,7 +349,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
     @Override
     protected void onInitSubclassData() {
-        if (!i0()) {
+        if (!isAdded()) {
             return;
         }
         savedWeight = BmiCalculator.getLatestWeight(hostActivity);
@@ -377,11 +379,11 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        Context context = x1();
+    public void onCreate(Bundle bundle) {
+        Context context = requireContext();
         ContextInitializer.init(context);
-        EarlyInitializer.init(context);
-        super.x0(bundle);
+        LanguageInitializer.init(context);
+        super.onCreate(bundle);
     }
 
     protected boolean logSelection(int position) {
@@ -391,30 +393,30 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
         if (position >= 0) {
             if (optionGroup.getCheckedRadioButtonId() != -1) {
                 EventLogger.logEvent(hostActivity, StringDecoder.decode("", "") + position, PrefsHelper.getCategoryPos(
-                        B()) + StringDecoder.decode("", "") + PrefsHelper.getLevelPos(B()) + StringDecoder.decode("", "") + PrefsHelper.getDayPos(B()));
+                        getActivity()) + StringDecoder.decode("", "") + PrefsHelper.getLevelPos(getActivity()) + StringDecoder.decode("", "") + PrefsHelper.getDayPos(getActivity()));
             } else {
                 EventLogger.logEvent(hostActivity, StringDecoder.decode("", "") + position, PrefsHelper.getCategoryPos(
-                        B()) + StringDecoder.decode("", "") +
-                        PrefsHelper.getLevelPos(B()) + StringDecoder.decode("", "") +
-                        PrefsHelper.getDayPos(B()));
+                        getActivity()) + StringDecoder.decode("", "") +
+                        PrefsHelper.getLevelPos(getActivity()) + StringDecoder.decode("", "") +
+                        PrefsHelper.getDayPos(getActivity()));
             }
         } else {
             if (optionGroup.getCheckedRadioButtonId() != -1) {
                 EventLogger.logEvent(hostActivity, StringDecoder.decode("", "") + Math.abs(position), PrefsHelper.getCategoryPos(
-                        B()) + StringDecoder.decode("", "") +
-                        PrefsHelper.getLevelPos(B()) + StringDecoder.decode("", "") +
-                        PrefsHelper.getDayPos(B()));
+                        getActivity()) + StringDecoder.decode("", "") +
+                        PrefsHelper.getLevelPos(getActivity()) + StringDecoder.decode("", "") +
+                        PrefsHelper.getDayPos(getActivity()));
             } else {
                 EventLogger.logEvent(hostActivity, StringDecoder.decode("", "") + Math.abs(position), PrefsHelper.getCategoryPos(
-                        B()) + StringDecoder.decode("", "") +
-                        PrefsHelper.getLevelPos(B()) + StringDecoder.decode("", "") + PrefsHelper.getDayPos(B()));
+                        getActivity()) + StringDecoder.decode("", "") +
+                        PrefsHelper.getLevelPos(getActivity()) + StringDecoder.decode("", "") + PrefsHelper.getDayPos(getActivity()));
             }
         }
         return true;
     }
 
     public boolean saveWeight() {
-        if (!i0()) {
+        if (!isAdded()) {
             return false;
         }
         PrefsHelper.setWeightUnitValue(hostActivity, weightUnit);
