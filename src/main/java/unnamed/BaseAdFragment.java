@@ -22,41 +22,41 @@ public abstract class BaseAdFragment extends Fragment {
     protected LinearLayout adContainer;
 
     @Override
-    public void C0() {
+    public void onDestroy() {
         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (adLoader != null) {
-            adLoader.destroy(B());
+            adLoader.destroy(getActivity());
             adLoader = null;
         }
-        super.C0();
+        super.onDestroy();
         Tracker.getInstance().track(getScreenName() + StringDecoder.decode("", ""));
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void N0() {
+    public void onPause() {
         if (adLoader != null) {
             adLoader.pause();
         }
-        super.N0();
+        super.onPause();
         Tracker.getInstance().track(getScreenName() + StringDecoder.decode("", ""));
     }
 
     protected abstract String getScreenName();
 
     @Override
-    public void S0() {
-        if (PrefsHelper.isActivityUnavailable(I()) && adContainer != null) {
+    public void onResume() {
+        if (PrefsHelper.isActivityUnavailable(getActivity()) && adContainer != null) {
             adContainer.setVisibility(View.GONE);
         }
         if (adLoader != null) {
             adLoader.stop();
         }
-        super.S0();
+        super.onResume();
         Tracker.getInstance().track(getScreenName() + StringDecoder.decode("", ""));
     }
 
@@ -120,28 +120,28 @@ public abstract class BaseAdFragment extends Fragment {
     }
 
     @Override
-    public void V0() {
+    public void onStop() {
         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        super.V0();
+        super.onStop();
     }
 
     public boolean isAdUnavailable() {
-        if (!i0() || B() == null) {
+        if (!isAdded() || getActivity() == null) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x0(Bundle bundle) {
-        super.x0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Tracker.getInstance().track(getScreenName() + StringDecoder.decode("", ""));
         try {
             RuntimeConfig.getInstance().currentScreen = getClass().getSimpleName();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.screenWidth = PrefsHelper.getScreenWidth(B());
-        this.screenHeight = PrefsHelper.getScreenHeight(B());
+        this.screenWidth = PrefsHelper.getScreenWidth(getActivity());
+        this.screenHeight = PrefsHelper.getScreenHeight(getActivity());
     }
 }

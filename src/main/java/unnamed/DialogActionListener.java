@@ -17,7 +17,7 @@ public final class DialogActionListener implements RationaleDialog.RationaleList
   }
 
   @Override public void onAccepted() {
-    FitPrefs.helper.setRationaleShown(activity);
+    FitPrefs.setSyncEnabled(activity, true);
     if (callback != null) {
       callback.onAccepted();
     }

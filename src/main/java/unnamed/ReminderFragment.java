@@ -214,7 +214,7 @@ public class ReminderFragment extends BaseAdFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Context context = requireContext();
-        PlaceholderValidator.verify(context);
+        IntegrityChecker3.verify(context);
         AppIntegrityGuard2.verifySignature(context);
         super.onCreate(savedInstanceState);
     }

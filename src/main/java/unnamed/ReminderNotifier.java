@@ -44,7 +44,7 @@ public class ReminderNotifier {
     private Context context;
 
     public ReminderNotifier(Context context) {
-        this.context = AppContextProvider.getContext(context);
+        this.context = AppContextProvider.wrap(context);
         createNotificationChannels();
     }
 

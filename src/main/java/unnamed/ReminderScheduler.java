@@ -51,7 +51,7 @@ public class ReminderScheduler {
             return;
         }
         try {
-            if (BuildConfig.DEBUG) {
+            if (DebugFlags.isDebug) {
                 DateFormat sdf = new SimpleDateFormat(StringDecoder.a("", ""));
                 AppLog.forTag(logTag).debug(StringDecoder.a("", "") + sdf.format(new Date(triggerAtMillis)));
             }

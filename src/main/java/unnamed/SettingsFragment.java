@@ -484,7 +484,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
 
         new GoogleFitManager(getActivity()).onActivityResult(requestCode, resultCode);
 
-        ActivityResultHandler.INSTANCE.handleResult(getActivity(), requestCode, resultCode);
+        ActivityResultHandler.INSTANCE.onActivityResult(getActivity(), requestCode, resultCode);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -722,7 +722,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
             }
         } else if (itemId == R.string.login_banner_action) {
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));
-            ProInstructionActivityNew.start(getActivity(), 2);
+            ProInstructionActivityNew.launch(getActivity(), 2);
         } else if (itemId == R.string.reminder_reminder) {
             EventLogger.log(getActivity(), StringDecoder.decode("", ""));
             Tracker.getInstance().track(StringDecoder.decode("", ""));
@@ -910,7 +910,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Context context = requireContext();
-        ContextInitializer.init(context);
+        SignatureGuard5.verify(context);
         AppIntegrity.verifySignature(context);
 
         super.onCreate(savedInstanceState);

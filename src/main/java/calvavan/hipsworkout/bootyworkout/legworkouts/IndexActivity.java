@@ -8,11 +8,14 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
+
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.EventLogger;
 import unnamed.ProStatus;
 import unnamed.RecipeManager;
+import unnamed.SettingsFragment;
 
 /**
  * The main screen. It hosts the app's tabs (plans, routines, report, settings, meal plan); the int extra
@@ -143,6 +146,8 @@ public class IndexActivity extends ToolbarActivity {
                     public void onFailure(Context context, String name) {
                     }
                 }).build().create();
+            case TAB_SETTINGS:
+                return SettingsFragment.newInstance();
             default:
                 return null;
         }

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.SettingLaunchHook;
-import unnamed.SettingLaunchCheck;
+import unnamed.SignatureChecker2;
+import unnamed.SignatureVerifier;
 import unnamed.SettingsFragment;
 import unnamed.FragmentHelper;
 import unnamed.StringDecoder;
@@ -50,8 +50,8 @@ public class SettingActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        SettingLaunchCheck.run(this);
-        SettingLaunchHook.run(this);
+        SignatureChecker2.verify(this);
+        SignatureVerifier.verify(this);
 
         super.onCreate(savedInstanceState);
 
@@ -66,7 +66,7 @@ public class SettingActivity extends ToolbarActivity {
         } else {
             settingsFragment = SettingsFragment.newInstance();
         }
-        FragmentHelper.showFragment(getSupportFragmentManager(), R.id.container, settingsFragment,
+        FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.container, settingsFragment,
                 StringDecoder.decode("", ""));
     }
 

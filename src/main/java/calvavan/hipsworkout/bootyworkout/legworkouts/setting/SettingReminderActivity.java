@@ -11,9 +11,8 @@ import calvavan.hipsworkout.bootyworkout.legworkouts.IndexActivity;
 import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 import calvavan.hipsworkout.bootyworkout.legworkouts.ToolbarActivity;
 
-import unnamed.AnalyticsTracker;
 import unnamed.EventLogger;
-import unnamed.FragmentNavigator;
+import unnamed.FragmentHelper;
 import unnamed.ReminderFragment;
 import unnamed.StringDecoder;
 
@@ -27,7 +26,7 @@ public class SettingReminderActivity extends ToolbarActivity{
     }
 
     @Override
-    protected String getAnalyticsName() {
+    protected String getScreenName() {
         return StringDecoder.decode("", "");
     }
 
@@ -35,7 +34,7 @@ public class SettingReminderActivity extends ToolbarActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsTracker.trackScreen(this, StringDecoder.decode("", ""), null, null);
+        EventLogger.trackScreen(this, StringDecoder.decode("", ""));
 
         openIndexOnExit = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
         if (openIndexOnExit) {
@@ -44,7 +43,7 @@ public class SettingReminderActivity extends ToolbarActivity{
 
         Fragment fr =  getSupportFragmentManager().findFragmentByTag(StringDecoder.decode("", ""));
         ReminderFragment fragment = (savedInstanceState != null && fr != null) ? (ReminderFragment) fr : ReminderFragment.newInstance();
-        FragmentNavigator.replaceFragment(getSupportFragmentManager(), R.id.container, fragment, StringDecoder.decode("", ""));
+        FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.container, fragment, StringDecoder.decode("", ""));
     }
 
     @Override
