@@ -8,8 +8,6 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.EventLogger;
