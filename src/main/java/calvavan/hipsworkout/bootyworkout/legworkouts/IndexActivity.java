@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import unnamed.EventLogger;
 import unnamed.ProStatus;
 import unnamed.RecipeManager;
+import unnamed.ReportFragment;
 import unnamed.SettingsFragment;
 
 /**
@@ -144,6 +145,8 @@ public class IndexActivity extends ToolbarActivity {
                     public void onFailure(Context context, String name) {
                     }
                 }).build().create();
+            case TAB_REPORT:
+                return ReportFragment.newInstance();
             case TAB_SETTINGS:
                 return SettingsFragment.newInstance();
             default:
