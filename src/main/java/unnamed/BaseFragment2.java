@@ -17,6 +17,11 @@ public abstract class BaseFragment2 extends Fragment {
 
     public abstract void initViews();
 
+    /** Nothing to load while the fragment is off screen. */
+    protected boolean shouldSkipLoading() {
+        return !isAdded() || getActivity() == null;
+    }
+
     public View findViewById(int id) {
         return rootView.findViewById(id);
     }

@@ -39,4 +39,16 @@ public class DateUtil {
         long offset = b.get(Calendar.ZONE_OFFSET) + b.get(Calendar.DST_OFFSET) - a.get(Calendar.ZONE_OFFSET) - a.get(Calendar.DST_OFFSET);
         return (int) Math.round((b.getTimeInMillis() + offset - a.getTimeInMillis()) / 86400000.0);
     }
+
+    /** The time the app last took as "now" (a workout's end); 0 until set. */
+    private static long lastUpdate;
+
+    public static void update(long millis) {
+        lastUpdate = millis;
+    }
+
+    /** The start of the day of the last update, or of today when none was made. */
+    public static long getToday() {
+        return getDayStart(lastUpdate != 0 ? lastUpdate : System.currentTimeMillis());
+    }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import calvavan.hipsworkout.bootyworkout.legworkouts.ActionPreviewActivity;
+import calvavan.hipsworkout.bootyworkout.legworkouts.ExerciseInfoActivity;
 import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 
 import java.util.ArrayList;
 
-public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.ViewHolder> {
+public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapter.ViewHolder> {
 
     private boolean enabled = true;
     private ArrayList<ExerciseDetail> items;
@@ -39,7 +39,7 @@ public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.View
                 .getDimensionPixelSize(R.dimen.instruction_action_image_height);
     }
 
-    public class ViewHolder extends RecyclerView.c0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView iconView;
         public ImageSlideshow actionController;
@@ -68,12 +68,12 @@ public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.View
     }
 
     @Override
-    public int i(int position) {
-        return super.i(position);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override
-    public ViewHolder s(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         context = parent.getContext();
         v = LayoutInflater.from(parent.getContext())
@@ -84,12 +84,14 @@ public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.View
     }
 
     @Override
-    public void q(ViewHolder holder, final int position) {
-        holder.a.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ActionPreviewActivity.class);
-                intent.putExtra(StringDecoder.decode("", ""), holder.n());
+                ExerciseItem item = new ExerciseItem();
+                item.exerciseId = items.get(holder.getAdapterPosition()).id;
+                Intent intent = new Intent(context, ExerciseInfoActivity.class);
+                intent.putExtra(ExerciseInfoActivity.EXTRA_EXERCISE, item);
                 context.startActivity(intent);
             }
         });
@@ -98,7 +100,7 @@ public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.View
         holder.titleView.setText(detail.id + StringDecoder.decode("", "") + detail.name);
 
         if (holder.actionController != null) {
-            ImageResource pictures = WorkoutHelper.getActionImages(context, detail.id);
+            ImageResource pictures = WorkoutHelper.loadExerciseInfo(context, detail.id);
             holder.actionController.setSource(pictures);
             holder.actionController.showFirst();
             holder.actionController.stop(false);
@@ -107,12 +109,12 @@ public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.View
     }
 
     @Override
-    public long h(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -137,7 +139,7 @@ public class ExerciseListAdapter extends RecyclerView.g<ExerciseListAdapter.View
 
         if (holders != null) {
             for (ViewHolder holder : holders) {
-                detachFromParent(holder.a);
+                detachFromParent(holder.itemView);
             }
             holders.clear();
         }

@@ -29,8 +29,8 @@ public class FragmentFlowManager {
 
     private Activity getActivity() {
         Fragment fragment = fragmentRef.get();
-        if (fragment != null && fragment.i0()) {
-            return fragment.w1();
+        if (fragment != null && fragment.isAdded()) {
+            return fragment.requireActivity();
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class FragmentFlowManager {
                     @Override
                     public void onResult(boolean isGoPro, boolean fromShowRating) {
                         Fragment fragment = fragmentRef.get();
-                        if (fragment == null || !fragment.i0()) {
+                        if (fragment == null || !fragment.isAdded()) {
                             return;
                         }
                         Activity activity = getActivity();
@@ -105,7 +105,7 @@ public class FragmentFlowManager {
                         if (!enabled) return;
                         if (dismissed) return;
                         if (dialogFragment != null) {
-                            dialogFragment.T1();
+                            dialogFragment.dismiss();
                         }
                         if (isGoPro) {
                             FragmentFlowManager.this.openInstructionActivity(fragment, 0);
@@ -123,7 +123,7 @@ public class FragmentFlowManager {
 
                     @Override
                     public void onSkipped() {
-                        AdHelper.getInstance(App.context).unlockedLevels.put(requestCode, true);
+                        AdHelper.getInstance(AppContextHolder.context).unlockedLevels.put(requestCode, true);
                     }
 
                     @Override
@@ -140,14 +140,14 @@ public class FragmentFlowManager {
                 @Override
                 public void dismiss() {
                     Fragment fragment = fragmentRef.get();
-                    if (fragment == null || !fragment.i0()) {
+                    if (fragment == null || !fragment.isAdded()) {
                         return;
                     }
                     FragmentFlowManager.this.closeInstruction(fragment);
-                    AdHelper.getInstance(fragment.x1()).unlockedLevels.put(requestCode, true);
+                    AdHelper.getInstance(fragment.requireContext()).unlockedLevels.put(requestCode, true);
                 }
             });
-            dialogFragment.c2(fragment.H(), StringDecoder.decode("", ""));
+            dialogFragment.show(fragment.getParentFragmentManager(), StringDecoder.decode("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,17 +158,15 @@ public class FragmentFlowManager {
     }
 
     private void openInstructionActivity(Fragment fragment, int eventType) {
-        if (!fragment.i0()) return;
-        PrefsHelper.setLevelPos(fragment.B(), requestCode);
-        PrefsHelper.setDayPos(fragment.B(), 0);
-        int idByPos = WorkoutData.getIdByPos(fragment.B(), requestCode, 0);
-
-        InstructionActivity.launchAtPosition(fragment.B(), eventType, idByPos);
+        if (!fragment.isAdded()) return;
+        PrefsHelper.setLevelPos(fragment.getActivity(), requestCode);
+        PrefsHelper.setDayPos(fragment.getActivity(), 0);
+        InstructionActivity.launchAtPosition(fragment.getActivity(), eventType, WorkoutPlan.load(fragment.getActivity(), requestCode, 0));
     }
 
     public void startFlow() {
         Fragment fragment = fragmentRef.get();
-        if (fragment == null || !fragment.i0()) {
+        if (fragment == null || !fragment.isAdded()) {
             return;
         }
         Activity activity = getActivity();
@@ -291,7 +289,7 @@ public class FragmentFlowManager {
 
     public void show2(ArrayList<WorkoutSession> items, int requestCode) {
         Fragment fragment = fragmentRef.get();
-        if (fragment == null || !fragment.i0()) {
+        if (fragment == null || !fragment.isAdded()) {
             return;
         }
 
@@ -329,15 +327,15 @@ public class FragmentFlowManager {
                 @Override
                 public void onWatchAd() {
                     Fragment fragment = fragmentRef.get();
-                    if (fragment == null || !fragment.i0()) {
+                    if (fragment == null || !fragment.isAdded()) {
                         return;
                     }
 
                     if (PrefsHelper.isShowSelfRewardAdDebug(activity)) {
                         if (dialogFragment != null) {
-                            dialogFragment.T1();
+                            dialogFragment.dismiss();
                         }
-                        AdHelper.getInstance(fragment.w1()).unlockedLevels.put(FragmentFlowManager.this.requestCode, true);
+                        AdHelper.getInstance(fragment.requireActivity()).unlockedLevels.put(FragmentFlowManager.this.requestCode, true);
                         FragmentFlowManager.this.openInstructionActivity(fragment, 1);
                     } else {
                         if (dialogFragment != null) {
@@ -349,10 +347,10 @@ public class FragmentFlowManager {
 
                 @Override
                 public void onGoPro() {
-                    if (!fragment.i0()) {
+                    if (!fragment.isAdded()) {
                         return;
                     }
-                    FragmentFlowManager.this.dialogFragment.T1();
+                    FragmentFlowManager.this.dialogFragment.dismiss();
                     Notifier.sendEvent(activity, StringDecoder.decode(
                             "", ""), StringDecoder.decode("",
                             ""));
@@ -364,7 +362,7 @@ public class FragmentFlowManager {
                     dismissed = true;
                 }
             });
-            dialogFragment.c2(fragment.H(), StringDecoder.decode(
+            dialogFragment.show(fragment.getParentFragmentManager(), StringDecoder.decode(
                     "", ""));
             dismissed = false;
         } catch (Exception e) {

@@ -90,24 +90,24 @@ public class ImageSlideshow {
             error = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
             EventLogger.logEvent(context, StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
-            ErrorHandler.getInstance().report(context, StringDecoder.decode("", ""));
+            ErrorHandler.getInstance().log2(context, StringDecoder.decode("", ""));
         } catch (IOException e) {
             e.printStackTrace();
             error = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
             EventLogger.logEvent(context, StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
-            ErrorHandler.getInstance().report(context, StringDecoder.decode("", ""));
+            ErrorHandler.getInstance().log2(context, StringDecoder.decode("", ""));
         } catch (Exception e) {
             error = StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage();
             e.printStackTrace();
             EventLogger.logEvent(context, StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + e.getClass() + " " + e.getMessage());
-            ErrorHandler.getInstance().report(context, StringDecoder.decode("", ""));
+            ErrorHandler.getInstance().log2(context, StringDecoder.decode("", ""));
         }
 
         if (bitmap == null) {
             EventLogger.logEvent(context, StringDecoder.decode("", ""), error);
-            ErrorHandler.getInstance().report(context, error);
+            ErrorHandler.getInstance().log2(context, error);
         }
         return bitmap;
     }

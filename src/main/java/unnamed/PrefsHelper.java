@@ -420,4 +420,14 @@ public class PrefsHelper {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** Debug switch: a locked workout shows the free-unlock dialog at once. */
+    public static boolean isShowLuckyDialogDebug(Context context) {
+        return getBoolean(context, "debug_lucky_dialog", false);
+    }
+
+    /** Debug switch: a locked workout opens without the video. */
+    public static boolean isShowSelfRewardAdDebug(Context context) {
+        return getBoolean(context, "debug_self_reward_ad", false);
+    }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsInitializer;
-import unnamed.ExerciseAdapter;
+import unnamed.ExerciseListAdapter;
 import unnamed.ExerciseConstants;
 import unnamed.ExerciseDetail;
 import unnamed.LanguageManager;
@@ -36,7 +36,7 @@ public class AllExerciseActivity extends ToolbarActivity {
     public static ArrayList<ExerciseDetail> exerciseList = new ArrayList<>();
     private RecyclerView recyclerView;
 
-    private ExerciseAdapter adapter;
+    private ExerciseListAdapter adapter;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
@@ -46,11 +46,11 @@ public class AllExerciseActivity extends ToolbarActivity {
     };
 
     private void setupList() {
-        adapter = new ExerciseAdapter(this, exerciseList);
+        adapter = new ExerciseListAdapter(this, exerciseList);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 
     private static ArrayList<ExerciseDetail> sortById(ArrayList<ExerciseDetail> list) {
@@ -93,7 +93,7 @@ public class AllExerciseActivity extends ToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.adapter != null) {
-            this.adapter.release();
+            this.adapter.releaseItems();
         }
     }
 

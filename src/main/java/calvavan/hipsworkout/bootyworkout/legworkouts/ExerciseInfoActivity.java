@@ -27,7 +27,7 @@ import unnamed.StatusBarHelper;
 import unnamed.InfoPageInitializer;
 import unnamed.ExerciseItem;
 import unnamed.DpUtils;
-import unnamed.LocaleUtils2;
+import unnamed.RtlUtil;
 import unnamed.EventLogger;
 import unnamed.ImageSlideshow;
 import unnamed.WorkoutHelper;
@@ -86,7 +86,7 @@ public class ExerciseInfoActivity extends BaseAdActivity {
     private void playVideo() {
 
         if (videoUtil == null) {
-            videoUtil = new YoutubeVideoUtil(this, exercise.id, exerciseInfo.videoUrl, this.getClass().getName());
+            videoUtil = new YoutubeVideoUtil(this, exercise.exerciseId, exerciseInfo.videoUrl, this.getClass().getName());
             videoUtil.loadVideo(webLayout, new YoutubeVideoUtil.LoadListener() {
                 @Override
                 public void onFailure() {
@@ -170,7 +170,7 @@ public class ExerciseInfoActivity extends BaseAdActivity {
             return;
         }
         if (videoUtil == null) {
-            videoUtil = new YoutubeVideoUtil(this, exercise.id, exerciseInfo.videoUrl, this.getClass().getName());
+            videoUtil = new YoutubeVideoUtil(this, exercise.exerciseId, exerciseInfo.videoUrl, this.getClass().getName());
         }
         videoUtil.openInYoutube();
         EventLogger.logEvent(this, getScreenName2(), StringDecoder.decode("", ""));
@@ -212,7 +212,7 @@ public class ExerciseInfoActivity extends BaseAdActivity {
     }
 
     public void initData() {
-        Logger2.getInstance().attach(this);
+        WorkoutHelper.openSettings(this);
 
         exercise = (ExerciseItem) getIntent().getSerializableExtra(EXTRA_EXERCISE);
         if (exercise == null) {
@@ -220,7 +220,7 @@ public class ExerciseInfoActivity extends BaseAdActivity {
             return;
         }
 
-        exerciseInfo = LanguageManager.getInstance(this).cache.get(exercise.id);
+        exerciseInfo = LanguageManager.getInstance(this).cache.get(exercise.exerciseId);
         if (exerciseInfo == null) {
             finish();
             return;
@@ -282,10 +282,10 @@ public class ExerciseInfoActivity extends BaseAdActivity {
             initExerciseViews();
             scrollView.setVisibility(View.VISIBLE);
 
-            String title = exerciseInfo.name + StringDecoder.decode("", "") + exercise.count;
+            String title = exerciseInfo.name + StringDecoder.decode("", "") + exercise.time;
 
             if (exerciseInfo.isTimed()) {
-                title = exerciseInfo.name + " " + exercise.count + StringDecoder.decode("", "");
+                title = exerciseInfo.name + " " + exercise.time + StringDecoder.decode("", "");
             }
 
             actionText.setText(title);
@@ -302,7 +302,7 @@ public class ExerciseInfoActivity extends BaseAdActivity {
         }
 
         // 加载图片资源到内存中并显示
-        ImageResource imageResource = WorkoutHelper.loadExerciseInfo(this, exercise.id);
+        ImageResource imageResource = WorkoutHelper.loadExerciseInfo(this, exercise.exerciseId);
         if (imageResource == null) {
             return;
         }
@@ -334,11 +334,11 @@ public class ExerciseInfoActivity extends BaseAdActivity {
             }
 
             alternationText.setVisibility(View.VISIBLE);
-            String title = getString(R.string.td_alternation_note) + StringDecoder.decode("", "") + exercise.count / 2 + text;
+            String title = getString(R.string.td_alternation_note) + StringDecoder.decode("", "") + exercise.time / 2 + text;
 
-            if (LocaleUtils2.isRtl(this)) {
+            if (RtlUtil.isRtl(this)) {
                 alternationText.setGravity(Gravity.RIGHT);
-                title = exercise.count / 2 + text + StringDecoder.decode("", "") + getString(R.string.td_alternation_note);
+                title = exercise.time / 2 + text + StringDecoder.decode("", "") + getString(R.string.td_alternation_note);
             }
 
             alternationText.setText(title);

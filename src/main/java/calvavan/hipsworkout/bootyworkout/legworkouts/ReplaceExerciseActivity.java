@@ -283,7 +283,7 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppIntegrityChecker.check(this);
+        AppIntegrityChecker.verify(this);
         ReplaceExerciseLaunchHook.run(this);
 
         super.onCreate(savedInstanceState);

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 
-import unnamed.GlideModule;
-import unnamed.LruBitmapPool;
-import unnamed.LruResourceCache;
-import unnamed.MemorySizeCalculator;
-import unnamed.Registry;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Halves the default cache sizes calculated by Glide.
@@ -18,13 +18,13 @@ public class CustomCachingGlideModule implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
 
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a();
-        int defaultBitmapPoolSize = calculator.d();
-        int defaultMemoryCacheSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
 
         // float is the fraction of the calculated default size
-        builder.c(new LruBitmapPool((int) (defaultBitmapPoolSize * 0.5f)));
-        builder.b(new LruResourceCache((int) (defaultMemoryCacheSize * 0.5f)));
+        builder.setBitmapPool(new LruBitmapPool((int) (defaultBitmapPoolSize * 0.5f)));
+        builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize * 0.5f)));
     }
 
     @Override
