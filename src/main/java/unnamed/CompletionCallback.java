@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.IInterface;
+
 import unnamed.GoogleFitDataManager.ResultCallback;
 
 /**
@@ -23,5 +25,10 @@ public final class CompletionCallback implements ResultCallback {
 
     @Override
     public void onCancel() {
+    }
+
+    /** The binder form of the completion notice (once CompletionCallback.2.java). */
+    public interface Notifier extends IInterface {
+        void notifyCompleted();
     }
 }
