@@ -153,7 +153,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
      * Updates the weight display in the EditText, converting the value to the current unit.
      */
     private void showWeight(double kgValue) {
-        displayWeight(UnitConverter.convert(kgValue, weightUnit));
+        displayWeight(UnitConverter.fromKilograms(kgValue, weightUnit));
     }
 
     private void showBmiCard() {
@@ -221,7 +221,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         // Zero or negative clears the field and hides the unit hint instead of showing a zero
         // weight.
         if (Double.compare(value, 0.0D) > 0) {
-            String formatted = UnitConverter.format(2, value);
+            String formatted = UnitConverter.formatDecimal(2, value);
             weightEditText.setText(formatted + " " + unitLabel(weightUnit));
             unitHint.setVisibility(View.VISIBLE);
         } else {
@@ -366,7 +366,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hostActivity = B();
+        hostActivity = getActivity();
         rootView = inflater.inflate(getLayoutId(), null);
         // bindViews builds BMIView with hostActivity, so hostActivity must be set before it runs.
         // setupUi and setupListeners then rely on every bound view.
@@ -401,7 +401,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
     protected void setupListeners() {
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard does not open when the window gains
         // focus.
-        B().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(3);
         initSubclassListeners();
         // Sets the EditText hint for the current unit before onInitialized runs.
         updateUnitButtons();
@@ -410,7 +410,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         addReminderButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击ADD REMINDER");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击ADD REMINDER");
+                Tracker.getInstance().track(getPageName() + "-点击ADD REMINDER");
                 onAddReminder();
             }
         });
@@ -418,7 +418,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         editIconView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击BMI EDIT ICON");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击BMI EDIT ICON");
+                Tracker.getInstance().track(getPageName() + "-点击BMI EDIT ICON");
                 showWeightDialog();
             }
         });
@@ -426,7 +426,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         editButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击BMI EDIT");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击BMI EDIT");
+                Tracker.getInstance().track(getPageName() + "-点击BMI EDIT");
                 showWeightDialog();
             }
         });
@@ -435,7 +435,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         heightHintText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击输入身高");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击输入身高");
+                Tracker.getInstance().track(getPageName() + "-点击输入身高");
                 // 1 sets the dialog's initial focus. The edit buttons pass 0 through
                 // showWeightDialog.
                 showWeightHeightDialog(1);
@@ -453,7 +453,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击反馈");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击反馈");
+                Tracker.getInstance().track(getPageName() + "-点击反馈");
                 onFeedback();
             }
         });
@@ -461,7 +461,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         nextCardButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击NEXT-卡片按钮");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击NEXT-卡片按钮");
+                Tracker.getInstance().track(getPageName() + "-点击NEXT-卡片按钮");
                 onNext();
             }
         });
@@ -491,8 +491,8 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 if (weight == 0.0) {
                     inputEditText.setText("");
                 } else {
-                    double converted = UnitConverter.convert(weight, weightUnit);
-                    inputEditText.setText(UnitConverter.format(2, converted));
+                    double converted = UnitConverter.fromKilograms(weight, weightUnit);
+                    inputEditText.setText(UnitConverter.formatDecimal(2, converted));
                 }
                 InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(inputEditText, 0);
@@ -506,8 +506,8 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 // On focus loss the unit suffix is put back, even when the weight is 0.
                 if (!hasFocus) {
                     double weight = getWeight();
-                    double converted = UnitConverter.convert(weight, weightUnit);
-                    inputEditText.setText(UnitConverter.format(2, converted) + " " + unitLabel(weightUnit));
+                    double converted = UnitConverter.fromKilograms(weight, weightUnit);
+                    inputEditText.setText(UnitConverter.formatDecimal(2, converted) + " " + unitLabel(weightUnit));
                 }
             }
         });
@@ -520,8 +520,8 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 if (weightUnit != 1) {
                     double kg = readWeightInput();
                     weightUnit = 1;
-                    convertedWeight = UnitConverter.convert(kg, weightUnit);
-                    String formatted = UnitConverter.format(2, convertedWeight);
+                    convertedWeight = UnitConverter.fromKilograms(kg, weightUnit);
+                    String formatted = UnitConverter.formatDecimal(2, convertedWeight);
                     String display = formatted + " " + unitLabel(weightUnit);
                     inputEditText.setText(display);
                     // Remembered so readWeightInput can recognise this exact text and reuse
@@ -531,7 +531,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                     onKgSelected();
                 }
                 EventLogger.log(hostActivity, getPageName(), "体重单位切换-KG");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-体重单位切换-KG");
+                Tracker.getInstance().track(getPageName() + "-体重单位切换-KG");
             }
         });
 
@@ -541,8 +541,8 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 if (weightUnit != 0) {
                     double kg = readWeightInput();
                     weightUnit = 0;
-                    convertedWeight = UnitConverter.convert(kg, weightUnit);
-                    String formatted = UnitConverter.format(2, convertedWeight);
+                    convertedWeight = UnitConverter.fromKilograms(kg, weightUnit);
+                    String formatted = UnitConverter.formatDecimal(2, convertedWeight);
                     String display = formatted + " " + unitLabel(weightUnit);
                     inputEditText.setText(display);
                     lastDisplayedText = display;
@@ -550,7 +550,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                     onLbSelected();
                 }
                 EventLogger.log(hostActivity, getPageName(), "体重单位切换-LB");
-                AnalyticsManager.getInstance().trackEvent(getPageName() + "-体重单位切换-LB");
+                Tracker.getInstance().track(getPageName() + "-体重单位切换-LB");
             }
         });
 
@@ -575,12 +575,12 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                     bmiVisible = false;
                     hideBmiCard();
                     AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击BMI标题-隐藏BMI");
-                    AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击BMI标题-隐藏BMI");
+                    Tracker.getInstance().track(getPageName() + "-点击BMI标题-隐藏BMI");
                 } else {
                     bmiVisible = true;
                     showBmiCard();
                     AnalyticsLogger2.logEvent(hostActivity, getPageName(), "点击BMI标题-显示BMI");
-                    AnalyticsManager.getInstance().trackEvent(getPageName() + "-点击BMI标题-显示BMI");
+                    Tracker.getInstance().track(getPageName() + "-点击BMI标题-显示BMI");
                 }
                 // Saved after each toggle, so the next setupWeightInput restores it.
                 BmiPrefs.setBmiVisible(hostActivity, bmiVisible);
@@ -620,7 +620,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                     Activity activity = hostActivity;
                     if (activity != null && activity instanceof androidx.appcompat.app.AppCompatActivity) {
                         Fragment fragment = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("BaseResultHeaderFragment");
-                        if (fragment != null && fragment.i0() && fragment instanceof ResultHeaderFragment) {
+                        if (fragment != null && fragment.isAdded() && fragment instanceof ResultHeaderFragment) {
                             Log.e("-refreshCal-", "refreshCal");
                             ((ResultHeaderFragment) fragment).refreshCalories("From ProfileDialog");
                         }
@@ -660,7 +660,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             }
             // The host must be an AppCompatActivity, and a failing cast is not caught. An
             // IllegalStateException is caught, and then no dialog appears.
-            weightHeightDialog.c2(((androidx.appcompat.app.AppCompatActivity) hostActivity).getSupportFragmentManager(), "InputWeightHeightDialog");
+            weightHeightDialog.show(((androidx.appcompat.app.AppCompatActivity) hostActivity).getSupportFragmentManager(), "InputWeightHeightDialog");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -672,7 +672,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             imm.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
             ProfileDialog profileDialog = new ProfileDialog();
             profileDialog.configure(profileGender, birthDateMillis, this);
-            profileDialog.c2(((androidx.appcompat.app.AppCompatActivity) hostActivity).getSupportFragmentManager(), "ProfileDialog");
+            profileDialog.show(((androidx.appcompat.app.AppCompatActivity) hostActivity).getSupportFragmentManager(), "ProfileDialog");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -732,13 +732,13 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             if (newUnit == 0) {
                 double currentKg = getWeight();
                 weightUnit = 0;
-                double converted = UnitConverter.convert(currentKg, weightUnit);
+                double converted = UnitConverter.fromKilograms(currentKg, weightUnit);
                 displayWeight(converted);
                 updateUnitButtons();
             } else if (newUnit == 1) {
                 double currentLb = getWeight();
                 weightUnit = 1;
-                double converted = UnitConverter.convert(currentLb, weightUnit);
+                double converted = UnitConverter.fromKilograms(currentLb, weightUnit);
                 displayWeight(converted);
                 updateUnitButtons();
             }

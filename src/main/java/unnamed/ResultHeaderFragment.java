@@ -37,6 +37,11 @@ public abstract class ResultHeaderFragment extends AppFragment implements View.O
     protected Guideline topGuideline;
     protected Guideline bottomGuideline;
 
+    /** The header of the workout just finished. */
+    public static ResultHeaderFragment newInstance() {
+        return new WorkoutResultHeaderFragment();
+    }
+
     public void refreshCalories(String where) {
         Log.e("-refreshCal-", "refreshCal");
         retryText.setVisibility(View.INVISIBLE);
@@ -152,7 +157,7 @@ public abstract class ResultHeaderFragment extends AppFragment implements View.O
                 ((TopCardClickListener) activity).onTopCardClick();
             }
             AnalyticsLogger2.logEvent(this.activity, "finishPage", "点击顶部卡路里");
-            AnalyticsManager.getInstance().track("结果页-点击顶部卡路里");
+            Tracker.getInstance().track("结果页-点击顶部卡路里");
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.R;
 
-/** Views of HeightWeightDialog. */
+/** Views of HeightWeightDialog and of the result page. */
 public class ViewIds {
     public static final int cancelButton = R.id.btn_cancel;
     public static final int nextButton = R.id.btn_next;
@@ -41,4 +41,59 @@ public class ViewIds {
     public static final int tv_add_today = R.id.tv_add_today;
     public static final int tv_text = R.id.tv_text;
     public static final int tv_title = R.id.tv_title;
+
+    // The result page's weight and BMI part (BmiInputFragment)
+    public static final int SCROLL_VIEW = R.id.sv_result_bmi;
+    public static final int TITLE_TEXT = R.id.tv_bmi_title;
+    public static final int HELP_VIEW = R.id.ly_result_google_fit;
+    public static final int INPUT_EDIT_TEXT = R.id.et_result_weight;
+    public static final int KG_LAYOUT = R.id.ly_result_kg;
+    public static final int KG_LABEL = R.id.tv_result_kg;
+    public static final int LB_LAYOUT = R.id.ly_result_lb;
+    public static final int LB_LABEL = R.id.tv_result_lb;
+    public static final int BMI_CONTAINER = R.id.ly_bmi_container;
+    public static final int HEIGHT_HINT = R.id.tv_bmi_height_hint;
+    public static final int CONTENT_FRAME = R.id.ly_result_content;
+    public static final int FEEDBACK_BUTTON = R.id.btn_result_feedback;
+    public static final int OPTION_GROUP = R.id.rg_result_feeling;
+    public static final int OPTION_BUTTON_1 = R.id.rb_result_feeling_1;
+    public static final int OPTION_BUTTON_2 = R.id.rb_result_feeling_2;
+    public static final int OPTION_BUTTON_3 = R.id.rb_result_feeling_3;
+    public static final int OPTION_BUTTON_4 = R.id.rb_result_feeling_4;
+    public static final int OPTION_BUTTON_5 = R.id.rb_result_feeling_5;
+    public static final int NEXT_CARD_BUTTON = R.id.ly_result_next;
+    public static final int SECTION_CONTAINER = R.id.ly_result_reminder;
+    public static final int UNIT_SWITCH = R.id.sw_result_google_fit;
+    public static final int PRIMARY_LABEL = R.id.tv_result_reminder_title;
+    public static final int SECONDARY_LABEL = R.id.tv_result_reminder_summary;
+    public static final int INFO_ICON = R.id.iv_bmi_info;
+    public static final int UNIT_HINT = R.id.tv_result_unit_hint;
+    public static final int BMI_ICON = R.id.iv_bmi_icon;
+    public static final int BMI_RESULT_LABEL = R.id.tv_bmi_label;
+    public static final int BMI_VALUE_TEXT = R.id.tv_bmi_value;
+    public static final int COLLAPSE_ICON = R.id.iv_bmi_collapse;
+    public static final int BMI_TOGGLE_ICON = R.id.iv_bmi_toggle;
+    public static final int EDIT_BUTTON = R.id.tv_bmi_edit;
+    public static final int BUTTON_ROW = R.id.ly_result_buttons;
+    public static final int ADD_REMINDER_BUTTON = R.id.btn_result_add_reminder;
+    public static final int CARD_VIEW = R.id.ly_result_card;
+    public static final int EDIT_ICON_VIEW = R.id.iv_bmi_edit;
+
+    // The result page's header (ResultHeaderFragment)
+    public static final int countText = R.id.tv_result_count;
+    public static final int timeText = R.id.tv_result_time;
+    public static final int percentText = R.id.tv_result_calories;
+    public static final int linkText = R.id.tv_result_calories_link;
+    public static final int retryText = R.id.tv_result_retry;
+    public static final int countLabel = R.id.tv_result_count_label;
+    public static final int descriptionText = R.id.tv_result_description;
+    public static final int headerImage = R.id.iv_result_header;
+    public static final int doItAgainButton = R.id.btn_do_it_again;
+    public static final int shareView = R.id.ly_result_share;
+    public static final int titleText = R.id.tv_result_title;
+    public static final int badgeImage = R.id.iv_result_badge;
+    public static final int subtitleText = R.id.tv_result_subtitle;
+    public static final int arrowImage = R.id.iv_result_arrow;
+    public static final int topGuideline = R.id.guideline_top;
+    public static final int bottomGuideline = R.id.guideline_bottom;
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.appbar.AppBarLayout;
 
 import nl.dionsegijn.konfetti.KonfettiView;
-import unnamed.Shape;
+import nl.dionsegijn.konfetti.models.Shape;
 import nl.dionsegijn.konfetti.models.Size;
 
 import unnamed.ResultAdLoader;
@@ -34,7 +34,7 @@ import unnamed.EventLogger;
 import unnamed.PrefsHelper;
 import unnamed.ReviewPrompter;
 import unnamed.ThemeInitializer;
-import unnamed.ResultScreenInitializer;
+import unnamed.FontHelper;
 import unnamed.StringDecoder;
 import unnamed.ResultPopupManager;
 import unnamed.ResultFragmentBase;
@@ -99,7 +99,7 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
                 if (calFragment != null) {
                     NestedScrollView nestedScrollView = calFragment.scrollView;
                     if (nestedScrollView != null) {
-                        nestedScrollView.v(NestedScrollView.FOCUS_DOWN);
+                        nestedScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 }
 
@@ -173,10 +173,10 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
         headerFragment = ResultHeaderFragment.newInstance();
         calFragment = ResultCalendarFragment.newInstance();
 
-        FragmentTransaction tx = getSupportFragmentManager().a();
-        tx.p(R.id.ly_header, this.headerFragment, StringDecoder.decode("", ""));
-        tx.p(R.id.ly_cal, this.calFragment, StringDecoder.decode("", ""));
-        tx.h();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.replace(R.id.ly_header, this.headerFragment, StringDecoder.decode("", ""));
+        tx.replace(R.id.ly_cal, this.calFragment, StringDecoder.decode("", ""));
+        tx.commit();
 
         // keep screen on
         PowerManager pm = (PowerManager) getSystemService(StringDecoder.decode("", ""));
@@ -236,7 +236,7 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ThemeInitializer.apply(this);
-        ResultScreenInitializer.apply(this);
+        FontHelper.apply(this);
         super.onCreate(savedInstanceState);
         restoreState(savedInstanceState);
         bindViews();
@@ -314,8 +314,8 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
 
     @Override
     public void setupToolbar() {
-        getSupportActionBar().v("");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     protected void openHistory() {

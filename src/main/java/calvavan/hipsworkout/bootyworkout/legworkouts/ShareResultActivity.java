@@ -16,7 +16,7 @@ import unnamed.CertificateChecker;
 import unnamed.DpUtils;
 import unnamed.EventLogger;
 import unnamed.IntegrityGuard;
-import unnamed.ShareHelper;
+import unnamed.ShareUtils;
 import unnamed.StringDecoder;
 import unnamed.ViewImageSaver;
 import unnamed.WorkoutHelper;
@@ -157,7 +157,7 @@ public class ShareResultActivity extends ToolbarActivity implements View.OnClick
 
     private void shareIntent() {
         imagePath = getSharedImagePath(shareCardView);
-        ShareHelper.shareToAll(this, imagePath, getResources().getString(2131755650),
+        ShareUtils.shareFileChooser(this, imagePath, getResources().getString(2131755650),
                 getShareSubject(), getShareContent());
     }
 
@@ -199,21 +199,21 @@ public class ShareResultActivity extends ToolbarActivity implements View.OnClick
 
     private void shareFb() {
         imagePath = getSharedImagePath(shareCardView);
-        ShareHelper.shareToApp(this, StringDecoder.decode("", ""), imagePath,
+        ShareUtils.shareToApp(this, StringDecoder.decode("", ""), imagePath,
                 getResources().getString(2131755650),
                 getShareSubject(), getShareContent());
     }
 
     private void shareInstagram() {
         imagePath = getSharedImagePath(shareCardView);
-        ShareHelper.shareToApp(this, StringDecoder.decode("", ""), imagePath,
+        ShareUtils.shareToApp(this, StringDecoder.decode("", ""), imagePath,
                 getResources().getString(2131755650),
                 getShareSubject(), getShareContent());
     }
 
     private void shareTwitter() {
         imagePath = getSharedImagePath(shareCardView);
-        ShareHelper.shareToApp(this, StringDecoder.decode("", ""), imagePath,
+        ShareUtils.shareToApp(this, StringDecoder.decode("", ""), imagePath,
                 getResources().getString(2131755650),
                 getShareSubject(), getShareContent());
     }
@@ -274,7 +274,7 @@ public class ShareResultActivity extends ToolbarActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         CertificateChecker.verify(this);
-        IntegrityGuard.verify(this);
+        IntegrityGuard.verifyIntegrity(this);
         super.onCreate(savedInstanceState);
         bindViews();
         readIntentExtras();
