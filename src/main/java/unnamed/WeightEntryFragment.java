@@ -148,7 +148,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
 
         if (!unitSwitch.isChecked()) {
             try {
-                boolean isPlayServiceAvailable = PermissionChecker.checkPlayServices(getActivity()) == 0;
+                boolean isPlayServiceAvailable = PermissionChecker.check(getActivity()) == 0;
                 if(isPlayServiceAvailable ) {
                     if(adManager != null) {
                        adManager.connect(this);
@@ -321,7 +321,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
         if (!isAdded()) {
             return;
         }
-        boolean isPlayServiceAvailable = PermissionChecker.checkPlayServices(hostActivity) == 0;
+        boolean isPlayServiceAvailable = PermissionChecker.check(hostActivity) == 0;
         if (isPlayServiceAvailable) {
             helpView.setVisibility(View.VISIBLE);
 
