@@ -672,7 +672,7 @@ public class LinkManager {
         String tempLink = "";
         ExerciseDetail item = LanguageManager.getInstance(context).cache.get(letter);
         if (item != null) {
-            tempLink = item.url;
+            tempLink = item.videoUrl;
         }
 
         Intent intent = new Intent(StringDecoder.decode("", ""));

@@ -14,6 +14,8 @@ import unnamed.EventLogger;
 import unnamed.ProStatus;
 import unnamed.RecipeManager;
 import unnamed.ReportFragment;
+import unnamed.RoutinesFragment;
+import unnamed.WorkoutFragment;
 import unnamed.SettingsFragment;
 
 /**
@@ -145,6 +147,10 @@ public class IndexActivity extends ToolbarActivity {
                     public void onFailure(Context context, String name) {
                     }
                 }).build().create();
+            case TAB_PLANS:
+                return new WorkoutFragment();
+            case TAB_ROUTINES:
+                return new RoutinesFragment();
             case TAB_REPORT:
                 return ReportFragment.newInstance();
             case TAB_SETTINGS:

@@ -404,7 +404,7 @@ public class InstructionActivity extends PermissionActivity implements DragCallb
     }
 
     private void reportWorkoutComplete() {
-        ReminderScheduler.getInstance().refresh(this, true);
+        ReminderScheduler.getInstance().resetAndSchedule(this, true);
         DataResetter.save(this, themeIndex, fontIndex, 100);
         DateUtil.update(System.currentTimeMillis());
         long today = DateUtil.getToday();

@@ -29,6 +29,7 @@ import unnamed.RemoteConfig;
 import unnamed.StringDecoder;
 import unnamed.ThemeHelper;
 import unnamed.TimeFormatter;
+import unnamed.WorkoutPlan;
 
 public class ProInstructionActivityNew extends ToolbarActivity implements View.OnClickListener {
 
@@ -95,8 +96,7 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
 
     private void handleBack() {
         if(planType == 0 || planType==7){
-            // Types 0 and 7 come only from ProPlanInstructionActivity; once it is in the build, restore:
-            // ProPlanInstructionActivity.launch(this);
+            ProPlanInstructionActivity.launch(this);
             finish();
         } else {
             finish();
@@ -415,8 +415,8 @@ public class ProInstructionActivityNew extends ToolbarActivity implements View.O
             if (fallbackType != -1) {
                 PrefsHelper.saveSelectedType(this, fallbackType);
             }
-            // Until InstructionActivity and WorkoutPlan (plans area) are in the build, restore:
-            // InstructionActivity.launch(this, WorkoutPlan.create(this, themeIndex, fontIndex));
+            // the plan and day picked on the plans tab
+            InstructionActivity.launch(this, WorkoutPlan.load(this, PrefsHelper.getLevelPos(this), PrefsHelper.getDayPos(this)));
             finish();
             return;
         }

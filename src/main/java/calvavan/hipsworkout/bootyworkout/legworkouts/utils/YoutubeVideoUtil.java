@@ -98,7 +98,7 @@ public class YoutubeVideoUtil {
     }
 
     public static String getStoredUrl(Context context, int index) {
-        String jsonStr = FileStorage.z(context, prefsKey, "");
+        String jsonStr = FileStorage.getString(context, prefsKey, "");
         if (TextUtils.isEmpty(jsonStr)) {
             return "";
         }
@@ -225,7 +225,7 @@ public class YoutubeVideoUtil {
         }
 
         final long startTime = System.currentTimeMillis();
-        AnalyticsLogger.g(activity, analyticsCategory, StringDecoder.a("", ""));
+        AnalyticsLogger.logEvent(activity, analyticsCategory, StringDecoder.a("", ""));
         try {
             webView = new WebView(activity);
             webView.setBackgroundColor(Color.parseColor(StringDecoder.a("", "")));
@@ -246,14 +246,14 @@ public class YoutubeVideoUtil {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    AnalyticsLogger.g(activity, StringDecoder.a("", ""), StringDecoder.a("", "") + ((System.currentTimeMillis() - startTime) / 1000) + StringDecoder.a("", ""));
+                    AnalyticsLogger.logEvent(activity, StringDecoder.a("", ""), StringDecoder.a("", "") + ((System.currentTimeMillis() - startTime) / 1000) + StringDecoder.a("", ""));
                 }
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     int api = Build.VERSION.SDK_INT;
-                    AnalyticsLogger.g(activity, StringDecoder.a("", ""), StringDecoder.a("", "") + api + StringDecoder.a("", "") + error.getErrorCode() + StringDecoder.a("", "") + error.getDescription().toString());
+                    AnalyticsLogger.logEvent(activity, StringDecoder.a("", ""), StringDecoder.a("", "") + api + StringDecoder.a("", "") + error.getErrorCode() + StringDecoder.a("", "") + error.getDescription().toString());
                     loadFailed = true;
                     YoutubeVideoUtil.this.listener.onFailure();
                 }
@@ -265,7 +265,7 @@ public class YoutubeVideoUtil {
                         Intent intent = new Intent(StringDecoder.a("", ""), Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage(StringDecoder.a("", ""));
-                        AnalyticsLogger.g(activity, StringDecoder.a("", ""), StringDecoder.a("", ""));
+                        AnalyticsLogger.logEvent(activity, StringDecoder.a("", ""), StringDecoder.a("", ""));
                         try {
                             activity.startActivity(intent);
                         } catch (Exception e) {
@@ -380,7 +380,7 @@ public class YoutubeVideoUtil {
             if (activity != null) {
                 String[] keys = new String[]{StringDecoder.a("", ""), StringDecoder.a("", ""), StringDecoder.a("", "")};
                 String[] values = new String[]{action, label, value};
-                AnalyticsLogger.f(activity, StringDecoder.a("", ""), keys, values);
+                AnalyticsLogger.logEvent(activity, StringDecoder.a("", ""), keys, values);
             }
         }
 
