@@ -381,7 +381,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     @Override
     public void onCreate(Bundle bundle) {
         Context context = requireContext();
-        ContextInitializer.init(context);
+        ThemeInitializer.init(context);
         LanguageInitializer.init(context);
         super.onCreate(bundle);
     }
