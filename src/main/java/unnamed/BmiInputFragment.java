@@ -92,7 +92,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
     private ImageView infoIcon;
     private double convertedWeight;
     private String lastDisplayedText = "";
-    private com.google.android.gms.common.api.d googleApiClient = null;
+    private com.google.android.gms.common.api.GoogleApiClient googleApiClient = null;
     private View rootView;
 
     /**
@@ -170,7 +170,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             bmiView.setVisibility(View.VISIBLE);
             // The help view is only turned on here; hideBmiCard is the one place that turns it
             // off.
-            if (PermissionChecker.getPermissionStatus(hostActivity) == 0) {
+            if (PermissionChecker.check(hostActivity) == 0) {
                 helpView.setVisibility(View.VISIBLE);
             }
         }

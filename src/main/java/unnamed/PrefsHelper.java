@@ -409,6 +409,11 @@ public class PrefsHelper {
         return (int) ((System.currentTimeMillis() - installed) / (24L * 60 * 60 * 1000));
     }
 
+    /** The test group the user was put in (0 when none was given). */
+    public static int getUserGroup(Context context) {
+        return getInt(context, "user_group", 0);
+    }
+
     public static String getLanguage(Context context) {
         return context.getResources().getConfiguration().locale.toString();
     }

@@ -29,6 +29,7 @@ import unnamed.ResultCalendarFragment;
 import unnamed.ResultHeaderFragment;
 import unnamed.AdLoadCallback;
 import unnamed.DpUtils;
+import unnamed.RecordStore;
 import unnamed.ReminderScheduler;
 import unnamed.EventLogger;
 import unnamed.PrefsHelper;
@@ -209,7 +210,7 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
     @Override
     public void onDataReady() {
 
-        float cal = PrefsHelper.getTotalCalories(this);
+        float cal = (float) RecordStore.getSummary(this).totalCalories;
         long hasWorkedOut = PrefsHelper.getLong(this, StringDecoder.decode("", ""), 0L);
 
         if (hasWorkedOut <= 0 || cal <= 0) {
@@ -225,7 +226,7 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
 
         try {
             new GoogleFitManager(this).onActivityResult(requestCode, resultCode);
-            ActivityResultHandler.instance.handleResult(this, requestCode, resultCode);
+            ActivityResultHandler.INSTANCE.onActivityResult(this, requestCode, resultCode);
         } catch (Exception e) {
             e.printStackTrace();
         }

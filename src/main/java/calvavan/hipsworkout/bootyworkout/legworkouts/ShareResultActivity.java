@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.Locale;
 
 import unnamed.CertificateChecker;
@@ -146,7 +148,7 @@ public class ShareResultActivity extends ToolbarActivity implements View.OnClick
         backButton.setOnClickListener(this);
         bottomLinearlayout.post(new Runnable() {
             public void run() {
-                if (DpUtils.isViewReady(bottomLinearlayout)) {
+                if (ViewCompat.isLaidOut(bottomLinearlayout)) {
                     int scroy = (bgImageView.getHeight() - DpUtils.dpToPx(ShareResultActivity.this, 56.0F)) - bottomLinearlayout.getHeight();
                     shareScrollView.getLayoutParams().height = scroy;
                 }
