@@ -69,7 +69,7 @@ public class ExerciseFragment extends BaseFragment {
     private TextView countText;
     private LinearLayout exerciseInfoLayout;
     private LinearLayout musicLayout;
-    private Exercise currentExercise;
+    private ExerciseDetail currentExercise;
     private int timeTextSize;
     private int timeUnitTextSize;
     private ImageView prevButton2;
@@ -274,7 +274,7 @@ public class ExerciseFragment extends BaseFragment {
         });
         finishFab.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onThrottledClick(View v) {
                 EventLogger.logEvent(activity, StringDecoder.decode("", ""));
                 try {
                     AdHelper.prepare();
@@ -284,16 +284,16 @@ public class ExerciseFragment extends BaseFragment {
                     }
                     int videoId = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
 
-                    List<WorkoutSlot> wss = WorkoutHelper.getWorkoutSlots(getActivity(), workoutType, workoutDay);
+                    List<ExerciseItem> wss = WorkoutHelper.getWorkoutSlots(getActivity(), workoutType, workoutDay);
                     if (wss == null || wss.size() == 0) {
                         return;
                     }
 
-                    WorkoutSlot s = wss.get(videoId);
+                    ExerciseItem s = wss.get(videoId);
                     if (s == null) {
                         return;
                     }
-                    exerciseId = s.id;
+                    exerciseId = s.exerciseId;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -325,16 +325,16 @@ public class ExerciseFragment extends BaseFragment {
             prevButton2.setVisibility(View.VISIBLE);
         }
 
-        final List<WorkoutSlot> ws = WorkoutHelper.getWorkoutSlots(getActivity(), workoutType, workoutDay);
+        final List<ExerciseItem> ws = WorkoutHelper.getWorkoutSlots(getActivity(), workoutType, workoutDay);
         if (ws == null || ws.size() == 0) {
             return;
         }
 
-        WorkoutSlot s = ws.get(videoId);
+        ExerciseItem s = ws.get(videoId);
         if (s == null) {
             return;
         }
-        exerciseId = s.id;
+        exerciseId = s.exerciseId;
         currentExercise = LanguageManager.getInstance(getActivity()).cache.get(exerciseId);
         if (currentExercise != null) {
             if (TextUtils.isEmpty(currentExercise.videoUrl)) {
@@ -342,7 +342,7 @@ public class ExerciseFragment extends BaseFragment {
             } else {
                 videoButton.setVisibility(View.VISIBLE);
             }
-            String unit = currentExercise.unit;
+            String unit = currentExercise.type;
             if (TextUtils.equals(StringDecoder.decode("", ""), unit) || isWarmup) {
                 isFinished = true;
             }
@@ -362,7 +362,7 @@ public class ExerciseFragment extends BaseFragment {
         if (videoId % 2 == 0) {
             AdManager.getInstance().load(getActivity());
         }
-        setInfoText(exerciseNameArr[videoId], s.count + "");
+        setInfoText(exerciseNameArr[videoId], s.time + "");
         int[] repCountArr = WorkoutHelper.getRepCounts(getActivity(), workoutType, workoutDay);
         exerciseSeconds = repCountArr[videoId];
         setupProgressSegments();
@@ -388,8 +388,8 @@ public class ExerciseFragment extends BaseFragment {
                 exerciseImage.setLayoutParams(lp);
 
                 try {
-                    WorkoutSlot s = ws.get(cVideoId);
-                    ExerciseGroup group = (ExerciseGroup) WorkoutHelper.getWorkoutMap(activity, workoutType, workoutDay).get(s.id);
+                    ExerciseItem s = ws.get(cVideoId);
+                    ImageResource group = WorkoutHelper.getWorkoutMap(activity, workoutType, workoutDay).get(s.exerciseId);
                     gifPlayer = new ImageSlideshow(activity, exerciseImage, group, lp.width, lp.height, StringDecoder.decode("", ""));
                     gifPlayer.showItem(0);
                     if (isExerciseRunning()) {
@@ -416,7 +416,7 @@ public class ExerciseFragment extends BaseFragment {
     private OnSingleClickListener createNextListener() {
         return new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onThrottledClick(View view) {
                 String nestString = StringDecoder.decode("", "");
                 EventLogger.logEvent(activity, nestString);
                 if (!isAdded()) {
@@ -438,7 +438,7 @@ public class ExerciseFragment extends BaseFragment {
     private OnSingleClickListener createPreviousListener() {
         return new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onThrottledClick(View view) {
                 String preStr = StringDecoder.decode("", "");
                 EventLogger.logEvent(activity, preStr);
                 if (!isAdded()) {
@@ -463,7 +463,7 @@ public class ExerciseFragment extends BaseFragment {
         }
         int currTime = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
         int totalTime = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 30);
-        if (isTimed && !currentExercise.isTimeBased()) {
+        if (isTimed && !currentExercise.isTimed()) {
             if (gifPlayer != null) {
                 gifPlayer.showItem((totalTime - currTime - 1) / 2 + 1);
             }
@@ -475,7 +475,7 @@ public class ExerciseFragment extends BaseFragment {
         }
         try {
             SpannableString timeStr;
-            if (isTimed && !currentExercise.isTimeBased()) {
+            if (isTimed && !currentExercise.isTimed()) {
                 timeStr = new SpannableString(currTime + StringDecoder.decode("", "") + totalTime);
             } else {
                 timeStr = new SpannableString(currTime + StringDecoder.decode("", "") + totalTime + StringDecoder.decode("", ""));
@@ -552,7 +552,7 @@ public class ExerciseFragment extends BaseFragment {
             int totalTime = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
             int totalSeconds = 1;
             int actionCount = 0;
-            if (isTimed && !currentExercise.isTimeBased()) {
+            if (isTimed && !currentExercise.isTimed()) {
                 actionCount = totalTime / 4;
                 totalSeconds = exerciseSeconds / 4;
                 if (actionCount > totalSeconds) {
@@ -565,7 +565,7 @@ public class ExerciseFragment extends BaseFragment {
                 timeProgressBar.setSecondaryProgress(fp);
             }
 
-            if (isTimed && !currentExercise.isTimeBased()) {
+            if (isTimed && !currentExercise.isTimed()) {
                 actionProgressBar.setMax(totalSeconds);
                 actionProgressBar.setProgress(totalSeconds - actionCount);
             } else {
@@ -580,8 +580,8 @@ public class ExerciseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
-        timeTextSize = DpUtils.toPx(activity, 55.0f);
-        timeUnitTextSize = DpUtils.toPx(activity, 38.0f);
+        timeTextSize = DpUtils.dpToPx(activity, 55.0f);
+        timeUnitTextSize = DpUtils.dpToPx(activity, 38.0f);
         rootView = inflater.inflate(R.layout.fragment_task_male, null);
 
         bindViews(rootView);
@@ -623,7 +623,7 @@ public class ExerciseFragment extends BaseFragment {
         super.onPause();
         if (currentExercise != null) {
             if (gifPlayer != null) {
-                if(!isTimed || currentExercise.isTimeBased()) {
+                if(!isTimed || currentExercise.isTimed()) {
                     gifPlayer.stop(true);
                 }
             }
@@ -657,7 +657,7 @@ public class ExerciseFragment extends BaseFragment {
         startCountDown();
         if (currentExercise != null) {
             if (gifPlayer != null) {
-                if(!isTimed || currentExercise.isTimeBased()) {
+                if(!isTimed || currentExercise.isTimed()) {
                     gifPlayer.stop(false);
                 }
             }
@@ -680,7 +680,7 @@ public class ExerciseFragment extends BaseFragment {
     public void onEventMainThread(CountdownEvent event) {
         try {
             if (event.count <= 0) {
-                if (!isTimed || currentExercise.isTimeBased()) {
+                if (!isTimed || currentExercise.isTimed()) {
                     gifPlayer.showFirst();
                     gifPlayer.stop(false);
                 }
@@ -703,8 +703,8 @@ public class ExerciseFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         Context context = requireContext();
 
-        ResourceInit.init(context);
-        ServiceInit.init(context);
+        ResourceInit.verify(context);
+        SignatureChecker2.verify(context);
 
         super.onCreate(savedInstanceState);
     }

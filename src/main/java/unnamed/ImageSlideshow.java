@@ -208,6 +208,14 @@ public class ImageSlideshow {
         }
     }
 
+    public void start() {
+        stop(false);
+    }
+
+    public void setPaused(boolean paused) {
+        stop(paused);
+    }
+
     public void destroy() {
         release(true);
     }

@@ -154,6 +154,50 @@ public class MusicPlayerManager {
         }
     }
 
+    // The workout screen's music (ExerciseActivity): playback follows the screen, and relax
+    // workouts of subscribed users start their track by themselves.
+    private boolean autoPlay;
+    private boolean pausedWithScreen;
+
+    /** Reloads the playlist; with play set, the next connect() starts playback. */
+    public void refresh(Context context, boolean play) {
+        if (getCallback() != null) {
+            MusicPlayer2.getInstance().reloadPlaylist();
+        }
+        autoPlay = play;
+    }
+
+    public boolean isReady(Context context) {
+        return MusicPlayer2.getInstance().isPlaying() || MusicPlayer2.getInstance().isPreparing();
+    }
+
+    /** Starts playback when it was paused with the screen or is to start by itself. */
+    public void connect() {
+        if (autoPlay || pausedWithScreen) {
+            pausedWithScreen = false;
+            MusicPlayer2.getInstance().play();
+        }
+    }
+
+    public boolean isShowing() {
+        return MusicPlayer2.getInstance().isPlaying();
+    }
+
+    /** Pauses playback while the screen is away. */
+    public void hide() {
+        MusicPlayer2.getInstance().pause();
+        pausedWithScreen = true;
+    }
+
+    /** Mode 1 (relax workouts) repeats the one track. */
+    public void setLayoutMode(Context context, int mode) {
+        MusicPlayer2.getInstance().setLoopSingle(context, mode == 1);
+    }
+
+    public void release() {
+        autoPlay = false;
+    }
+
     public interface ServiceReadyListener {
         void onConnected();
     }

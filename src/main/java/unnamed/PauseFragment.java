@@ -42,7 +42,7 @@ public class PauseFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        if (DpUtils.isFlagSet(getActivity())) {
+        if (DpUtils.isCompatEnabled(getActivity())) {
             if (bool) {
                 AdManager.getInstance().onAdVisible();
             }
@@ -53,8 +53,8 @@ public class PauseFragment extends BaseFragment {
                     if (!isAdded()) {
                         return;
                     }
-                    if (DpUtils.isShownOnScreen(resumeButton)) {
-                        DpUtils.setFlag(getActivity(), true);
+                    if (!DpUtils.isViewVisible(resumeButton)) {
+                        DpUtils.setCompatEnabled(getActivity(), true);
                         AdManager.getInstance().onAdVisible();
                     }
                 }
@@ -125,7 +125,7 @@ public class PauseFragment extends BaseFragment {
 
         try {
             this.currentExercise = (ExerciseItem) WorkoutHelper.getWorkoutSlots(activity, workoutType, workoutDay).get(currentIndex);
-            ExerciseGroup exerciseGroup = (ExerciseGroup) WorkoutHelper.getWorkoutMap(activity, workoutType, workoutDay).get(this.currentExercise.id);
+            ImageResource exerciseGroup = WorkoutHelper.getWorkoutMap(activity, workoutType, workoutDay).get(this.currentExercise.exerciseId);
             animController = new ImageSlideshow(activity, exerciseImage, exerciseGroup, layoutParams.width, layoutParams.height);
             animController.showFirst();
         } catch (OutOfMemoryError e2) {
@@ -153,18 +153,18 @@ public class PauseFragment extends BaseFragment {
         String placement = (currentIndex + 1) + StringDecoder.decode("", "") + String.valueOf(totalExerciseCount) + " " + exerciseName;
         nextText.setText(getString(R.string.td_rest_next_post));
         if (currentExercise != null) {
-            int detailId = currentExercise.id;
+            int detailId = currentExercise.exerciseId;
             int id = detailId;
             ExerciseDetail exerciseDetail = LanguageManager.getInstance(getActivity()).cache.get(id);
             if (exerciseDetail != null) {
                 placement += (TextUtils.equals(StringDecoder.decode("", ""), exerciseDetail.type)) ?
-                        " " + TimeFormatter.format(this.currentExercise.amount) :
-                        " " + StringDecoder.decode("", "") + this.currentExercise.amount;
+                        " " + TimeFormatter.format(this.currentExercise.time) :
+                        " " + StringDecoder.decode("", "") + this.currentExercise.time;
             }
         }
         exerciseText.setText(placement);
         setupProgressBars();
-        timeText.setText("" + TimeFormatter.format(PrefsHelper.getSavedTime(getActivity())));
+        timeText.setText("" + TimeFormatter.format(PrefsHelper.getWorkoutTime(getActivity())));
 
         if (AdManager.getInstance().showAd(activity, nativeAdCard)) {
             nativeAdCard.setVisibility(View.VISIBLE);
@@ -303,8 +303,8 @@ public class PauseFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Context context = requireContext();
-        ContextPreparer.prepare(context);
-        ContextConfigurator.configure(context);
+        IntegrityChecker3.verify(context);
+        SignatureGuard5.verify(context);
         super.onCreate(savedInstanceState);
     }
 }

@@ -29,6 +29,13 @@ public final class PermissionUtil {
         }
     }
 
+    public static void requestPermission(android.app.Activity activity) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_NOTIFICATIONS);
+        }
+    }
+
     /** True when exact alarms may not be set (Android 12 and later, not allowed by the user). */
     public static boolean isRestricted(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S

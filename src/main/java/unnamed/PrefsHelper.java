@@ -349,6 +349,11 @@ public class PrefsHelper {
         return getRestTime(context, DEFAULT_REST_SECONDS);
     }
 
+    /** Seconds of the running workout at its last exercise change (CountDownService keeps them in the session's event). */
+    public static int getWorkoutTime(Context context) {
+        return (int) (AdHelper.get(context).event.getEndTime() / 1000);
+    }
+
     public static int getReadySeconds(Context context) {
         return getCountdownTime(context);
     }

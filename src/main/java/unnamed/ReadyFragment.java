@@ -86,7 +86,7 @@ public class ReadyFragment extends BaseFragment {
                     if (getActivity() instanceof ExerciseActivity) {
                         stopped = true;
                         getActivity().stopService(new Intent(getActivity(), CountDownService.class));
-                        LinkManager.getInstance(activity).openVideo(activity, currentIndex);
+                        LinkManager.getInstance(activity).openLink(activity, currentIndex);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -158,20 +158,20 @@ public class ReadyFragment extends BaseFragment {
             Activity activity2 = activity;
             int day2 = workoutType;
             int level2 = workoutDay;
-            exerciseList = WorkoutHelper.getExerciseList(activity2, day2, level2);
+            exerciseList = WorkoutHelper.getWorkoutSlots(activity2, day2, level2);
             ExerciseItem exerciseItem = exerciseList.get(savedIndex);
-            currentIndex = exerciseItem.id;
+            currentIndex = exerciseItem.exerciseId;
 
             Activity activity3 = activity;
             int day3 = workoutType;
             int level3 = workoutDay;
-            ImageResource slideshowAnimation = (ImageResource) WorkoutHelper.getExerciseImages(activity3, day3, level3)
-                    .get(exerciseItem.id);
+            ImageResource slideshowAnimation = (ImageResource) WorkoutHelper.getWorkoutMap(activity3, day3, level3)
+                    .get(exerciseItem.exerciseId);
             zoomAnimator = new ImageSlideshow(activity, exerciseImage, slideshowAnimation, params.width,
                     params.height, StringDecoder.decode("", ""));
             zoomAnimator.start();
 
-            int exerciseId = exerciseItem.id;
+            int exerciseId = exerciseItem.exerciseId;
             ExerciseDetail exerciseDetail = LanguageManager.getInstance(getActivity()).cache.get(exerciseId);
             if (exerciseDetail != null) {
                 String videoId = exerciseDetail.videoUrl;
@@ -271,7 +271,7 @@ public class ReadyFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         if (zoomAnimator != null) {
-            zoomAnimator.release();
+            zoomAnimator.destroy();
         }
         if (musicController != null) {
             musicController.unregisterListener();
@@ -322,14 +322,14 @@ public class ReadyFragment extends BaseFragment {
     public void updateTotalTime() {
         super.updateTotalTime();
         if (!isAdded()) return;
-        totalTimeText.setText(TimeFormatter.format(PrefsHelper.getTotalDuration(getActivity())) + "");
+        totalTimeText.setText(TimeFormatter.format(PrefsHelper.getWorkoutTime(getActivity())) + "");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Context mContext = requireContext();
-        AppIntegrityGuard.check(mContext);
-        ContextSetup.init(mContext);
+        AppIntegrityGuard.verify(mContext);
+        SignatureGuard3.verifyIntegrity(mContext);
         super.onCreate(savedInstanceState);
 
     }

@@ -59,7 +59,7 @@ public class TutorialRestFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        if (DpUtils.isSpaceChecked(this.getActivity())) {
+        if (DpUtils.isCompatEnabled(this.getActivity())) {
             if (forceFlag) {
                 AdController.getInstance().updateLayout();
             }
@@ -70,8 +70,8 @@ public class TutorialRestFragment extends BaseFragment {
                     if (!isAdded()) {
                         return;
                     }
-                    if (DpUtils.hasEnoughSpace(bottomLayout)) {
-                        DpUtils.setSpaceChecked(getActivity(), true);
+                    if (!DpUtils.isViewVisible(bottomLayout)) {
+                        DpUtils.setCompatEnabled(getActivity(), true);
                         AdController.getInstance().updateLayout();
                     }
 
@@ -131,8 +131,8 @@ public class TutorialRestFragment extends BaseFragment {
         exerciseImage.setLayoutParams(exerciseImageParams);
 
         try {
-            currentRest = WorkoutHelper.getExerciseItems(activity, workoutType, workoutDay).get(nextRestIndex);
-            ImageResource nextRest = WorkoutHelper.getImageResources(activity, workoutType, workoutDay).get(currentRest.id);
+            currentRest = WorkoutHelper.getWorkoutSlots(activity, workoutType, workoutDay).get(nextRestIndex);
+            ImageResource nextRest = WorkoutHelper.getWorkoutMap(activity, workoutType, workoutDay).get(currentRest.exerciseId);
             animController = new ImageSlideshow(activity, exerciseImage, nextRest, exerciseImageParams.width,
                     exerciseImageParams.height, StringDecoder.decode("", ""));
             animController.showFirst();
@@ -184,18 +184,18 @@ public class TutorialRestFragment extends BaseFragment {
         nextText.setText(getString(R.string.ready_to_exercise));
 
         if (currentRest != null) {
-            int exerciseIndex = currentRest.id;
-            ExerciseDetail detail = LanguageManager.getInstance(getActivity()).exerciseDetails.get(exerciseIndex);
+            int exerciseIndex = currentRest.exerciseId;
+            ExerciseDetail detail = LanguageManager.getInstance(getActivity()).cache.get(exerciseIndex);
             if (detail != null) {
                 String typeStr = StringDecoder.decode("", "");
                 if (!TextUtils.equals(typeStr, detail.type)) {
-                    if (!WorkoutHelper.isTimedWorkout(workoutType)) {
-                        nextExerciseDesc += " " + (StringDecoder.decode("", "") + currentRest.count);
+                    if (!WorkoutHelper.isTimedCategory(workoutType)) {
+                        nextExerciseDesc += " " + (StringDecoder.decode("", "") + currentRest.time);
                     } else {
-                        nextExerciseDesc += " " + TimeFormatter.format(currentRest.count);
+                        nextExerciseDesc += " " + TimeFormatter.format(currentRest.time);
                     }
                 } else {
-                    nextExerciseDesc += " " + TimeFormatter.format(currentRest.count);
+                    nextExerciseDesc += " " + TimeFormatter.format(currentRest.time);
                 }
             }
         }
@@ -218,7 +218,7 @@ public class TutorialRestFragment extends BaseFragment {
             addTimeText.setVisibility(View.INVISIBLE);
         }
 
-        AdController.getInstance().setReadyCallback(new BaseAdController.ReadyCallback() {
+        AdController.getInstance().setReadyCallback(new AdController.ReadyCallback() {
             @Override
             public void onReady() {
                 try {
@@ -310,7 +310,7 @@ public class TutorialRestFragment extends BaseFragment {
     private OnSingleClickListener createNextClickListener() {
         return new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onThrottledClick(View view) {
                 EventLogger.log(activity,
                         StringDecoder.decode("", ""));
                 sendSkipBroadcast();
@@ -321,7 +321,7 @@ public class TutorialRestFragment extends BaseFragment {
     private OnSingleClickListener createPreClickListener() {
         return new OnSingleClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onThrottledClick(View view) {
                 EventLogger.log(activity,
                         StringDecoder.decode("", ""));
                 if (!isAdded()) {
@@ -463,8 +463,8 @@ public class TutorialRestFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Context context = requireContext();
-        ResourceInitializer.init(context);
-        ConfigInitializer.init(context);
+        ResourceInitializer.verify(context);
+        SignatureVerifier.verify(context);
         super.onCreate(savedInstanceState);
     }
 

@@ -33,13 +33,11 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.AppContextProvider;
-import unnamed.AppHolder;
+import unnamed.AppContextHolder;
 import unnamed.AppSettings;
 import unnamed.BaseFragment;
-import unnamed.BillingManager;
 import unnamed.ChoiceDialogBuilder;
 import unnamed.CalendarEvent;
-import unnamed.CountdownFragment;
 import unnamed.ConfirmDialog;
 import unnamed.DebugFlags;
 import unnamed.DpUtils;
@@ -47,23 +45,22 @@ import unnamed.ErrorLogger;
 import unnamed.EventLogger;
 import unnamed.ExerciseFragment;
 import unnamed.ExerciseItem;
-import unnamed.FeatureGate;
 import unnamed.IntegrityChecker2;
 import unnamed.Logger2;
 import unnamed.MusicPlayerManager;
 import unnamed.PauseFragment;
 import unnamed.PermissionUtil;
 import unnamed.PrefsHelper;
-import unnamed.RatingManager;
 import unnamed.RuntimeConfig;
 import unnamed.ReminderNotifier;
 import unnamed.ReminderScheduler;
 import unnamed.ReviewPrompter;
+import unnamed.AntiTamperGuard;
 import unnamed.RatingPolicy;
-import unnamed.SecurityGuard;
 import unnamed.SessionTracker;
-import unnamed.SoundManager;
 import unnamed.StringDecoder;
+import unnamed.ReadyFragment;
+import unnamed.RemoteConfig;
 import unnamed.TutorialRestFragment;
 import unnamed.WindowHelper;
 import unnamed.WorkoutHelper;
@@ -123,7 +120,7 @@ public class ExerciseActivity extends ToolbarActivity {
             implements Logger2.Callback {
         @Override
         public void onEvent(String event, String message) {
-            EventLogger.logEvent(AppHolder.context, event, message);
+            EventLogger.logEvent(AppContextHolder.context, event, message);
         }
     }
 
@@ -155,13 +152,13 @@ public class ExerciseActivity extends ToolbarActivity {
                         case 12:
                             new ChoiceDialogBuilder(ExerciseActivity.this)
                                     .setTitle(2131755164)
-                                    .setPositive(2131755556, new DialogInterface.OnClickListener() {
+                                    .setPositiveButton(2131755556, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             broadcastStart();
                                         }
                                     })
-                                    .setNegative(2131755165, new DialogInterface.OnClickListener() {
+                                    .setNegativeButton(2131755165, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             broadcastPrevious();
@@ -189,7 +186,7 @@ public class ExerciseActivity extends ToolbarActivity {
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         MusicPlayerManager.getInstance().stopMusic(getApplication());
-        SoundManager.getInstance().stop();
+        Logger2.getInstance().stopSpeaking(this);
         startActivity(intent);
         finish();
     }
@@ -216,8 +213,8 @@ public class ExerciseActivity extends ToolbarActivity {
         } else if (intent.getBooleanExtra(StringDecoder.decode("", ""), false)
                 && savedState == null) {
             openedFromSettings = true;
-            Context wrapped = AppContextProvider.wrapContext(getApplicationContext());
-            Logger2.getInstance().init(wrapped, AppContextProvider.INSTANCE.getLocale(), SettingActivity.class, new LogCallback());
+            Context wrapped = AppContextProvider.INSTANCE.wrap(getApplicationContext());
+            Logger2.getInstance().init(wrapped, AppContextProvider.INSTANCE.getCurrentLocale(), SettingActivity.class, new LogCallback());
             SessionTracker.trackSession(getApplicationContext());
             startCountDownService(false);
             EventLogger.logLaunch(this);
@@ -251,7 +248,7 @@ public class ExerciseActivity extends ToolbarActivity {
 
                 @Override
                 public void onDeclined() {
-                    if (PermissionUtil.shouldRequestPermission(ExerciseActivity.this)) {
+                    if (PermissionUtil.hasPermission(ExerciseActivity.this)) {
                         PermissionUtil.requestPermission(ExerciseActivity.this);
                         return;
                     }
@@ -311,7 +308,7 @@ public class ExerciseActivity extends ToolbarActivity {
         int mode = WorkoutHelper.isRelaxCategory(themeIndex) ? 1 : 0;
         if (!adRequested) {
             adRequested = true;
-            MusicPlayerManager.getInstance().bindPlayer(getApplication(), StringDecoder.decode("", ""), DebugFlags.debugMode, mode, AppSettings.getInstance(this).volume, AppContextProvider.INSTANCE.getLocale(), new ProInstructionCallback(this), new MusicPlayerManager.ServiceReadyListener() {
+            MusicPlayerManager.getInstance().bindPlayer(getApplication(), StringDecoder.decode("", ""), DebugFlags.debugMode, mode, AppSettings.getInstance(this).volume, AppContextProvider.INSTANCE.getCurrentLocale(), new ProInstructionCallback(this), new MusicPlayerManager.ServiceReadyListener() {
                 @Override
                 public void onConnected() {
                 }
@@ -320,7 +317,7 @@ public class ExerciseActivity extends ToolbarActivity {
     }
 
     private void initLayout() {
-        BillingManager.getInstance().refresh(this, false);
+        MusicPlayerManager.getInstance().refresh(this, false);
         if (WorkoutHelper.isRelaxCategory(themeIndex)) {
             PrefsHelper.putInt(this, StringDecoder.decode("", ""), themeIndex);
         }
@@ -328,7 +325,7 @@ public class ExerciseActivity extends ToolbarActivity {
         coachTipImage.setVisibility(View.GONE);
         coachTipText.setVisibility(View.INVISIBLE);
         if (RatingPolicy.shouldShowRating(this)) {
-            RatingManager.getInstance().show(this);
+            ReviewPrompter.show(this);
         }
     }
 
@@ -347,7 +344,7 @@ public class ExerciseActivity extends ToolbarActivity {
         List workouts = WorkoutHelper.getWorkoutSlots(this, themeIndex, fontIndex);
         try {
             ExerciseItem current = (ExerciseItem) workouts.get(index);
-            EventLogger.logEvent(this, StringDecoder.decode("", ""), themeIndex + StringDecoder.decode("", "") + fontIndex + StringDecoder.decode("", "") + index + StringDecoder.decode("", "") + current.name);
+            EventLogger.logEvent(this, StringDecoder.decode("", ""), themeIndex + StringDecoder.decode("", "") + fontIndex + StringDecoder.decode("", "") + index + StringDecoder.decode("", "") + current.exerciseId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -416,7 +413,7 @@ public class ExerciseActivity extends ToolbarActivity {
             case 1:
                 loadAds();
                 if (PrefsHelper.getInt(this, StringDecoder.decode("", ""), 0) == 0) {
-                    CountdownFragment countdown = new CountdownFragment();
+                    ReadyFragment countdown = new ReadyFragment();
                     currentFragment = countdown;
                     exerciseFragment = countdown;
                     replaceFragment(countdown, StringDecoder.decode("", ""));
@@ -437,8 +434,8 @@ public class ExerciseActivity extends ToolbarActivity {
                 }
                 break;
             case 2:
-                if (!BillingManager.getInstance().isReady(this)) {
-                    BillingManager.getInstance().connect();
+                if (!MusicPlayerManager.getInstance().isReady(this)) {
+                    MusicPlayerManager.getInstance().connect();
                 }
                 invalidateOptionsMenu();
                 ExerciseFragment exercise = new ExerciseFragment();
@@ -536,8 +533,8 @@ public class ExerciseActivity extends ToolbarActivity {
         if (item == null) {
             return;
         }
-        copy.name = item.name;
-        copy.detail = item.detail;
+        copy.exerciseId = item.exerciseId;
+        copy.time = item.time;
         Intent intent = new Intent(this, ExerciseInfoActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), copy);
         intent.putExtra(StringDecoder.decode("", ""), workouts.size());
@@ -643,7 +640,7 @@ public class ExerciseActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         restoreState(savedInstanceState);
-        SecurityGuard.check(this);
+        AntiTamperGuard.check(this);
         IntegrityChecker2.verifyIntegrity(this);
         boolean fromSettings = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
         boolean recreated = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false);
@@ -662,7 +659,7 @@ public class ExerciseActivity extends ToolbarActivity {
 
     @Override
     public void onDestroy() {
-        DpUtils.setActive(this, false);
+        DpUtils.setCompatEnabled(this, false);
         markDestroyed();
         if (currentFragment != null) {
             currentFragment = null;
@@ -700,8 +697,8 @@ public class ExerciseActivity extends ToolbarActivity {
         pauseExercise(true);
         setSoundEnabled(true);
         unregisterCommandReceiver();
-        if (BillingManager.getInstance().isShowing()) {
-            BillingManager.getInstance().hide();
+        if (MusicPlayerManager.getInstance().isShowing()) {
+            MusicPlayerManager.getInstance().hide();
             pausedByAd = true;
         }
         super.onPause();
@@ -763,28 +760,28 @@ public class ExerciseActivity extends ToolbarActivity {
         }
         setSoundEnabled(false);
         if (isPremium) {
-            BillingManager.getInstance().setLayoutMode(this, 1);
+            MusicPlayerManager.getInstance().setLayoutMode(this, 1);
         } else {
-            BillingManager.getInstance().setLayoutMode(this, 0);
+            MusicPlayerManager.getInstance().setLayoutMode(this, 0);
         }
         int stage = PrefsHelper.getInt(this, StringDecoder.decode("", ""), 0);
         if (stage != 0) {
-            BillingManager.getInstance().release();
+            MusicPlayerManager.getInstance().release();
         }
         boolean subscribed = isPremium && PrefsHelper.isSubscribed(this) && MusicPlayerManager.getInstance().isAvailable(this, 1);
         if (subscribed) {
-            BillingManager.getInstance().refresh(this, true);
+            MusicPlayerManager.getInstance().refresh(this, true);
         }
         if (isPremium || subscribed) {
-            if (!BillingManager.getInstance().isReady(this)) {
-                if (!BillingManager.getInstance().isShowing()) {
+            if (!MusicPlayerManager.getInstance().isReady(this)) {
+                if (!MusicPlayerManager.getInstance().isShowing()) {
                     if (stage != 0) {
-                        BillingManager.getInstance().connect();
+                        MusicPlayerManager.getInstance().connect();
                     }
                 }
             }
         }
-        if (stage != 0 && !FeatureGate.isEnabled(this, StringDecoder.decode("", ""))) {
+        if (stage != 0 && !RemoteConfig.isEnabled(this, StringDecoder.decode("", ""))) {
             loadAds();
         }
         super.onResume();

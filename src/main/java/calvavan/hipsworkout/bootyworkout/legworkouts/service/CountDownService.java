@@ -34,7 +34,7 @@ import unnamed.ReviewPrompter;
 import unnamed.AppContextProvider;
 import unnamed.WorkoutHelper;
 import unnamed.EventBusProvider;
-import unnamed.TipEntry;
+import unnamed.WorkoutEntry;
 import unnamed.DataResetter;
 import unnamed.EventRefresh;
 import unnamed.StringDecoder;
@@ -63,8 +63,8 @@ public class CountDownService extends Service {
     private boolean isPaused;
     private Timer tickTimer;
     public ArrayList<String> speechTexts;
-    public ArrayList<TipEntry> pendingItems;
-    public HashMap<Integer, TipEntry> shownItems;
+    public ArrayList<WorkoutEntry> pendingItems;
+    public HashMap<Integer, WorkoutEntry> shownItems;
     public String currentTip;
     public Map<Integer, Integer> tipIndexByPosition;
     private List<ExerciseItem> sessionList;
@@ -186,17 +186,17 @@ public class CountDownService extends Service {
                         if (CountDownService.this.sessionList != null && segIndex2d < CountDownService.this.sessionList.size()) {
                             final ExerciseItem totalS = CountDownService.this.sessionList.get(segIndex2d);
                             if (totalS != null) {
-                                CountDownService.this.speak("" + totalS.seconds, false);
+                                CountDownService.this.speak("" + totalS.time, false);
                                 final ExerciseDetail tipItem = LanguageManager.getInstance(CountDownService.this).cache.get(totalS.exerciseId);
                                 if (tipItem != null) {
-                                    boolean hasReps = TextUtils.equals(StringDecoder.decode("", ""), tipItem.kind);
+                                    boolean hasReps = TextUtils.equals(StringDecoder.decode("", ""), tipItem.type);
                                     if (hasReps || CountDownService.this.isSpecialMode) {
                                         CountDownService.this.speak(CountDownService.this.getString(2131755604), false);
                                         hasReps = true;
                                     }
                                     CountDownService.this.speakPhase(segIndex2d);
-                                    if (tipItem.hasBonus) {
-                                        CountDownService.this.speak("" + totalS.seconds / 2, false);
+                                    if (tipItem.alternation) {
+                                        CountDownService.this.speak("" + totalS.time / 2, false);
                                         if (hasReps) {
                                             CountDownService.this.speak(CountDownService.this.getString(2131755604), false);
                                         }
@@ -262,7 +262,7 @@ public class CountDownService extends Service {
     }
 
     private int getSavedProgress() {
-        return PrefsHelper.getStoredProgress(this, this.stepMode);
+        return PrefsHelper.getRestSeconds(this, this.stepMode);
     }
 
     private int getSessionMode() {
@@ -274,7 +274,7 @@ public class CountDownService extends Service {
         final List<ExerciseItem> list = this.loadSessionList();
         for (final ExerciseItem item : list) {
             if (item != null) {
-                total += item.seconds;
+                total += item.time;
             }
         }
         return total;
@@ -313,7 +313,7 @@ public class CountDownService extends Service {
         versionInfo2.append(StringDecoder.decode("", ""));
         versionInfo2.append(endTime);
         Log.e(StringDecoder.decode("", ""), versionInfo2.toString());
-        final CalendarEvent event = new CalendarEvent(AdHelper.get(context).event.getId(), System.currentTimeMillis(), startTime, endTime, PrefsHelper.getWeight(this), PrefsHelper.getLevel(this), PrefsHelper.getSetCount(this), count, durationSeconds, score);
+        final CalendarEvent event = new CalendarEvent(AdHelper.get(context).event.getId(), System.currentTimeMillis(), startTime, endTime, PrefsHelper.getCategoryPos(this), PrefsHelper.getLevel(this), PrefsHelper.getDayPos(this), count, durationSeconds, score);
         event.setDetails(RecordStore.buildDetails(this, event));
         AdHelper.get(context).event = event;
         final int setCount = PrefsHelper.getInt(this, StringDecoder.decode("", ""), ExerciseConstants.ITEMS.length);
@@ -331,9 +331,9 @@ public class CountDownService extends Service {
             if (!WorkoutHelper.hasPurchases(this)) {
                 return;
             }
-            final List<TipEntry> list = LanguageManager.getInstance(this).getEntries(exerciseId);
-            for (final TipEntry item : list) {
-                if (TipEntry.isSpecialId(item.getId())) {
+            final List<WorkoutEntry> list = LanguageManager.getInstance(this).getEntries(exerciseId);
+            for (final WorkoutEntry item : list) {
+                if (WorkoutEntry.isSpecialId(item.getId())) {
                     this.pendingItems.add(item);
                 }
                 else {
@@ -356,7 +356,7 @@ public class CountDownService extends Service {
             if (segment != null) {
                 final ExerciseDetail info = LanguageManager.getInstance(this).cache.get(segment.exerciseId);
                 if (info != null) {
-                    if (TextUtils.equals(info.kind, StringDecoder.decode("", "")) || this.isSpecialMode) {
+                    if (TextUtils.equals(info.type, StringDecoder.decode("", "")) || this.isSpecialMode) {
                         this.isTipMuted = true;
                     }
                     else {
@@ -382,9 +382,9 @@ public class CountDownService extends Service {
         this.currentTipAlt = "";
         this.currentTip = "";
         if (this.pendingItems.size() > 0) {
-            final TipEntry selected = this.pendingItems.get(TimeFormatter.randomIndex(this.pendingItems.size()));
+            final WorkoutEntry selected = this.pendingItems.get(TimeFormatter.randomIndex(this.pendingItems.size()));
             if (selected != null) {
-                final TipEntry existing = this.shownItems.get(selected.getId());
+                final WorkoutEntry existing = this.shownItems.get(selected.getId());
                 // each special tip is spoken only once per service run
                 if (existing == null) {
                     this.currentTip = selected.getText();
@@ -471,19 +471,19 @@ public class CountDownService extends Service {
                 this.speak(this.getString(2131755804), false);
             }
             if (item != null) {
-                this.speak("" + item.seconds, false);
+                this.speak("" + item.time, false);
                 final ExerciseDetail tip = LanguageManager.getInstance(this).cache.get(item.exerciseId);
                 if (tip != null) {
                     boolean voiceReps = false;
-                    if (TextUtils.equals(StringDecoder.decode("", ""), tip.kind) || this.isSpecialMode) {
+                    if (TextUtils.equals(StringDecoder.decode("", ""), tip.type) || this.isSpecialMode) {
                         voiceReps = true;
                     }
                     if (voiceReps) {
                         this.speak(this.getString(2131755604), false);
                     }
                     this.speakPhase(index);
-                    if (tip.hasBonus) {
-                        this.speak("" + item.seconds / 2, false);
+                    if (tip.alternation) {
+                        this.speak("" + item.time / 2, false);
                         if (this.isTipMuted) {
                             this.speak(this.getString(2131755604), false);
                         }
@@ -627,7 +627,7 @@ public class CountDownService extends Service {
             }
             personalData = LanguageManager.getInstance(this).cache.get(segment.exerciseId);
         }
-        final int progressScore = (pos != 0 && !this.isRestDone) ? (personalData != null && personalData.isTimed() ? 10 : this.getSavedProgress()) : PrefsHelper.getDefaultCount(this);
+        final int progressScore = (pos != 0 && !this.isRestDone) ? (personalData != null && personalData.isTimed() ? 10 : this.getSavedProgress()) : PrefsHelper.getReadySeconds(this);
         PrefsHelper.putInt(this, StringDecoder.decode("", ""), progressScore);
         PrefsHelper.putInt(this, StringDecoder.decode("", ""), progressScore);
         PrefsHelper.putInt(this, StringDecoder.decode("", ""), 1);

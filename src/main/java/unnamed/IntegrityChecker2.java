@@ -20,12 +20,12 @@ import kotlin.random.Random;
 /**
  * Checks the app signature and kills the process when it does not match.
  */
-public final class TamperGuard3 {
-  public static final TamperGuard3 INSTANCE = new TamperGuard3();
+public final class IntegrityChecker2 {
+  public static final IntegrityChecker2 INSTANCE = new IntegrityChecker2();
   private static final Random seedSource =
       RandomKt.Random(System.currentTimeMillis());
 
-  private TamperGuard3() {}
+  private IntegrityChecker2() {}
 
   /**
    * Kills the process; the throw only runs if System.exit returns.
@@ -99,7 +99,7 @@ public final class TamperGuard3 {
   public static void verifyIntegrity(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     try {
-      TamperGuard3 guard = TamperGuard3.INSTANCE;
+      IntegrityChecker2 guard = IntegrityChecker2.INSTANCE;
       String signature = guard.getSafeSignature(context);
       // The signature must be at least 732 characters long, or substring throws and the process is
       // killed.
@@ -136,13 +136,13 @@ public final class TamperGuard3 {
         // nonzero and fails the check.
         int masked = result << 8 >>> 8;
         boolean matches = (masked == 0x0);
-        if (!(matches)) TamperGuard3.INSTANCE.killProcess();
+        if (!(matches)) IntegrityChecker2.INSTANCE.killProcess();
       } else if (!Arrays.equals(arr2, arr1)) {
-        TamperGuard3.INSTANCE.killProcess();
+        IntegrityChecker2.INSTANCE.killProcess();
       }
     } catch (Exception e) {
       e.printStackTrace();
-      TamperGuard3.INSTANCE.killProcess();
+      IntegrityChecker2.INSTANCE.killProcess();
     }
   }
 }
