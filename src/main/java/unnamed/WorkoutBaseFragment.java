@@ -21,7 +21,7 @@ public class WorkoutBaseFragment extends WorkoutFragment2 {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 
 		Context context=requireContext();
-		ContextSetup.apply(context);
+		SignatureGuard3.verifyIntegrity(context);
 		IntegrityGuard2.verifyIntegrity(context);
 		super.onCreate(savedInstanceState);
 	}
