@@ -315,6 +315,7 @@ public class CountDownService extends Service {
         Log.e(StringDecoder.decode("", ""), versionInfo2.toString());
         final CalendarEvent event = new CalendarEvent(AdHelper.get(context).event.getId(), System.currentTimeMillis(), startTime, endTime, PrefsHelper.getCategoryPos(this), PrefsHelper.getLevel(this), PrefsHelper.getDayPos(this), count, durationSeconds, score);
         event.setDetails(RecordStore.buildDetails(this, event));
+        RecordStore.insert(this, event);
         AdHelper.get(context).event = event;
         final int setCount = PrefsHelper.getInt(this, StringDecoder.decode("", ""), ExerciseConstants.ITEMS.length);
         int progressPct = 0;
