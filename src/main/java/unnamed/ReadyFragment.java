@@ -67,7 +67,7 @@ public class ReadyFragment extends BaseFragment {
 
         int savedIndex = PrefsHelper.getInt(activity, StringDecoder.decode("", ""), 0);
 
-        Activity activity = activity;
+        Activity activity = this.activity;
         int day = workoutType;
         int level = workoutDay;
         String[] titles = WorkoutHelper.getExerciseNames(activity, day, level);
