@@ -59,6 +59,9 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         bindViews(view);
         setupList();
         loadAd(getActivity(), view);
+        if (getArguments() != null && getArguments().getBoolean(IndexActivity.EXTRA_SELECT_TTS, false)) {
+            startPurchaseFlow();
+        }
 
         return view;
     }
