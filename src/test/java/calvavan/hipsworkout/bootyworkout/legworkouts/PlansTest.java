@@ -1,0 +1,231 @@
+package calvavan.hipsworkout.bootyworkout.legworkouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import unnamed.StringDecoder;
+
+import unnamed.AntiTamperGuard;
+import unnamed.AppIntegrity;
+import unnamed.TamperGuard;
+import unnamed.IntegrityChecker;
+import unnamed.AppIntegrityChecker;
+import unnamed.AppIntegrityVerifier;
+import unnamed.ChecksumGuard;
+import unnamed.DialogHelper;
+import unnamed.IntegrityGuard2;
+import unnamed.SignatureGuard;
+import unnamed.SignatureGuard3;
+import unnamed.SignatureVerifier2;
+import unnamed.ExerciseEntry;
+import unnamed.ExerciseItem;
+import unnamed.InstructionAdapter;
+import unnamed.PrefsHelper;
+import unnamed.WorkoutBaseFragment;
+import unnamed.WorkoutBaseFragment2;
+import unnamed.WorkoutCacheReader;
+import unnamed.WorkoutHelper;
+import unnamed.WorkoutPlan;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlansTest.Guard1.class, PlansTest.Guard2.class, PlansTest.Guard3.class, PlansTest.Guard4.class,
+        PlansTest.Guard5.class, PlansTest.Guard6.class, PlansTest.Guard7.class, PlansTest.Guard8.class,
+        PlansTest.Guard9.class, PlansTest.Guard10.class, PlansTest.Guard11.class, PlansTest.Guard12.class}, instrumentedPackages = "unnamed")
+public class PlansTest {
+
+    /**
+     * Starts a screen. Its code asks for the window service under a hidden name ("" at run time); the
+     * test hands it the window service under that name, as the device would under the real one.
+     */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        Context base = controller.get().getBaseContext();
+        ShadowContextImpl shadow = Shadow.extract(base);
+        shadow.setSystemService(StringDecoder.decode("", ""), controller.get().getSystemService(Context.WINDOW_SERVICE));
+        T activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The day list of the plan page shown on the plans tab (the tab opens on the plan last picked). */
+    private static RecyclerView dayList(IndexActivity index, Class<? extends Fragment> page) {
+        Fragment tab = index.getSupportFragmentManager().findFragmentById(R.id.index_container);
+        for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+            if (fragment.getClass() == page) {
+                RecyclerView days = fragment.getView().findViewById(R.id.recyclerView);
+                days.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                days.layout(0, 0, 1000, 20000);
+                return days;
+            }
+        }
+        throw new AssertionError("page not shown: " + page.getSimpleName());
+    }
+
+    private static IndexActivity plansTab(int plan) {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.setLevelPos(app, plan);
+        return open(IndexActivity.class, new Intent(app, IndexActivity.class));
+    }
+
+    @Test
+    public void plansTabListsThirtyDaysAndADayOpensItsExercisesFromTheData() {
+        IndexActivity index = plansTab(1);
+        assertEquals(IndexActivity.TAB_PLANS, index.getCurrentTab());
+        RecyclerView days = dayList(index, WorkoutBaseFragment.class);
+        assertEquals(30, WorkoutHelper.getCachedSessions(index, 1).size());
+        assertTrue(days.getAdapter().getItemCount() >= 30);
+
+        days.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(InstructionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, PrefsHelper.getFontIndex(index));
+        WorkoutPlan plan = (WorkoutPlan) next.getSerializableExtra(InstructionActivity.EXTRA_PLAN);
+        ArrayList<ExerciseItem> slots = WorkoutHelper.getWorkoutSlots(index, 1, WorkoutHelper.getCachedSessions(index, 1).get(2).day);
+        assertTrue(slots.size() > 0);
+        assertEquals(slots.size(), plan.getExercises().size());
+        assertEquals(slots.get(0).exerciseId, plan.getExercises().get(0).getId());
+    }
+
+    @Test
+    public void aLockedPlanGoesToTheProOfferWhileUnpaid() {
+        IndexActivity index = plansTab(3);
+        dayList(index, WorkoutBaseFragment2.class).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(ProPlanInstructionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void resetDropsTheEditedDayAndShowsTheDefaultOne() {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.setLevelPos(app, 1);
+        PrefsHelper.setDayPos(app, 0);
+        ArrayList<ExerciseEntry> defaults = WorkoutPlan.load(app, 1, 0).getExercises();
+        ArrayList<ExerciseEntry> edited = new ArrayList<>(defaults);
+        Collections.reverse(edited);
+        PrefsHelper.putString(app, WorkoutCacheReader.getPlanKey(1, 0), WorkoutHelper.toJsonString(edited));
+
+        Activity host = Robolectric.setupActivity(Activity.class);
+        InstructionActivity.launch(host, WorkoutPlan.load(app, 1, 0));
+        InstructionActivity day = open(InstructionActivity.class, shadowOf(host).getNextStartedActivity());
+        InstructionAdapter adapter = (InstructionAdapter) ((RecyclerView) day.findViewById(R.id.listview)).getAdapter();
+
+        shadowOf(day).clickMenuItem(R.id.action_reset_plan);
+        assertEquals("", WorkoutCacheReader.read(app, 1, 0));
+        assertTrue(defaults.size() > 0);
+        assertEquals(defaults.size(), adapter.getItemCount());
+        for (int i = 0; i < defaults.size(); i++) {
+            assertEquals(defaults.get(i).getId(), adapter.getItem(i).getId());
+            assertEquals(defaults.get(i).getCount(), adapter.getItem(i).getCount());
+        }
+    }
+
+    @Implements(AntiTamperGuard.class)
+    public static class Guard1 {
+        @Implementation
+        public static void check(Context context) {
+        }
+    }
+
+    @Implements(AppIntegrityChecker.class)
+    public static class Guard2 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(AppIntegrityVerifier.class)
+    public static class Guard3 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(ChecksumGuard.class)
+    public static class Guard4 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(DialogHelper.class)
+    public static class Guard5 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(IntegrityGuard2.class)
+    public static class Guard6 {
+        @Implementation
+        public static void verifyIntegrity(Context context) {
+        }
+    }
+
+    @Implements(SignatureGuard.class)
+    public static class Guard7 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(SignatureGuard3.class)
+    public static class Guard8 {
+        @Implementation
+        public static void verifyIntegrity(Context context) {
+        }
+    }
+
+    @Implements(SignatureVerifier2.class)
+    public static class Guard9 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(AppIntegrity.class)
+    public static class Guard10 {
+        @Implementation
+        public static void verifySignature(Context context) {
+        }
+    }
+
+    @Implements(IntegrityChecker.class)
+    public static class Guard11 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+
+    @Implements(TamperGuard.class)
+    public static class Guard12 {
+        @Implementation
+        public static void verify(Context context) {
+        }
+    }
+}
