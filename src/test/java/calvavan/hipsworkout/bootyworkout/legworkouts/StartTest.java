@@ -12,8 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Guards.AppIntegrity.class, Guards.DialogHelper.class, Guards.SignatureGuard3.class,
+        Guards.IntegrityGuard2.class, Guards.SignatureGuard.class, Guards.IntegrityChecker2.class,
+        Guards.SignatureVerifier2.class, Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class},
+        instrumentedPackages = "unnamed")
 public class StartTest {
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
@@ -21,37 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import unnamed.AntiTamperGuard;
 import unnamed.BackupManager;
-import unnamed.IntegrityChecker2;
 import unnamed.Logger2;
 import unnamed.MusicPlayer2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WorkoutTest.PassingGuard.class, WorkoutTest.PassingChecker.class}, instrumentedPackages = "unnamed")
+@Config(shadows = {Guards.AntiTamperGuard.class, Guards.IntegrityChecker2.class}, instrumentedPackages = "unnamed")
 public class WorkoutTest {
-
-    /** The workout screen's start-up guards, passed in tests only. */
-    @Implements(AntiTamperGuard.class)
-    public static class PassingGuard {
-        @Implementation
-        protected static void check(Context context) {
-        }
-    }
-
-    @Implements(IntegrityChecker2.class)
-    public static class PassingChecker {
-        @Implementation
-        protected static void verifyIntegrity(Context context) {
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
