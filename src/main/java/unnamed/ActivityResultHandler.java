@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.FitnessOptions;
 
 /**
  * 给定上下文去 Get Fit 权限。
@@ -23,7 +24,7 @@ public final class ActivityResultHandler {
   private static FitDialog dialog = null;
   private static PermissionCallback callback = null;
 
-  private final FitOptions getFitOptions() {
+  private final FitnessOptions getFitOptions() {
     return GoogleFitManager.Companion.getDefaultOptions();
   }
 
@@ -109,7 +110,7 @@ public final class ActivityResultHandler {
   public final void requestPermission(Activity activity) {
     showDialog(activity);
     AnalyticsLogger.logEvent(activity, "FitPermission", "start_gain_permission");
-    FitOptions options = getFitOptions();
+    FitnessOptions options = getFitOptions();
     GoogleSignIn.requestPermissions(activity, 13, GoogleSignIn.getLastSignedInAccount(activity), options);
   }
 
@@ -119,7 +120,7 @@ public final class ActivityResultHandler {
    * time is compared.
    */
   public final boolean shouldShowPrompt(Context context, float timestamp, boolean isFromUpdate) {
-    if (!PlayServices.isAvailable(context)) {
+    if (PermissionChecker.check(context) != 0) {
       return false;
     } else if (hasPermission(context)) {
       return false;

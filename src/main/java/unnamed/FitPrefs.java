@@ -54,6 +54,16 @@ public final class FitPrefs {
         prefs.edit().putLong("google_fit_last_update_time", l).apply();
     }
 
+    /** The weight the connect prompt was last shown for after a weight update (0 before any). */
+    public static final float getLastPromptTime(Context context) {
+        return helper.getPrefs(context).getFloat("google_fit_last_prompt", 0f);
+    }
+
+    /** The weight the connect prompt was last shown for (0 before any). */
+    public static final float getPromptTime(Context context) {
+        return helper.getPrefs(context).getFloat("google_fit_prompt", 0f);
+    }
+
     private FitPrefs() {
     }
 }
