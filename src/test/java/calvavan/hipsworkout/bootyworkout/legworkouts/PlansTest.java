@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,6 +144,32 @@ public class PlansTest {
             assertEquals(defaults.get(i).getId(), adapter.getItem(i).getId());
             assertEquals(defaults.get(i).getCount(), adapter.getItem(i).getCount());
         }
+    }
+
+    @Test
+    public void routinesTabListsTheRoutinesAndOneOpensItsExercises() {
+        Context app = RuntimeEnvironment.getApplication();
+        IndexActivity index = open(IndexActivity.class, new Intent(app, IndexActivity.class).putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_ROUTINES));
+        ListView routines = index.findViewById(R.id.listview);
+        assertTrue(routines.getAdapter().getCount() - routines.getFooterViewsCount() >= 7);
+        routines.performItemClick(null, 0, 0);
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(InstructionActivity.class.getName(), next.getComponent().getClassName());
+        int routine = PrefsHelper.getLevelPos(index);
+        assertTrue(WorkoutHelper.isRelaxCategory(routine));
+        WorkoutPlan plan = (WorkoutPlan) next.getSerializableExtra(InstructionActivity.EXTRA_PLAN);
+        assertEquals(WorkoutPlan.load(app, routine, 0).getExercises().size(), plan.getExercises().size());
+        assertTrue(plan.getExercises().size() > 0);
+    }
+
+    @Test
+    public void levelSelectSwitchesThePlan() {
+        LevelSelectActivity select = open(LevelSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), LevelSelectActivity.class));
+        ListView plans = select.findViewById(R.id.list);
+        plans.performItemClick(null, 2, 0);
+        assertEquals(2, PrefsHelper.getLevelPos(select));
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertTrue(select.isFinishing());
     }
 
     @Implements(AntiTamperGuard.class)
