@@ -67,7 +67,7 @@ public final class GoogleFitDataManager {
      */
     public static void onLoginSuccess(Context context) {
         long weightTime = Math.max(TimeStamp.lastInputTime, TimeStamp.lastSaveTime);
-        INSTANCE.syncWeight(context, new WeightInfo((float) BmiCalculator.getStoredWeight(context), weightTime), null);
+        INSTANCE.syncWeight(context, new WeightInfo((float) BmiCalculator.getLatestWeight(context), weightTime), null);
     }
 
     /**
