@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -45,6 +46,7 @@ import unnamed.SignatureGuard3;
 import unnamed.SignatureVerifier2;
 import unnamed.ExerciseEntry;
 import unnamed.ExerciseItem;
+import unnamed.ExerciseInfoDialogFragment;
 import unnamed.InstructionAdapter;
 import unnamed.PrefsHelper;
 import unnamed.WorkoutBaseFragment;
@@ -170,6 +172,43 @@ public class PlansTest {
         assertEquals(2, PrefsHelper.getLevelPos(select));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertTrue(select.isFinishing());
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tappingAnExerciseOpensItsInfoWhereACountChangeIsSaved() {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.setLevelPos(app, 1);
+        PrefsHelper.setDayPos(app, 0);
+        Activity host = Robolectric.setupActivity(Activity.class);
+        InstructionActivity.launch(host, WorkoutPlan.load(app, 1, 0));
+        InstructionActivity day = open(InstructionActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView list = day.findViewById(R.id.listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        InstructionAdapter adapter = (InstructionAdapter) list.getAdapter();
+        int before = adapter.getItem(0).getCount();
+        View row = list.getChildAt(0);
+        tap(list, 10, row.getTop() + row.getHeight() / 2f);
+
+        ExerciseInfoDialogFragment info = null;
+        for (Fragment f : day.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExerciseInfoDialogFragment) info = (ExerciseInfoDialogFragment) f;
+        }
+        assertNotNull(info);
+        View more = info.getView() != null ? info.getView().findViewById(R.id.iv_more) : info.getDialog().findViewById(R.id.iv_more);
+        tap(more, 1, 1);
+        View save = info.getView() != null ? info.getView().findViewById(R.id.btn_save) : info.getDialog().findViewById(R.id.btn_save);
+        save.performClick();
+        assertTrue(adapter.getItem(0).getCount() > before);
+        assertTrue(WorkoutCacheReader.read(app, 1, 0).length() > 0);
     }
 
     @Implements(AntiTamperGuard.class)
