@@ -48,6 +48,7 @@ import unnamed.ExerciseEntry;
 import unnamed.ExerciseItem;
 import unnamed.ExerciseInfoDialogFragment;
 import unnamed.InstructionAdapter;
+import unnamed.LanguageManager;
 import unnamed.PrefsHelper;
 import unnamed.WorkoutBaseFragment;
 import unnamed.WorkoutBaseFragment2;
@@ -209,6 +210,14 @@ public class PlansTest {
         save.performClick();
         assertTrue(adapter.getItem(0).getCount() > before);
         assertTrue(WorkoutCacheReader.read(app, 1, 0).length() > 0);
+    }
+
+    @Test
+    public void allExercisesListsTheWholeCatalogue() {
+        AllExerciseActivity all = open(AllExerciseActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllExerciseActivity.class));
+        RecyclerView list = all.findViewById(R.id.listview);
+        assertTrue(LanguageManager.getInstance(all).cache.size() > 0);
+        assertEquals(LanguageManager.getInstance(all).cache.size(), list.getAdapter().getItemCount());
     }
 
     @Implements(AntiTamperGuard.class)
