@@ -1,0 +1,96 @@
+package calvavan.hipsworkout.bootyworkout.legworkouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import calvavan.hipsworkout.bootyworkout.legworkouts.dialog.weightsetdialog.WeightInputDialog;
+import unnamed.DateUtil;
+import unnamed.PrefsHelper;
+import unnamed.WeightRecord;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReportTest.HiddenColor.class)
+public class ReportTest {
+
+    /**
+     * The chart's and the weight dialog's colours are hidden strings (StringDecoder decodes nothing, so
+     * they are "" at run time and Color.parseColor("") throws): in tests they parse as grey.
+     */
+    @Implements(Color.class)
+    public static class HiddenColor {
+        @Implementation
+        protected static int parseColor(String color) {
+            return color.isEmpty() ? Color.GRAY : (int) Long.parseLong(color.substring(1), 16) | (color.length() == 7 ? 0xFF000000 : 0);
+        }
+    }
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void weightDialogRefusesAnEmptyOrOutOfRangeWeightAndHandsOnAValidOne() {
+        PrefsHelper.setWeightUnit(app, 1);
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        List<WeightRecord> saved = new ArrayList<>();
+        WeightInputDialog dialog = new WeightInputDialog(host, new WeightInputDialog.WeightDialogCallback() {
+            public void onUnitChanged(int unit) {
+            }
+
+            public void onWeightSaved(WeightRecord record) {
+                saved.add(record);
+            }
+
+            public void cancel() {
+            }
+
+            public void onDateChosen(Date date) {
+            }
+        });
+        dialog.show();
+        EditText input = ((TextInputLayout) dialog.findViewById(R.id.weight_input_layout)).getEditText();
+        Button save = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+
+        input.setText("");
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.add_data_empty_name_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.isEmpty());
+
+        input.setText("5");
+        assertFalse(save.isEnabled());
+
+        input.setText("61.5");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, saved.size());
+        assertEquals(61.5, saved.get(0).weight, 0.001);
+        assertEquals(DateUtil.getDayStart(System.currentTimeMillis()), saved.get(0).time);
+    }
+}
