@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -31,8 +32,10 @@ import java.util.Date;
 import java.util.List;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.dialog.weightsetdialog.WeightInputDialog;
+import unnamed.AntiTamperGuard;
 import unnamed.DateUtil;
 import unnamed.PrefsHelper;
+import unnamed.TamperGuard2;
 import unnamed.WeightRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,21 @@ public class ReportTest {
         @Implementation
         protected static int parseColor(String color) {
             return color.isEmpty() ? Color.GRAY : (int) Long.parseLong(color.substring(1), 16) | (color.length() == 7 ? 0xFF000000 : 0);
+        }
+    }
+
+    /** The history screen's two guards, passed in tests only. */
+    @Implements(TamperGuard2.class)
+    public static class PassedGuard {
+        @Implementation
+        protected static void verifySignature(Context context) {
+        }
+    }
+
+    @Implements(AntiTamperGuard.class)
+    public static class PassedCheck {
+        @Implementation
+        protected static void check(Context context) {
         }
     }
 
@@ -92,5 +110,13 @@ public class ReportTest {
         assertEquals(1, saved.size());
         assertEquals(61.5, saved.get(0).weight, 0.001);
         assertEquals(DateUtil.getDayStart(System.currentTimeMillis()), saved.get(0).time);
+    }
+
+    @Test
+    @Config(shadows = {HiddenColor.class, PassedGuard.class, PassedCheck.class}, instrumentedPackages = "unnamed")
+    public void historyScreenListsItsWeeks() {
+        LWHistoryActivity history = Robolectric.buildActivity(LWHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
     }
 }
