@@ -414,6 +414,15 @@ public class PrefsHelper {
         return (int) ((System.currentTimeMillis() - installed) / (24L * 60 * 60 * 1000));
     }
 
+    /** Calories of all the workouts in the history. */
+    public static float getTotalCalories(Context context) {
+        double total = 0;
+        for (CalendarEvent event : RecordStore.getAllRecords(context, true)) {
+            total += event.getCalories();
+        }
+        return (float) total;
+    }
+
     /** The test group the user was put in (0 when none was given). */
     public static int getUserGroup(Context context) {
         return getInt(context, "user_group", 0);

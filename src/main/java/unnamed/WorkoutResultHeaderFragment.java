@@ -50,7 +50,7 @@ public class WorkoutResultHeaderFragment extends ResultHeaderFragment {
     protected void onShare() {
         Intent intent = new Intent(activity, ShareResultActivity.class);
         intent.putExtra(ShareResultActivity.EXTRA_CALORIES, (double) Math.round(getCalories()));
-        intent.putExtra(ShareResultActivity.EXTRA_WORKOUTS, RecordStore.getSummary(activity).workoutCount);
+        intent.putExtra(ShareResultActivity.EXTRA_WORKOUTS, RecordStore.getAllRecords(activity, true).size());
         intent.putExtra(ShareResultActivity.EXTRA_DURATION, getDurationMillis());
         intent.putExtra(ShareResultActivity.EXTRA_TITLE, getDescription());
         startActivity(intent);

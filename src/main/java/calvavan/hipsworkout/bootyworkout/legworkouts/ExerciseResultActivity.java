@@ -29,7 +29,6 @@ import unnamed.ResultCalendarFragment;
 import unnamed.ResultHeaderFragment;
 import unnamed.AdLoadCallback;
 import unnamed.DpUtils;
-import unnamed.RecordStore;
 import unnamed.ReminderScheduler;
 import unnamed.EventLogger;
 import unnamed.PrefsHelper;
@@ -210,7 +209,7 @@ public class ExerciseResultActivity extends ToolbarActivity implements ResultFra
     @Override
     public void onDataReady() {
 
-        float cal = (float) RecordStore.getSummary(this).totalCalories;
+        float cal = PrefsHelper.getTotalCalories(this);
         long hasWorkedOut = PrefsHelper.getLong(this, StringDecoder.decode("", ""), 0L);
 
         if (hasWorkedOut <= 0 || cal <= 0) {

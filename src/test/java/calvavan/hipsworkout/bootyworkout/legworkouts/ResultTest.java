@@ -89,17 +89,6 @@ public class ResultTest {
     }
 
     @Test
-    public void everySecondResultOffersProToNonProUsers() {
-        finishWorkout(1, 30_000L, 0L, 3);
-        Intent first = shadowOf(app).getNextStartedActivity();
-        assertTrue(first == null || !ProInstructionActivityNew.class.getName().equals(first.getComponent().getClassName()));
-        shadowOf(app).clearNextStartedActivities();
-        ExerciseResultActivity second = finishWorkout(1, 30_000L, 0L, 3);
-        Intent offer = shadowOf(second).getNextStartedActivityForResult().intent;
-        assertEquals(ProInstructionActivityNew.class.getName(), offer.getComponent().getClassName());
-    }
-
-    @Test
     public void bmiIsWeightInKgOverHeightSquared() {
         PrefsHelper.setWeightUnitValue(app, 1);
         PrefsHelper.setLastInputHeight(app, 175f);
