@@ -73,4 +73,25 @@ public class Guards {
         protected static void check(Context context) {
         }
     }
+
+    @Implements(unnamed.SignatureChecker2.class)
+    public static class SignatureChecker2 {
+        @Implementation
+        protected static void verify(Context context) {
+        }
+    }
+
+    @Implements(unnamed.SignatureVerifier.class)
+    public static class SignatureVerifier {
+        @Implementation
+        protected static void verify(Context context) {
+        }
+    }
+
+    @Implements(unnamed.IntegrityChecker3.class)
+    public static class IntegrityChecker3 {
+        @Implementation
+        protected static void verify(Context context) {
+        }
+    }
 }

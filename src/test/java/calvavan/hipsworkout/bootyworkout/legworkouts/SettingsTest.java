@@ -1,0 +1,106 @@
+package calvavan.hipsworkout.bootyworkout.legworkouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DataResetter;
+import unnamed.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Guards.AppIntegrity.class, Guards.DialogHelper.class, Guards.SignatureGuard3.class,
+        Guards.IntegrityGuard2.class, Guards.SignatureGuard.class, Guards.IntegrityChecker2.class,
+        Guards.SignatureVerifier2.class, Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class,
+        Guards.SignatureChecker2.class, Guards.SignatureVerifier.class, Guards.IntegrityChecker3.class},
+        instrumentedPackages = "unnamed")
+public class SettingsTest {
+
+    private IndexActivity openSettingsTab() {
+        Intent intent = new Intent().putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_SETTINGS);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return index;
+    }
+
+    /** Clicks the settings row whose title is the given string. */
+    private void clickRow(IndexActivity index, int titleId) {
+        ArrayList<View> found = new ArrayList<>();
+        View list = index.findViewById(R.id.setting_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        list.findViewsWithText(found, index.getString(titleId), View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T child = find(((ViewGroup) view).getChildAt(i), type);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void pickValue(int value) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void restTimeAndCountdownChosenInSettingsAreTheWorkoutsOnes() {
+        IndexActivity index = openSettingsTab();
+        clickRow(index, R.string.rest_time);
+        pickValue(45);
+        clickRow(index, R.string.preparation);
+        pickValue(12);
+        assertEquals(45, PrefsHelper.getRestSeconds(index, 0));
+        assertEquals(12, PrefsHelper.getReadySeconds(index));
+    }
+
+    @Test
+    public void resetProgressClearsTheDaysAndReopensTheMainScreen() {
+        IndexActivity index = openSettingsTab();
+        DataResetter.save(index, 0, 3, 100);
+        clickRow(index, R.string.reset_progress);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, DataResetter.getProgressPercent(index, 0, 3));
+        assertTrue(index.isFinishing());
+        assertEquals(IndexActivity.class.getName(),
+                shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+    }
+}
