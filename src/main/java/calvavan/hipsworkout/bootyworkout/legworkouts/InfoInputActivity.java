@@ -25,7 +25,7 @@ import unnamed.DateUtil;
 import unnamed.IntPair;
 import unnamed.PickerStyler;
 import unnamed.PrefsHelper;
-import unnamed.ProtectionGuard;
+import unnamed.SignatureGuard3;
 import unnamed.RuntimeConfig;
 import unnamed.SignatureGuard4;
 import unnamed.StringDecoder;
@@ -473,7 +473,7 @@ public class InfoInputActivity extends BaseAdActivity {
                 }
                 PrefsHelper.saveWeight(InfoInputActivity.this, (float) weight);
                 PrefsHelper.saveHeight(InfoInputActivity.this, (float) height);
-                long today = DateUtil.startOfDay(System.currentTimeMillis());
+                long today = DateUtil.getDayStart(System.currentTimeMillis());
                 BmiCalculator.saveRecord(InfoInputActivity.this, today, weight, height);
                 PrefsHelper.putInt(InfoInputActivity.this, StringDecoder.decode("", ""), InfoInputActivity.this.gender);
                 InfoInputActivity.this.birthDate = InfoInputActivity.this.getBirthDateMillis();
@@ -643,7 +643,7 @@ public class InfoInputActivity extends BaseAdActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         SignatureGuard4.verifySignature(this);
-        ProtectionGuard.checkIntegrity(this);
+        SignatureGuard3.verifyIntegrity(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_info_input);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

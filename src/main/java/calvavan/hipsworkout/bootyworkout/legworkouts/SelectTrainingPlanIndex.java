@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import unnamed.EventLogger;
 import unnamed.PrefsHelper;
 import unnamed.ResourceInit;
-import unnamed.TrainingPlanLaunchCheck;
+import unnamed.SignatureVerifier;
 import unnamed.StringDecoder;
 
 public class SelectTrainingPlanIndex extends ToolbarActivity implements View.OnClickListener {
@@ -107,7 +107,7 @@ public class SelectTrainingPlanIndex extends ToolbarActivity implements View.OnC
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        TrainingPlanLaunchCheck.run(this);
+        SignatureVerifier.verify(this);
         ResourceInit.verify(this);
         super.onCreate(savedInstanceState);
 

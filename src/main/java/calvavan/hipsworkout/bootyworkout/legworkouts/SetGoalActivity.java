@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import unnamed.WeekDayUtils;
 import unnamed.EventLogger;
-import unnamed.SetGoalLaunchHook;
+import unnamed.SignatureGuard5;
 import unnamed.DayPickerDialog;
-import unnamed.SetGoalLaunchCheck;
+import unnamed.IntegrityChecker3;
 import unnamed.PrefsHelper;
 import unnamed.StringDecoder;
 import unnamed.TimeFormatter;
@@ -52,8 +52,8 @@ public class SetGoalActivity extends ToolbarActivity implements View.OnClickList
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SetGoalLaunchCheck.run(this);
-        SetGoalLaunchHook.run(this);
+        IntegrityChecker3.verify(this);
+        SignatureGuard5.verify(this);
         TimeFormatter.applyWindowStyle(this, false);
         super.onCreate(savedInstanceState);
 

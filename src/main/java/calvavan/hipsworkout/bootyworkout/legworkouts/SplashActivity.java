@@ -37,7 +37,8 @@ import unnamed.StringDecoder;
 import unnamed.TamperGuard;
 import unnamed.Tracker;
 import unnamed.UnitConverter;
-import unnamed.WeightStore;
+import unnamed.BmiCalculator;
+import unnamed.DateUtil;
 
 public class SplashActivity extends BaseSplashActivity {
     private final int navigateWhat = 1001;
@@ -72,7 +73,7 @@ public class SplashActivity extends BaseSplashActivity {
                     StringDecoder.decode("", ""), 0L);
             if (FitPrefs.getLastUpdateTime(this) < weight) FitPrefs.setLastUpdateTime(this, weight);
             float weight2 = (float) UnitConverter.round(PrefsHelper.getWeight(this), 1);
-            WeightStore.save(this, weight2, 0);
+            BmiCalculator.saveRecord(this, DateUtil.getDayStart(System.currentTimeMillis()), weight2, 0);
             ActivityResultHandler.INSTANCE.setRequesting(true);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ActivityGuard;
+import unnamed.AntiTamperGuard;
 import unnamed.AppIntegrity;
 import unnamed.ChoiceDialogBuilder;
 import unnamed.PrefsHelper;
@@ -76,7 +76,7 @@ public class UnitActivity extends ToolbarActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AppIntegrity.verifySignature(this);
-        ActivityGuard.check(this);
+        AntiTamperGuard.check(this);
         super.onCreate(savedInstanceState);
         findViews();
         updateViews();

@@ -121,7 +121,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
             PrefsHelper.setLastInputHeight(this, (float) heightValue);
         }
 
-        BmiCalculator.saveWeight(this, DateUtil.formatDate(System.currentTimeMillis()), weightValue, heightValue);
+        BmiCalculator.saveRecord(this, DateUtil.getDayStart(System.currentTimeMillis()), weightValue, heightValue);
 
         if (isValidWeight && isValidHeight) {
             updateWeightView();
@@ -298,7 +298,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
     }
 
     private void updateWeightView() {
-        double weight = BmiCalculator.getStoredWeight(this);
+        double weight = BmiCalculator.getLatestWeight(this);
         double displayWeight = UnitConverter.fromKilograms(weight, weightUnit);
         weightText.setText(UnitConverter.formatDecimal(2, displayWeight) + " " + genderLabel(weightUnit));
     }
