@@ -103,4 +103,23 @@ public class SettingsTest {
         assertEquals(IndexActivity.class.getName(),
                 shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void selectTtsLandsOnTheSettingsTabWithTheVoiceEngineChooserOpen() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.serviceInfo = new android.content.pm.ServiceInfo();
+        info.serviceInfo.packageName = "com.example.tts";
+        info.serviceInfo.name = "com.example.tts.Service";
+        info.serviceInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.serviceInfo.applicationInfo.packageName = "com.example.tts";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(android.speech.tts.TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), info);
+        SelectTTSActivity select = Robolectric.buildActivity(SelectTTSActivity.class).setup().get();
+        Intent forward = shadowOf(select).getNextStartedActivity();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, forward).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(index.getSupportFragmentManager().findFragmentById(R.id.index_container) instanceof unnamed.SettingsFragment);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+    }
 }
