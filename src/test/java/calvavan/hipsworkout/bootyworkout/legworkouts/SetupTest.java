@@ -1,0 +1,111 @@
+package calvavan.hipsworkout.bootyworkout.legworkouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import cn.qqtheme.framework.widget.WheelView;
+import unnamed.PrefsHelper;
+import unnamed.WeekDayUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Guards.SignatureVerifier.class, Guards.AppIntegrity.class,
+        Guards.DialogHelper.class, Guards.SignatureGuard3.class, Guards.IntegrityGuard2.class,
+        Guards.SignatureGuard.class, Guards.IntegrityChecker2.class, Guards.SignatureVerifier2.class,
+        Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class, Guards.SignatureChecker2.class,
+        Guards.IntegrityChecker3.class},
+        instrumentedPackages = "unnamed")
+public class SetupTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Picks row {@code which} in the single-choice dialog that is showing. */
+    private static void choose(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void unitRowsSaveTheChosenUnitsAndShowThem() {
+        UnitActivity unit = Robolectric.buildActivity(UnitActivity.class).setup().get();
+        TextView weight = unit.findViewById(R.id.tv_weight_unit);
+        TextView height = unit.findViewById(R.id.tv_height_unit);
+
+        unit.findViewById(R.id.ly_weight_unit).performClick();
+        choose(1);
+        assertEquals(1, PrefsHelper.getWeightUnit(app));
+        assertEquals(app.getString(R.string.weight_unit_kg), weight.getText().toString());
+        unit.findViewById(R.id.ly_weight_unit).performClick();
+        choose(0);
+        assertEquals(0, PrefsHelper.getWeightUnit(app));
+        assertEquals(app.getString(R.string.weight_unit_lbs), weight.getText().toString());
+
+        unit.findViewById(R.id.ly_height_unit).performClick();
+        choose(0);
+        assertEquals(0, PrefsHelper.getHeightUnit(app));
+        assertEquals(app.getString(R.string.height_unit_cm).toLowerCase(), height.getText().toString());
+        unit.findViewById(R.id.ly_height_unit).performClick();
+        choose(1);
+        assertEquals(3, PrefsHelper.getHeightUnit(app));
+        assertEquals(app.getString(R.string.height_unit_ft_in).toLowerCase(), height.getText().toString());
+    }
+
+    /** Turns the wheel of the day picker that is showing to {@code position} and confirms. */
+    private static void pick(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wheelview_single)).setSelectedIndex(position);
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void goalPickersSaveTheChoiceAndNextOpensTheReminderStep() {
+        Intent first = new Intent(app, SetGoalActivity.class).putExtra(SetGoalActivity.EXTRA_MODE, 1);
+        SetGoalActivity goal = Robolectric.buildActivity(SetGoalActivity.class, first).setup().get();
+        goal.findViewById(R.id.tv_select_days).performClick();
+        pick(2);
+        goal.findViewById(R.id.tv_select_start_day_of_week).performClick();
+        pick(1);
+        TextView start = goal.findViewById(R.id.tv_select_start_day_of_week);
+        assertEquals(WeekDayUtils.getDayName(app, Calendar.MONDAY), start.getText().toString());
+
+        goal.findViewById(R.id.btn_save).performClick();
+        assertEquals(Calendar.MONDAY, PrefsHelper.getWeekStartDay(app));
+        assertEquals(SetRemindActivity.class.getName(),
+                shadowOf(goal).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(goal.isFinishing());
+
+        SetGoalActivity again = Robolectric.buildActivity(SetGoalActivity.class).setup().get();
+        assertEquals("3 " + app.getString(R.string.goal_days),
+                ((TextView) again.findViewById(R.id.tv_select_days)).getText().toString());
+        assertEquals(WeekDayUtils.getDayName(app, Calendar.MONDAY),
+                ((TextView) again.findViewById(R.id.tv_select_start_day_of_week)).getText().toString());
+        again.findViewById(R.id.btn_save).performClick();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertTrue(again.isFinishing());
+    }
+}
