@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +24,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import cn.qqtheme.framework.widget.WheelView;
+import unnamed.IndexAdapter;
+import unnamed.IndexItem;
 import unnamed.PrefsHelper;
+import unnamed.StringDecoder;
 import unnamed.WeekDayUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +45,18 @@ import unnamed.WeekDayUtils;
         Guards.DialogHelper.class, Guards.SignatureGuard3.class, Guards.IntegrityGuard2.class,
         Guards.SignatureGuard.class, Guards.IntegrityChecker2.class, Guards.SignatureVerifier2.class,
         Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class, Guards.SignatureChecker2.class,
-        Guards.IntegrityChecker3.class},
+        Guards.IntegrityChecker3.class, SetupTest.IntegrityGuard.class},
         instrumentedPackages = "unnamed")
 public class SetupTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+
+    @Implements(unnamed.IntegrityGuard.class)
+    public static class IntegrityGuard {
+        @Implementation
+        protected static void verifyIntegrity(Context context) {
+        }
+    }
 
     /** Picks row {@code which} in the single-choice dialog that is showing. */
     private static void choose(int which) {
@@ -107,5 +125,51 @@ public class SetupTest {
         again.findViewById(R.id.btn_save).performClick();
         assertNull(shadowOf(again).getNextStartedActivity());
         assertTrue(again.isFinishing());
+    }
+
+    private static RecyclerView laidOut(IndexSortActivity sort) {
+        RecyclerView list = sort.findViewById(R.id.listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((IndexAdapter.IndexViewHolder) list.findViewHolderForAdapterPosition(i)).title.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void draggingAHomeSectionSavesTheNewOrderAndReopeningShowsIt() throws Exception {
+        RecyclerView list = laidOut(Robolectric.buildActivity(IndexSortActivity.class).setup().get());
+        String plan = app.getString(R.string.index_section_plan);
+        String abs = app.getString(R.string.index_section_abs);
+        String arm = app.getString(R.string.index_section_arm);
+        String butt = app.getString(R.string.index_section_butt);
+        String thigh = app.getString(R.string.index_section_thigh);
+        assertEquals(java.util.Arrays.asList(plan, abs, arm, butt, thigh), titles(list));
+
+        // the callback of the screen's ItemTouchHelper: drag the plan row down two places, then drop it
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(helper);
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(0);
+        callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1));
+        callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(2));
+        callback.clearView(list, dragged);
+        assertEquals("12034", PrefsHelper.getString2(app, StringDecoder.decode("", ""), ""));
+
+        List<Integer> ids = new ArrayList<>();
+        for (IndexItem item : IndexSortActivity.loadIndexItems(app)) {
+            ids.add(item.id);
+        }
+        assertEquals(java.util.Arrays.asList(1, 2, 0, 3, 4), ids);
+        RecyclerView again = laidOut(Robolectric.buildActivity(IndexSortActivity.class).setup().get());
+        assertEquals(java.util.Arrays.asList(abs, arm, plan, butt, thigh), titles(again));
     }
 }
