@@ -1,0 +1,114 @@
+package calvavan.hipsworkout.bootyworkout.legworkouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import calvavan.hipsworkout.bootyworkout.legworkouts.setting.FitActivity;
+import unnamed.BmiCalculator;
+import unnamed.DateUtil;
+import unnamed.FitPrefs;
+import unnamed.PrefsHelper;
+import unnamed.SettingsFragment;
+import unnamed.UnitConverter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {Guards.SignatureVerifier.class, Guards.AppIntegrity.class,
+        Guards.DialogHelper.class, Guards.SignatureGuard3.class, Guards.IntegrityGuard2.class,
+        Guards.SignatureGuard.class, Guards.IntegrityChecker2.class, Guards.SignatureVerifier2.class,
+        Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class, Guards.SignatureChecker2.class,
+        Guards.IntegrityChecker3.class},
+        instrumentedPackages = "unnamed")
+public class FitTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Kg/cm and lbs/ft-in radios save the units and show the logged weight and height in them. */
+    @Test
+    public void unitRadiosSaveTheUnitsAndShowWeightAndHeightInThem() {
+        BmiCalculator.saveRecord(app, DateUtil.getDayStart(System.currentTimeMillis()), 60, 170);
+        PrefsHelper.setLastInputHeight(app, 170f);
+        PrefsHelper.setWeightHeightUnitValue(app, 0);
+        PrefsHelper.setHeightUnit(app, 0);
+        PrefsHelper.setWeightUnitValue(app, 1);
+        FitActivity fit = Robolectric.buildActivity(FitActivity.class).setup().get();
+        TextView weight = fit.findViewById(R.id.text_weight);
+        TextView height = fit.findViewById(R.id.text_height);
+        assertTrue(weight.getText().toString(), weight.getText().toString().startsWith(UnitConverter.formatDecimal(2, 60.0) + " "));
+        assertTrue(height.getText().toString(), height.getText().toString().startsWith(UnitConverter.formatDecimal(1, 170.0) + " "));
+
+        fit.findViewById(R.id.radio_lbs_ft).performClick();
+        assertEquals(0, PrefsHelper.getWeightUnit(app));
+        assertEquals(3, PrefsHelper.getHeightUnit(app));
+        assertEquals(1, PrefsHelper.getWeightHeightUnit(app));
+        String lbs = UnitConverter.formatDecimal(2, UnitConverter.fromKilograms(60, 0));
+        assertTrue(weight.getText().toString(), weight.getText().toString().startsWith(lbs + " "));
+        assertTrue(height.getText().toString(), height.getText().toString().startsWith("5 "));
+
+        FitActivity again = Robolectric.buildActivity(FitActivity.class).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.radio_lbs_ft)).isChecked());
+        again.findViewById(R.id.radio_kg_cm).performClick();
+        assertEquals(1, PrefsHelper.getWeightUnit(app));
+        assertEquals(0, PrefsHelper.getHeightUnit(app));
+        assertTrue(((TextView) again.findViewById(R.id.text_weight)).getText().toString()
+                .startsWith(UnitConverter.formatDecimal(2, 60.0) + " "));
+    }
+
+    /** Finds the switch of the settings row titled Google Fit. */
+    private static SwitchCompat fitSwitch(IndexActivity index) {
+        View list = index.findViewById(R.id.setting_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, index.getString(R.string.google_fit), View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.switch_toggle);
+    }
+
+    /** The sign-in is not rebuilt here: tapping the switch ends with a cancelled sign-in result. */
+    @Test
+    public void googleFitSwitchStaysOffWhenSignInIsCancelled() {
+        Intent intent = new Intent().putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_SETTINGS);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment settings = (SettingsFragment) index.getSupportFragmentManager().findFragmentById(R.id.index_container);
+        assertFalse(fitSwitch(index).isChecked());
+
+        View row = fitSwitch(index);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.onActivityResult(3, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(fitSwitch(index).isChecked());
+        assertFalse(FitPrefs.isConnected(app));
+        assertFalse(FitPrefs.isOptionEnabled(app));
+    }
+}
