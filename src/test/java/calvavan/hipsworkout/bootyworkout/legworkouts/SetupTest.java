@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import cn.qqtheme.framework.widget.WheelView;
+import unnamed.DebugFlags;
 import unnamed.IndexAdapter;
 import unnamed.IndexItem;
 import unnamed.PrefsHelper;
@@ -45,11 +47,21 @@ import unnamed.WeekDayUtils;
         Guards.DialogHelper.class, Guards.SignatureGuard3.class, Guards.IntegrityGuard2.class,
         Guards.SignatureGuard.class, Guards.IntegrityChecker2.class, Guards.SignatureVerifier2.class,
         Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class, Guards.SignatureChecker2.class,
-        Guards.IntegrityChecker3.class, SetupTest.IntegrityGuard.class},
+        Guards.IntegrityChecker3.class, SetupTest.IntegrityGuard.class,
+        SetupTest.DebugGuard.class},
         instrumentedPackages = "unnamed")
 public class SetupTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+
+    /** The release build blocks the debug screen; the test starts behind that. */
+    @Implements(unnamed.DebugGuard.class)
+    public static class DebugGuard {
+        @Implementation
+        protected static boolean isBlocked() {
+            return false;
+        }
+    }
 
     @Implements(unnamed.IntegrityGuard.class)
     public static class IntegrityGuard {
@@ -171,5 +183,41 @@ public class SetupTest {
         assertEquals(java.util.Arrays.asList(1, 2, 0, 3, 4), ids);
         RecyclerView again = laidOut(Robolectric.buildActivity(IndexSortActivity.class).setup().get());
         assertEquals(java.util.Arrays.asList(abs, arm, plan, butt, thigh), titles(again));
+    }
+
+    private static boolean switchShown(ListView list, int position) {
+        CheckBox check = list.getAdapter().getView(position, null, list).findViewById(R.id.cb_check);
+        return check.getVisibility() == View.VISIBLE && check.isChecked();
+    }
+
+    @Test
+    public void tenTapsOnTheVersionRowOpenTheDebugSwitchesAndTheFirstTogglesDebugMode() {
+        Intent tab = new Intent().putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_SETTINGS);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, tab).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView settings = index.findViewById(R.id.setting_list);
+        settings.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        settings.layout(0, 0, 480, 20000);
+        View version = settings.findViewHolderForAdapterPosition(settings.getAdapter().getItemCount() - 1).itemView;
+        for (int i = 0; i < 9; i++) {
+            version.performClick();
+        }
+        assertNull(shadowOf(index).getNextStartedActivity());
+        version.performClick();
+        Intent debug = shadowOf(index).getNextStartedActivityForResult().intent;
+        assertEquals(DebugActivity.class.getName(), debug.getComponent().getClassName());
+
+        DebugActivity screen = Robolectric.buildActivity(DebugActivity.class, debug).setup().get();
+        ListView list = screen.findViewById(R.id.setting_list);
+        assertEquals(13, list.getAdapter().getCount());
+        boolean before = DebugFlags.debugMode;
+        assertEquals(before, switchShown(list, 0));
+        list.performItemClick(null, 0, 0);
+        assertEquals(!before, DebugFlags.debugMode);
+        assertEquals(!before, switchShown(list, 0));
+        list.performItemClick(null, 0, 0);
+        assertEquals(before, DebugFlags.debugMode);
+        assertEquals(before, switchShown(list, 0));
     }
 }
