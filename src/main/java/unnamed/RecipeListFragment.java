@@ -33,7 +33,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
     private boolean premium = false;
     private List<MealHelper.MealItem> recipes;
     private List<Bitmap> bitmaps = new ArrayList<>();
-    private CommonAdapter<MealHelper.MealItem> recipeAdapter;
+    private ItemAdapter<MealHelper.MealItem> recipeAdapter;
     private RecipeConfig config;
     private Map<String, MealHelper.MealItem> recipesByName;
 
@@ -482,9 +482,9 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
 
         final String caloriesText = getString(RecipeStrings.calories);
         final String minuteText = getString(RecipeStrings.minute);
-        recipeAdapter = new CommonAdapter<MealHelper.MealItem>(getActivity(), recipes, RecipeLayouts.item_recipe) {
+        recipeAdapter = new ItemAdapter<MealHelper.MealItem>(getActivity(), recipes, RecipeLayouts.item_recipe) {
             @Override
-            public void convert(CommonViewHolder viewHolder, MealHelper.MealItem dishBean, int position) {
+            public void bindView(ViewHolder viewHolder, MealHelper.MealItem dishBean, int position) {
                 if (!isAdded()) {
                     return;
                 }
@@ -505,16 +505,16 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                 }
 
                 // Populate item views
-                ((TextView) viewHolder.getView(RecipeIds.recipe_name)).setText(dishBean.name);
-                ((TextView) viewHolder.getView(RecipeIds.meal_label)).setText(mealLabel);
-                ((TextView) viewHolder.getView(RecipeIds.recipe_info)).setText(dishBean.time + " " + minuteText + ".  " + dishBean.calories + " " + caloriesText);
+                ((TextView) viewHolder.findView(RecipeIds.recipe_name)).setText(dishBean.name);
+                ((TextView) viewHolder.findView(RecipeIds.meal_label)).setText(mealLabel);
+                ((TextView) viewHolder.findView(RecipeIds.recipe_info)).setText(dishBean.time + " " + minuteText + ".  " + dishBean.calories + " " + caloriesText);
                 try {
                     if (bitmaps != null) {
                         // get() throws when fewer bitmaps decoded than dishes; the catch below
                         // leaves that row without an image.
                         Bitmap bitmap = bitmaps.get(position);
                         if (null != bitmap && !bitmap.isRecycled()) {
-                            ((ImageView) viewHolder.getView(RecipeIds.recipe_image)).setImageBitmap(bitmap);
+                            ((ImageView) viewHolder.findView(RecipeIds.recipe_image)).setImageBitmap(bitmap);
                         }
                     }
                 } catch (Throwable e) {

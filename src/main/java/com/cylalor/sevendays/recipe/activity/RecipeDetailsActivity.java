@@ -21,8 +21,8 @@ import java.io.File;
 import org.json.JSONObject;
 
 import unnamed.BaseRecipeActivity;
-import unnamed.CommonAdapter;
-import unnamed.CommonViewHolder;
+import unnamed.ItemAdapter;
+import unnamed.ViewHolder;
 import unnamed.RecipeAnims;
 import unnamed.RecipeColors;
 import unnamed.RecipeDrawables;
@@ -74,20 +74,20 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
      * 制作步骤
      */
     private void bindStepList() {
-        CommonAdapter arrayAdapter = new CommonAdapter<String>(this, meal.directions, RecipeLayouts.itemRecipeStep) {
+        ItemAdapter arrayAdapter = new ItemAdapter<String>(this, meal.directions, RecipeLayouts.itemRecipeStep) {
             @Override
-            public void convert(CommonViewHolder item, String o, int position) {
+            public void bindView(ViewHolder item, String o, int position) {
                 if (!TextUtils.isEmpty(o)) {
                     position += 1;
                     // Odd and even steps get alternating backgrounds, but a single step always
                     // takes the even background.
                     if (position % 2 == 1 && meal.directions.size() != 1) { // background color
-                        ((RelativeLayout) item.getView(RecipeIds.stepLayout)).setBackgroundResource(RecipeColors.stepBackgroundOdd);
+                        ((RelativeLayout) item.findView(RecipeIds.stepLayout)).setBackgroundResource(RecipeColors.stepBackgroundOdd);
                     } else {
-                        ((RelativeLayout) item.getView(RecipeIds.stepLayout)).setBackgroundResource(RecipeColors.stepBackgroundEven);
+                        ((RelativeLayout) item.findView(RecipeIds.stepLayout)).setBackgroundResource(RecipeColors.stepBackgroundEven);
                     }
-                    ((TextView) item.getView(RecipeIds.stepNumber)).setText(position + "");
-                    ((TextView) item.getView(RecipeIds.itemText)).setText(o);
+                    ((TextView) item.findView(RecipeIds.stepNumber)).setText(position + "");
+                    ((TextView) item.findView(RecipeIds.itemText)).setText(o);
                 }
             }
         };
@@ -128,9 +128,9 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
         // selectedCount must be in sync before binding, because row 0 uses it to choose between
         // add all and remove all.
         refreshSelectedCount();
-        CommonAdapter arrayAdapter = new CommonAdapter<MealHelper.Fraction>(this, meal.fractions, RecipeLayouts.itemRecipeIngredient) {
+        ItemAdapter arrayAdapter = new ItemAdapter<MealHelper.Fraction>(this, meal.fractions, RecipeLayouts.itemRecipeIngredient) {
             @Override
-            public void convert(CommonViewHolder item, final MealHelper.Fraction ingredient, int position) {
+            public void bindView(ViewHolder item, final MealHelper.Fraction ingredient, int position) {
 
                 if (meal == null || meal.fractions == null || ingredient == null) {
                     return;
@@ -138,11 +138,11 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
 
                 // Only the first row shows the add all / remove all control.
                 if (position == 0) {
-                    LinearLayout addAllLayout = item.getView(RecipeIds.addAllLayout);
+                    LinearLayout addAllLayout = item.findView(RecipeIds.addAllLayout);
                     addAllLayout.setVisibility(View.VISIBLE);
 
-                    ImageView addIcon = item.getView(RecipeIds.addAllIcon);
-                    TextView addText = item.getView(RecipeIds.addAllText);
+                    ImageView addIcon = item.findView(RecipeIds.addAllIcon);
+                    TextView addText = item.findView(RecipeIds.addAllText);
 
                     if (selectedCount >= meal.fractions.size()) {
                         addIcon.setImageResource(RecipeDrawables.icRemoveAll);
@@ -198,23 +198,23 @@ public class RecipeDetailsActivity extends BaseRecipeActivity implements View.On
                         }
                     });
                 } else {
-                    LinearLayout addAllLayout = item.getView(RecipeIds.addAllLayout);
+                    LinearLayout addAllLayout = item.findView(RecipeIds.addAllLayout);
                     addAllLayout.setVisibility(View.GONE);
                 }
 
-                ((TextView) item.getView(RecipeIds.itemText)).setText(MealHelper.formatFraction(
+                ((TextView) item.findView(RecipeIds.itemText)).setText(MealHelper.formatFraction(
                         ingredient.numerator,
                         ingredient.denominator,
                         false) + ingredient.label);
 
-                ImageView addIcon = item.getView(RecipeIds.addIcon);
+                ImageView addIcon = item.findView(RecipeIds.addIcon);
                 if (ingredient.checked) {
                     addIcon.setImageResource(RecipeDrawables.icAdded);
                 } else {
                     addIcon.setImageResource(RecipeDrawables.icAdd);
                 }
 
-                View check = item.getView(RecipeIds.addButton);
+                View check = item.findView(RecipeIds.addButton);
                 check.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
