@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ import unnamed.WeekDayUtils;
         Guards.SignatureGuard.class, Guards.IntegrityChecker2.class, Guards.SignatureVerifier2.class,
         Guards.SignatureGuard5.class, Guards.AntiTamperGuard.class, Guards.SignatureChecker2.class,
         Guards.IntegrityChecker3.class, SetupTest.IntegrityGuard.class,
-        SetupTest.DebugGuard.class},
+        SetupTest.DebugGuard.class, SetupTest.AreaGuard.class, SetupTest.InfoGuard.class},
         instrumentedPackages = "unnamed")
 public class SetupTest {
 
@@ -67,6 +69,20 @@ public class SetupTest {
     public static class IntegrityGuard {
         @Implementation
         protected static void verifyIntegrity(Context context) {
+        }
+    }
+
+    @Implements(unnamed.SignatureChecker.class)
+    public static class AreaGuard {
+        @Implementation
+        protected static void verify(Context context) {
+        }
+    }
+
+    @Implements(unnamed.SignatureGuard4.class)
+    public static class InfoGuard {
+        @Implementation
+        protected static void verifySignature(Context context) {
         }
     }
 
@@ -219,5 +235,75 @@ public class SetupTest {
         list.performItemClick(null, 0, 0);
         assertEquals(before, DebugFlags.debugMode);
         assertEquals(before, switchShown(list, 0));
+    }
+
+    /**
+     * Starts a screen, for a result when {@code caller} is given. Its code asks for a system service under a
+     * hidden name ("" here); the test hands it that service under the name.
+     */
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent, Class<?> caller, String service) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        org.robolectric.shadows.ShadowContextImpl base = org.robolectric.shadow.api.Shadow.extract(controller.get().getBaseContext());
+        base.setSystemService(StringDecoder.decode("", ""), RuntimeEnvironment.getApplication().getSystemService(service));
+        if (caller != null) {
+            shadowOf(controller.get()).setCallingActivity(new android.content.ComponentName(RuntimeEnvironment.getApplication(), caller));
+        }
+        return controller.setup().get();
+    }
+
+    @Test
+    public void firstRunGoesThroughAreasGoalReminderAndBodyDataToTheMainScreen() {
+        SetRemindActivity reminder = Robolectric.buildActivity(SetRemindActivity.class).setup().get();
+        assertEquals(AreaChooseActivity.class.getName(),
+                shadowOf(reminder).getNextStartedActivity().getComponent().getClassName());
+
+        AreaChooseActivity areas = Robolectric.buildActivity(AreaChooseActivity.class).setup().get();
+        areas.findViewById(R.id.btn_unchoose_abs).performClick();
+        assertEquals(View.VISIBLE, areas.findViewById(R.id.btn_choose_abs).getVisibility());
+        assertEquals(View.GONE, areas.findViewById(R.id.btn_unchoose_abs).getVisibility());
+        areas.findViewById(R.id.btn_finish).performClick();
+        Intent goalIntent = shadowOf(areas).getNextStartedActivityForResult().intent;
+
+        SetGoalActivity goal = Robolectric.buildActivity(SetGoalActivity.class, goalIntent).setup().get();
+        goal.findViewById(R.id.tv_select_days).performClick();
+        pick(4);
+        goal.findViewById(R.id.btn_save).performClick();
+        assertEquals(5, PrefsHelper.getInt(app, StringDecoder.decode("", ""), 0));
+        Intent remindIntent = shadowOf(goal).getNextStartedActivityForResult().intent;
+
+        SetRemindActivity remind = open(SetRemindActivity.class, remindIntent, SetGoalActivity.class, Context.ALARM_SERVICE);
+        AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
+        hours.findViewById(R.id.btn_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent infoIntent = shadowOf(remind).getNextStartedActivityForResult().intent;
+        assertEquals(InfoInputActivity.class.getName(), infoIntent.getComponent().getClassName());
+
+        InfoInputActivity info = open(InfoInputActivity.class, infoIntent, SetRemindActivity.class, Context.INPUT_METHOD_SERVICE);
+        info.findViewById(R.id.weight_unit_kg_layout).performClick();
+        info.findViewById(R.id.height_unit_cm_layout).performClick();
+        EditText weight = info.findViewById(R.id.weight);
+        weight.setText("");
+        info.findViewById(R.id.button_calculate).performClick();
+        assertEquals(app.getString(2131755588), ShadowToast.getTextOfLatestToast());
+        weight.setText("3000");
+        info.findViewById(R.id.button_calculate).performClick();
+        assertFalse(info.isFinishing());
+        weight.setText("62.5");
+        ((EditText) info.findViewById(R.id.height)).setText("168");
+        info.findViewById(R.id.gender_female).performClick();
+        info.findViewById(R.id.button_calculate).performClick();
+        assertTrue(info.isFinishing());
+        assertEquals(62.5f, PrefsHelper.getSavedWeight(app), 0.01f);
+        assertEquals(168f, PrefsHelper.getSavedHeight(app), 0.01f);
+        assertEquals(1, PrefsHelper.getWeightUnit(app));
+
+        shadowOf(remind).receiveResult(infoIntent, android.app.Activity.RESULT_OK, null);
+        assertTrue(remind.isFinishing());
+        shadowOf(goal).receiveResult(remindIntent, shadowOf(remind).getResultCode(), null);
+        assertTrue(goal.isFinishing());
+        shadowOf(areas).receiveResult(goalIntent, shadowOf(goal).getResultCode(), null);
+        assertTrue(areas.isFinishing());
+        assertEquals(IndexActivity.class.getName(),
+                shadowOf(areas).getNextStartedActivity().getComponent().getClassName());
     }
 }
