@@ -7,6 +7,7 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.obrobex.baseadlib.AdSettings;
 import com.obrobex.firebase_analytics.AnalyticsConfig;
@@ -15,6 +16,9 @@ import com.obrobex.musiclib.MusicManager;
 import calvavan.hipsworkout.bootyworkout.legworkouts.utils.CrashHandler;
 
 import unnamed.AdSdkManager;
+import unnamed.AppContextProvider;
+import unnamed.LanguageOption;
+import unnamed.Languages;
 
 public class BaseApp extends Application {
 
@@ -32,6 +36,16 @@ public class BaseApp extends Application {
         } catch (Error e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        // Reads back the language chosen in settings, so the process starts in it (the language row restarts it).
+        StringBuilder codes = new StringBuilder();
+        for (LanguageOption language : Languages.getLanguages()) {
+            codes.append(codes.length() == 0 ? "" : ",").append(language.code());
+        }
+        super.attachBaseContext(AppContextProvider.setLanguageList(base, codes.toString(), null));
     }
 
     @Override

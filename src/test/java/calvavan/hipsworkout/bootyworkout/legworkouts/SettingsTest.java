@@ -122,4 +122,50 @@ public class SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
     }
+
+    @Test
+    public void languageRowSavesTheChoiceAndRestartsIntoIt() throws Exception {
+        IndexActivity index = openSettingsTab();
+        clickRow(index, R.string.language);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.getListView();
+        int which = list.getAdapter().getCount() - 1;
+        String chosen = (String) list.getAdapter().getItem(which);
+        // the row ends the process to restart; the test keeps its own process and sees the exit asked for
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
+            org.junit.Assert.fail("the process was not restarted");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(which, unnamed.AppContextProvider.getSelectedIndex());
+        assertTrue(index.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+
+        // the new process starts with nothing in memory: the app reads the choice back as it starts
+        java.lang.reflect.Field field = unnamed.AppContextProvider.class.getDeclaredField("storeLazy");
+        field.setAccessible(true);
+        Object store = ((kotlin.Lazy<?>) field.get(unnamed.AppContextProvider.INSTANCE)).getValue();
+        java.lang.reflect.Method forget = store.getClass().getDeclaredMethod("updateSelectedCode", String.class);
+        forget.setAccessible(true);
+        forget.invoke(store, "");
+        new BaseApp().attachBaseContext(index.getApplicationContext());
+        IndexActivity restarted = Robolectric.buildActivity(IndexActivity.class).create().get();
+        assertEquals(chosen, unnamed.AppContextProvider.getSelectedLanguageName(restarted));
+        assertEquals(unnamed.Languages.getLanguages().get(which).locale(),
+                restarted.getResources().getConfiguration().getLocales().get(0));
+    }
 }
