@@ -51,6 +51,11 @@ public class MessageUtil {
 
     /** Shows the page at url in a dialog under a title bar of the given colour. */
     public static void showDialog(Activity activity, String title, int color, String url) {
+        pageDialog(activity, title, color, url).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** A dialog showing the page at url under a title bar of the given colour, without buttons yet. */
+    static AlertDialog.Builder pageDialog(Activity activity, String title, int color, String url) {
         TextView titleView = new TextView(activity);
         titleView.setText(title);
         titleView.setBackgroundColor(color);
@@ -59,7 +64,6 @@ public class MessageUtil {
         titleView.setPadding(padding, padding, padding, padding);
         WebView webView = new WebView(activity);
         webView.loadUrl(url);
-        new AlertDialog.Builder(activity).setCustomTitle(titleView).setView(webView)
-                .setPositiveButton(android.R.string.ok, null).show();
+        return new AlertDialog.Builder(activity).setCustomTitle(titleView).setView(webView);
     }
 }

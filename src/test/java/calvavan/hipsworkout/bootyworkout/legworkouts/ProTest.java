@@ -124,12 +124,8 @@ public class ProTest {
         assertFalse(SplashAdManager.getInstance().isAdEnabled(context));
     }
 
-    @Test
-    public void interstitialEndsWithNoFillAndIsNotRequestedForPro() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        List<String> events = new ArrayList<>();
-        InterstitialAdManager ads = InterstitialAdManager.getInstance();
-        ads.setCallback(new AdStateCallback() {
+    private static AdStateCallback recorder(List<String> events) {
+        return new AdStateCallback() {
             @Override
             public void onLoaded() {
                 events.add("loaded");
@@ -144,7 +140,15 @@ public class ProTest {
             public void onClosed() {
                 events.add("closed");
             }
-        });
+        };
+    }
+
+    @Test
+    public void interstitialEndsWithNoFillAndIsNotRequestedForPro() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<String> events = new ArrayList<>();
+        InterstitialAdManager ads = InterstitialAdManager.getInstance();
+        ads.setCallback(recorder(events));
         ads.load(activity);
         shadowOf(Looper.getMainLooper()).idle();
         ads.show(activity, "exercise", shown -> events.add("shown " + shown));
@@ -152,21 +156,7 @@ public class ProTest {
 
         events.clear();
         PrefsHelper.putBoolean(activity, "pro_subscribed", true); // paid, set by the test
-        ads.setCallback(new AdStateCallback() {
-            @Override
-            public void onLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onFailed() {
-                events.add("failed");
-            }
-
-            @Override
-            public void onClosed() {
-            }
-        });
+        ads.setCallback(recorder(events));
         ads.load(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("loaded"), events);
