@@ -111,4 +111,37 @@ public class FitTest {
         assertFalse(FitPrefs.isConnected(app));
         assertFalse(FitPrefs.isOptionEnabled(app));
     }
+
+    /** The weight row opens HeightWeightDialog: a weight out of range is refused, a valid one is saved and shown. */
+    @Test
+    public void weightRowSavesAValidWeightFromTheDialogAndShowsIt() {
+        PrefsHelper.setLastInputHeight(app, 170f);
+        PrefsHelper.setHeightUnit(app, 0);
+        PrefsHelper.setWeightUnitValue(app, 1);
+        // the screen asks for the keyboard service under a hidden name ("" here); the test hands it that service
+        org.robolectric.android.controller.ActivityController<FitActivity> controller = Robolectric.buildActivity(FitActivity.class);
+        org.robolectric.shadows.ShadowContextImpl base = org.robolectric.shadow.api.Shadow.extract(controller.get().getBaseContext());
+        base.setSystemService(unnamed.StringDecoder.decode("", ""), app.getSystemService(Context.INPUT_METHOD_SERVICE));
+        FitActivity fit = controller.setup().get();
+        fit.findViewById(R.id.layout_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.HeightWeightDialog dialog = null;
+        for (androidx.fragment.app.Fragment fragment : fit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof unnamed.HeightWeightDialog) {
+                dialog = (unnamed.HeightWeightDialog) fragment;
+            }
+        }
+        View page = dialog.getView();
+        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("3000");
+        page.findViewById(R.id.btn_next).performClick();
+        assertEquals(0f, PrefsHelper.getLastInputWeight(app), 0f);
+
+        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("72.5");
+        page.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(72.5f, PrefsHelper.getLastInputWeight(app), 0.001f);
+        assertEquals(72.5, BmiCalculator.getLatestWeight(app), 0.001);
+        String shown = ((TextView) fit.findViewById(R.id.text_weight)).getText().toString();
+        assertTrue(shown, shown.startsWith(UnitConverter.formatDecimal(2, 72.5) + " "));
+    }
 }
