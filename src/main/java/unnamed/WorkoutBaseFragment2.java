@@ -20,7 +20,7 @@ public class WorkoutBaseFragment2 extends WorkoutFragment2 {
         // happens after both.
         Context context = requireContext();
         SignatureGuard.verify(context);
-        AppSetup.setup(context);
+        AntiTamperGuard.check(context);
         super.onCreate(bundle);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsInitializer;
+import unnamed.AntiTamperGuard;
 import unnamed.ExerciseListAdapter;
 import unnamed.ExerciseConstants;
 import unnamed.ExerciseDetail;
@@ -82,7 +82,7 @@ public class AllExerciseActivity extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        AnalyticsInitializer.init(this);
+        AntiTamperGuard.check(this);
         WindowHelper.init(this);
         super.onCreate(bundle);
         bindViews();

@@ -24,7 +24,7 @@ import unnamed.Logger2;
 import unnamed.AdHelper;
 import unnamed.ImageResource;
 import unnamed.StatusBarHelper;
-import unnamed.InfoPageInitializer;
+import unnamed.AntiTamperGuard;
 import unnamed.ExerciseItem;
 import unnamed.DpUtils;
 import unnamed.RtlUtil;
@@ -34,7 +34,6 @@ import unnamed.WorkoutHelper;
 import unnamed.NativeAdManager;
 import unnamed.StringDecoder;
 import unnamed.ExerciseDetail;
-import unnamed.InfoScreenInitializer;
 import unnamed.LanguageManager;
 import unnamed.AdController;
 
@@ -419,8 +418,8 @@ public class ExerciseInfoActivity extends BaseAdActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        InfoPageInitializer.apply(this);
-        InfoScreenInitializer.apply(this);
+        AntiTamperGuard.check(this);
+        AntiTamperGuard.check(this);
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         StatusBarHelper.apply(ExerciseInfoActivity.this, false);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsInitializer;
+import unnamed.AntiTamperGuard;
 import unnamed.DateRange;
 import unnamed.HistoryAdapter;
 import unnamed.CalendarItem;
@@ -116,7 +116,7 @@ public class LWHistoryActivity extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AnalyticsInitializer.init(this);
+        AntiTamperGuard.check(this);
         TamperGuard2.verifySignature(this);
         super.onCreate(savedInstanceState);
         TrackingHelper.trackScreen(this, StringDecoder.decode("", ""), null, null);
