@@ -426,7 +426,7 @@ public class ExerciseInfoDialogFragment extends androidx.fragment.app.DialogFrag
     @Override
     public void onCreate(Bundle saved) {
         Context context = requireContext();
-        FragmentHelper.init(context);
+        AntiTamperGuard.check(context);
         DialogHelper.verify(context);
         super.onCreate(saved);
     }

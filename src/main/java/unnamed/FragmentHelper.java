@@ -9,11 +9,6 @@ public final class FragmentHelper {
     private FragmentHelper() {
     }
 
-    /** The start-up integrity check under the name the exercise dialog calls: AntiTamperGuard does the checking. */
-    public static void init(android.content.Context context) {
-        AntiTamperGuard.check(context);
-    }
-
     /** Shows the fragment in the container in place of the one there. */
     public static void replaceFragment(FragmentManager manager, int containerId, Fragment fragment, String tag) {
         manager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();

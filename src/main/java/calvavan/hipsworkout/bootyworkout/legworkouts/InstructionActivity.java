@@ -45,7 +45,7 @@ import unnamed.TimeFormatter;
 import unnamed.AdHelper;
 import unnamed.ExerciseInfoDialogFragment;
 import unnamed.DragCallback;
-import unnamed.DayStatusHelper;
+import unnamed.AntiTamperGuard;
 import unnamed.DpUtils;
 import unnamed.ReminderScheduler;
 import unnamed.LocaleHelper;
@@ -572,7 +572,7 @@ public class InstructionActivity extends PermissionActivity implements DragCallb
                 getSupportActionBar().setTitle(getString(R.string.rest_days));
             }
         } else {
-            DayStatusHelper.update(this);
+            AntiTamperGuard.check(this);
             restDayLayout.setVisibility(View.GONE);
             coordinatorLayout.setVisibility(View.VISIBLE);
             finishButton.setText(getResources().getString(R.string.start));

@@ -29,7 +29,7 @@ import unnamed.StringDecoder;
 import unnamed.TimeFormatter;
 import unnamed.WorkoutAdapter;
 import unnamed.WorkoutHelper;
-import unnamed.ReplaceExerciseLaunchHook;
+import unnamed.AntiTamperGuard;
 
 /**
  * 替换动作
@@ -284,7 +284,7 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AppIntegrityChecker.verify(this);
-        ReplaceExerciseLaunchHook.run(this);
+        AntiTamperGuard.check(this);
 
         super.onCreate(savedInstanceState);
 
