@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,17 +74,7 @@ public class FitTest {
 
     /** Finds the switch of the settings row titled Google Fit. */
     private static SwitchCompat fitSwitch(IndexActivity index) {
-        View list = index.findViewById(R.id.setting_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        ArrayList<View> found = new ArrayList<>();
-        list.findViewsWithText(found, index.getString(R.string.google_fit), View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        return row.findViewById(R.id.switch_toggle);
+        return SettingsTest.row(index, R.string.google_fit).findViewById(R.id.switch_toggle);
     }
 
     /** The sign-in is not rebuilt here: tapping the switch ends with a cancelled sign-in result. */
@@ -119,10 +107,7 @@ public class FitTest {
         PrefsHelper.setHeightUnit(app, 0);
         PrefsHelper.setWeightUnitValue(app, 1);
         // the screen asks for the keyboard service under a hidden name ("" here); the test hands it that service
-        org.robolectric.android.controller.ActivityController<FitActivity> controller = Robolectric.buildActivity(FitActivity.class);
-        org.robolectric.shadows.ShadowContextImpl base = org.robolectric.shadow.api.Shadow.extract(controller.get().getBaseContext());
-        base.setSystemService(unnamed.StringDecoder.decode("", ""), app.getSystemService(Context.INPUT_METHOD_SERVICE));
-        FitActivity fit = controller.setup().get();
+        FitActivity fit = PlansTest.withHiddenService(FitActivity.class, null, Context.INPUT_METHOD_SERVICE).setup().get();
         fit.findViewById(R.id.layout_weight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.HeightWeightDialog dialog = null;

@@ -67,13 +67,17 @@ public class PlansTest {
      * test hands it the window service under that name, as the device would under the real one.
      */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        Context base = controller.get().getBaseContext();
-        ShadowContextImpl shadow = Shadow.extract(base);
-        shadow.setSystemService(StringDecoder.decode("", ""), controller.get().getSystemService(Context.WINDOW_SERVICE));
-        T activity = controller.setup().get();
+        T activity = withHiddenService(type, intent, Context.WINDOW_SERVICE).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** A screen not started yet, whose code will find the given system service under the hidden name. */
+    static <T extends Activity> ActivityController<T> withHiddenService(Class<T> type, Intent intent, String service) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        ShadowContextImpl shadow = Shadow.extract(controller.get().getBaseContext());
+        shadow.setSystemService(StringDecoder.decode("", ""), controller.get().getSystemService(service));
+        return controller;
     }
 
     /** The day list of the plan page shown on the plans tab (the tab opens on the plan last picked). */

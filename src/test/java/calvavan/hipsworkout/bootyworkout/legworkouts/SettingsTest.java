@@ -41,8 +41,8 @@ public class SettingsTest {
         return index;
     }
 
-    /** Clicks the settings row whose title is the given string. */
-    private void clickRow(IndexActivity index, int titleId) {
+    /** The settings row whose title is the given string. */
+    static View row(IndexActivity index, int titleId) {
         ArrayList<View> found = new ArrayList<>();
         View list = index.findViewById(R.id.setting_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -53,7 +53,12 @@ public class SettingsTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        return row;
+    }
+
+    /** Clicks the settings row whose title is the given string. */
+    private void clickRow(IndexActivity index, int titleId) {
+        row(index, titleId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

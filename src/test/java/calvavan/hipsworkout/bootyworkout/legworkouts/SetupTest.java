@@ -237,17 +237,10 @@ public class SetupTest {
         assertEquals(before, switchShown(list, 0));
     }
 
-    /**
-     * Starts a screen, for a result when {@code caller} is given. Its code asks for a system service under a
-     * hidden name ("" here); the test hands it that service under the name.
-     */
-    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent, Class<?> caller, String service) {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        org.robolectric.shadows.ShadowContextImpl base = org.robolectric.shadow.api.Shadow.extract(controller.get().getBaseContext());
-        base.setSystemService(StringDecoder.decode("", ""), RuntimeEnvironment.getApplication().getSystemService(service));
-        if (caller != null) {
-            shadowOf(controller.get()).setCallingActivity(new android.content.ComponentName(RuntimeEnvironment.getApplication(), caller));
-        }
+    /** Starts a screen for a result of {@code caller}, with the system service its code asks for under a hidden name. */
+    private static <T extends android.app.Activity> T openForResult(Class<T> type, Intent intent, Class<?> caller, String service) {
+        org.robolectric.android.controller.ActivityController<T> controller = PlansTest.withHiddenService(type, intent, service);
+        shadowOf(controller.get()).setCallingActivity(new android.content.ComponentName(RuntimeEnvironment.getApplication(), caller));
         return controller.setup().get();
     }
 
@@ -271,14 +264,14 @@ public class SetupTest {
         assertEquals(5, PrefsHelper.getInt(app, StringDecoder.decode("", ""), 0));
         Intent remindIntent = shadowOf(goal).getNextStartedActivityForResult().intent;
 
-        SetRemindActivity remind = open(SetRemindActivity.class, remindIntent, SetGoalActivity.class, Context.ALARM_SERVICE);
+        SetRemindActivity remind = openForResult(SetRemindActivity.class, remindIntent, SetGoalActivity.class, Context.ALARM_SERVICE);
         AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
         hours.findViewById(R.id.btn_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent infoIntent = shadowOf(remind).getNextStartedActivityForResult().intent;
         assertEquals(InfoInputActivity.class.getName(), infoIntent.getComponent().getClassName());
 
-        InfoInputActivity info = open(InfoInputActivity.class, infoIntent, SetRemindActivity.class, Context.INPUT_METHOD_SERVICE);
+        InfoInputActivity info = openForResult(InfoInputActivity.class, infoIntent, SetRemindActivity.class, Context.INPUT_METHOD_SERVICE);
         info.findViewById(R.id.weight_unit_kg_layout).performClick();
         info.findViewById(R.id.height_unit_cm_layout).performClick();
         EditText weight = info.findViewById(R.id.weight);
