@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
@@ -13,8 +14,9 @@ public final class DebugGuard {
         return DebugFlags.isDebug;
     }
 
+    /** The debug screen stays shut while a monkey (an automatic UI exerciser) drives the app. */
     public static boolean isBlocked() {
-        return !DebugFlags.isDebug;
+        return ActivityManager.isUserAMonkey();
     }
 
     public static boolean isDebuggable(Context context) {

@@ -221,9 +221,9 @@ public class PrefsHelper {
         return getLastInputHeight(context);
     }
 
-    /** Rest between exercises, in seconds. */
-    public static int getRestTime(Context context, int def) {
-        return getInt(context, REST_TIME, def);
+    /** Rest between exercises, in seconds: one value for every category. */
+    public static int getRestTime(Context context, int category) {
+        return getInt(context, REST_TIME, DEFAULT_REST_SECONDS);
     }
 
     public static void setRestTime(Context context, int seconds) {
@@ -346,7 +346,7 @@ public class PrefsHelper {
     }
 
     public static int getRestSeconds(Context context, int category) {
-        return getRestTime(context, DEFAULT_REST_SECONDS);
+        return getRestTime(context, category);
     }
 
     /** Seconds of the running workout at its last exercise change (CountDownService keeps them in the session's event). */

@@ -42,7 +42,14 @@ public class ValueGroup {
   }
 
   public ArrayList<WorkoutSession> loadItems(Context ctx) {
-    return WorkoutHelper.getCachedSessions(ctx, kind);
+    ArrayList<WorkoutSession> sessions = WorkoutHelper.getCachedSessions(ctx, kind);
+    if (sessions != null) {
+      // every routine but 7 and 8 is pro, as the routines list marks it
+      for (WorkoutSession session : sessions) {
+        session.locked = kind != 7 && kind != 8;
+      }
+    }
+    return sessions;
   }
 
   public String formatLongValues(Context ctx) {

@@ -651,7 +651,7 @@ public class WorkoutHelper {
                 }
             }
 
-            int step = isRelax ? 10 : PrefsHelper.getRestTime(activity, category);
+            int step = isRelax ? 10 : PrefsHelper.getRestSeconds(activity, category);
 
             total += ((slots.size() - 1) * step + PrefsHelper.getCountdownTime(activity));
         }
@@ -680,7 +680,7 @@ public class WorkoutHelper {
             }
         }
 
-        int step = isRelaxCategory(category) ? 10 : PrefsHelper.getRestTime(context, category);
+        int step = isRelaxCategory(category) ? 10 : PrefsHelper.getRestSeconds(context, category);
         return total + ((slots.size() - 1) * step + PrefsHelper.getCountdownTime(context));
     }
 

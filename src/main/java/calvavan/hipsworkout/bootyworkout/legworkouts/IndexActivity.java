@@ -17,6 +17,8 @@ import unnamed.ReportFragment;
 import unnamed.RoutinesFragment;
 import unnamed.WorkoutFragment;
 import unnamed.SettingsFragment;
+import unnamed.StringDecoder;
+import unnamed.TtsManager;
 
 /**
  * The main screen. It hosts the app's tabs (plans, routines, report, settings, meal plan); the int extra
@@ -83,6 +85,26 @@ public class IndexActivity extends ToolbarActivity {
         showTab(intent.getIntExtra(EXTRA_TAB, TAB_PLANS), intent.getBooleanExtra(EXTRA_SELECT_TTS, false));
     }
 
+    /**
+     * The tabs open their screens from this activity, so their results arrive here: a plan picked in
+     * LevelSelectActivity (101) turns the plans pager to it, the voice engine's data check (1002,
+     * 1003) goes to TtsManager, and any other result (Google Fit's) to the tab shown.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.index_container);
+        if (requestCode == 101) {
+            if (resultCode == RESULT_OK && data != null && shown instanceof WorkoutFragment) {
+                ((WorkoutFragment) shown).selectPage(data.getIntExtra(StringDecoder.decode("", ""), 0));
+            }
+        } else if (requestCode == 1002 || requestCode == 1003) {
+            TtsManager.getInstance(this).handleActivityResult(this, requestCode, resultCode, data);
+        } else if (shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public int getCurrentTab() {
         return currentTab;
     }
@@ -108,13 +130,6 @@ public class IndexActivity extends ToolbarActivity {
         }
         currentTab = index;
         Fragment fragment = createTab(index);
-        if (fragment == null) {
-            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.index_container);
-            if (shown != null) {
-                getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
-            }
-            return;
-        }
         Bundle args = new Bundle();
         args.putBoolean(EXTRA_SELECT_TTS, selectTts);
         fragment.setArguments(args);
@@ -123,7 +138,7 @@ public class IndexActivity extends ToolbarActivity {
                 .commitAllowingStateLoss();
     }
 
-    /** The fragment of each tab; a tab whose screen isn't in the build yet shows nothing. */
+    /** The fragment of each tab. */
     private Fragment createTab(int index) {
         switch (index) {
             case TAB_RECIPES:
@@ -153,10 +168,8 @@ public class IndexActivity extends ToolbarActivity {
                 return new RoutinesFragment();
             case TAB_REPORT:
                 return ReportFragment.newInstance();
-            case TAB_SETTINGS:
-                return SettingsFragment.newInstance();
             default:
-                return null;
+                return SettingsFragment.newInstance();
         }
     }
 }

@@ -21,13 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import calvavan.hipsworkout.bootyworkout.legworkouts.setting.FitActivity;
+import unnamed.ActivityResultHandler;
 import unnamed.BmiCalculator;
 import unnamed.DateUtil;
 import unnamed.FitPrefs;
 import unnamed.PrefsHelper;
 import unnamed.SettingsFragment;
+import unnamed.StringDecoder;
 import unnamed.UnitConverter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,16 @@ public class FitTest {
                 .startsWith(UnitConverter.formatDecimal(2, 60.0) + " "));
     }
 
+    /** The profile opens on the gender it saves (female); a tap on male saves male. */
+    @Test
+    public void genderShowsAndATapOnMaleSavesIt() {
+        FitActivity fit = Robolectric.buildActivity(FitActivity.class).setup().get();
+        assertTrue(((RadioButton) fit.findViewById(R.id.radio_female)).isChecked());
+        assertEquals(2, PrefsHelper.getIntPref(app, StringDecoder.decode("", ""), 0));
+        fit.findViewById(R.id.radio_male).performClick();
+        assertEquals(1, PrefsHelper.getIntPref(app, StringDecoder.decode("", ""), 0));
+    }
+
     /** Finds the switch of the settings row titled Google Fit. */
     private static SwitchCompat fitSwitch(IndexActivity index) {
         return SettingsTest.row(index, R.string.google_fit).findViewById(R.id.switch_toggle);
@@ -98,6 +112,21 @@ public class FitTest {
         assertFalse(fitSwitch(index).isChecked());
         assertFalse(FitPrefs.isConnected(app));
         assertFalse(FitPrefs.isOptionEnabled(app));
+    }
+
+    /** The Fit permission asked from the main screen answers there; the settings tab's handler takes the result. */
+    @Test
+    public void fitPermissionResultReachesTheSettingsTabThroughTheMainScreen() {
+        Intent intent = new Intent().putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_SETTINGS);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityResultHandler.INSTANCE.requestPermission(index);
+        android.app.Dialog asking = ShadowDialog.getLatestDialog();
+        assertTrue(asking.isShowing());
+        ShadowActivity.IntentForResult request = shadowOf(index).getNextStartedActivityForResult();
+        assertEquals(13, request.requestCode);
+        shadowOf(index).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(asking.isShowing());
     }
 
     /** The weight row opens HeightWeightDialog: a weight out of range is refused, a valid one is saved and shown. */

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import unnamed.StringDecoder;
 
@@ -54,6 +56,7 @@ import unnamed.WorkoutBaseFragment;
 import unnamed.WorkoutBaseFragment2;
 import unnamed.WorkoutCacheReader;
 import unnamed.WorkoutHelper;
+import unnamed.UnlockDialog;
 import unnamed.WorkoutPlan;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,13 +173,51 @@ public class PlansTest {
     }
 
     @Test
-    public void levelSelectSwitchesThePlan() {
-        LevelSelectActivity select = open(LevelSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), LevelSelectActivity.class));
+    public void levelSelectFromThePlansTabTurnsItsPagerToThePickedPlan() {
+        Context app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putBoolean(app, "pro_subscribed", true); // paid, set by the test
+        PrefsHelper.setLevelPos(app, 1);
+        ActivityController<IndexActivity> main = withHiddenService(IndexActivity.class,
+                new Intent(app, IndexActivity.class), Context.WINDOW_SERVICE).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        IndexActivity index = main.get();
+        RecyclerView days = dayList(index, WorkoutBaseFragment.class);
+        days.findViewHolderForAdapterPosition(days.getAdapter().getItemCount() - 1).itemView.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(index).getNextStartedActivityForResult();
+        assertEquals(101, request.requestCode);
+
+        main.pause().stop();
+        LevelSelectActivity select = open(LevelSelectActivity.class, request.intent);
         ListView plans = select.findViewById(R.id.list);
         plans.performItemClick(null, 2, 0);
         assertEquals(2, PrefsHelper.getLevelPos(select));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertTrue(select.isFinishing());
+
+        shadowOf(index).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) index.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aProRoutineIsOfferedWhileUnpaidAndOpensOncePaid() {
+        Context app = RuntimeEnvironment.getApplication();
+        IndexActivity index = open(IndexActivity.class, new Intent(app, IndexActivity.class).putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_ROUTINES));
+        ListView routines = index.findViewById(R.id.listview);
+        routines.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(index).getNextStartedActivity());
+        boolean offered = false;
+        for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+            offered |= fragment instanceof UnlockDialog;
+        }
+        assertTrue(offered);
+
+        PrefsHelper.putBoolean(app, "pro_subscribed", true); // paid, set by the test
+        routines.performItemClick(null, 2, 2);
+        assertEquals(InstructionActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(11, PrefsHelper.getLevelPos(index));
     }
 
     private static void tap(View view, float x, float y) {

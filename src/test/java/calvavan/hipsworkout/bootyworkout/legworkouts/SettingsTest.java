@@ -1,6 +1,7 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -21,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataResetter;
 import unnamed.PrefsHelper;
+import unnamed.WorkoutHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Guards.AppIntegrity.class, Guards.DialogHelper.class, Guards.SignatureGuard3.class,
@@ -77,22 +81,52 @@ public class SettingsTest {
         return null;
     }
 
-    private void pickValue(int value) {
+    /** Sets the latest number picker dialog to the value and confirms it; returns the value it opened on. */
+    private int pickValue(int value) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(value);
+        NumberPicker picker = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        int opened = picker.getValue();
+        picker.setValue(value);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static boolean shows(View row, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test
     public void restTimeAndCountdownChosenInSettingsAreTheWorkoutsOnes() {
         IndexActivity index = openSettingsTab();
+        String seconds = " " + index.getString(R.string.seconds);
+        int slots = WorkoutHelper.getWorkoutSlots(index, 1, 0).size();
+        int withDefaultRest = WorkoutHelper.getTotalSeconds(index, 1, 0);
+        assertTrue(shows(row(index, R.string.rest_time), "30" + seconds));
         clickRow(index, R.string.rest_time);
-        pickValue(45);
+        assertEquals(30, pickValue(40));
         clickRow(index, R.string.preparation);
         pickValue(12);
-        assertEquals(45, PrefsHelper.getRestSeconds(index, 0));
+        assertTrue(shows(row(index, R.string.rest_time), "40" + seconds));
+        assertEquals(40, PrefsHelper.getRestSeconds(index, 0));
+        assertEquals(withDefaultRest + (slots - 1) * 10 + 2, WorkoutHelper.getTotalSeconds(index, 1, 0));
         assertEquals(12, PrefsHelper.getReadySeconds(index));
+    }
+
+    @Test
+    public void tenTapsOnTheVersionRowOpenTheDebugScreen() {
+        IndexActivity index = openSettingsTab();
+        RecyclerView list = index.findViewById(R.id.setting_list);
+        row(index, R.string.rest_time); // lays the list out
+        View version = list.getChildAt(list.getChildCount() - 1);
+        for (int tap = 1; tap < 10; tap++) {
+            version.performClick();
+        }
+        assertNull(shadowOf(index).getNextStartedActivity());
+        version.performClick();
+        assertEquals(DebugActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -110,7 +144,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void selectTtsLandsOnTheSettingsTabWithTheVoiceEngineChooserOpen() {
+    public void selectTtsLandsOnTheSettingsTabWhereThePickedEnginesVoicesAreListed() {
         android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
         info.serviceInfo = new android.content.pm.ServiceInfo();
         info.serviceInfo.packageName = "com.example.tts";
@@ -124,8 +158,20 @@ public class SettingsTest {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, forward).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(index.getSupportFragmentManager().findFragmentById(R.id.index_container) instanceof unnamed.SettingsFragment);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
+        AlertDialog engines = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(engines != null && engines.isShowing());
+
+        // the engine picked is checked for its voices; the check answers to the main screen
+        engines.getListView().performItemClick(engines.getListView().getAdapter().getView(0, null, engines.getListView()), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult check = shadowOf(index).getNextStartedActivityForResult();
+        assertEquals(android.speech.tts.TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.intent.getAction());
+        shadowOf(index).receiveResult(check.intent, android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS,
+                new Intent().putStringArrayListExtra(android.speech.tts.TextToSpeech.Engine.EXTRA_AVAILABLE_VOICES,
+                        new ArrayList<>(java.util.Arrays.asList("en-US", "de-DE"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        clickRow(index, R.string.tts_language);
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
     }
 
     @Test
