@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 
 /**
  * Base for BMI input screens. The EditText holds weight text in the unit set by weightUnit (0 lb,
- * 1 kg); savedWeight holds kg and savedHeight cm. Every text change recomputes BMI and schedules a
+ * 1 kg), and savedHeight holds height in cm. Every text change recomputes BMI and schedules a
  * result-card refresh. Subclasses supply the abstract hooks.
  */
 public abstract class BmiInputFragment extends AppFragment implements HeightWeightDialog.HeightWeightListener, ProfileDialog.ProfileListener {
@@ -115,10 +115,10 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
     /**
      * Calculates and displays BMI. If either weight or height is zero, shows placeholder values.
      */
-    private void showBmi(double weightKg, double heightCm) {
+    private void showBmi(double weightLb, double heightCm) {
         // Zero or negative on either side shows the placeholder and leaves the card visibility as
         // it is.
-        if ((weightKg <= 0.0) || (heightCm <= 0.0)) {
+        if ((weightLb <= 0.0) || (heightCm <= 0.0)) {
             // One or both values missing — show placeholder
             bmiValue = 0.0;
             bmiView.setBMIValue(0.0);
@@ -126,6 +126,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             bmiResultLabel.setVisibility(View.INVISIBLE);
         } else {
             // Both values present — calculate BMI (weight in kg / height in m^2)
+            double weightKg = weightLb / 2.2046226218488D;
             double heightM = heightCm / 100.0D;
             if (heightM != 0.0D) {
                 bmiValue = weightKg / (heightM * heightM);

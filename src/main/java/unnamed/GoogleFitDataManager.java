@@ -63,11 +63,11 @@ public final class GoogleFitDataManager {
 
     /**
      * After a Google Fit sign-in: writes the app's latest weight (if newer than Fit's) and the
-     * workouts not yet synced.
+     * workouts not yet synced. The app keeps pounds; Fit's weight is in kg.
      */
     public static void onLoginSuccess(Context context) {
         long weightTime = Math.max(TimeStamp.lastInputTime, TimeStamp.lastSaveTime);
-        INSTANCE.syncWeight(context, new WeightInfo((float) BmiCalculator.getLatestWeight(context), weightTime), null);
+        INSTANCE.syncWeight(context, new WeightInfo((float) UnitConverter.fromKilograms(BmiCalculator.getLatestWeight(context), 1), weightTime), null);
     }
 
     /**

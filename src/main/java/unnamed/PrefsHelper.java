@@ -179,7 +179,7 @@ public class PrefsHelper {
         putInt(context, WEIGHT_HEIGHT_UNIT, value);
     }
 
-    /** The last weight entered, in kg (0 when none). */
+    /** The last weight entered, in lb (0 when none). */
     public static float getLastInputWeight(Context context) {
         try {
             return prefs(context).getFloat(LAST_INPUT_WEIGHT, 0f);
@@ -188,8 +188,8 @@ public class PrefsHelper {
         }
     }
 
-    public static void setLastInputWeight(Context context, float kg) {
-        prefs(context).edit().putFloat(LAST_INPUT_WEIGHT, kg).apply();
+    public static void setLastInputWeight(Context context, float lb) {
+        prefs(context).edit().putFloat(LAST_INPUT_WEIGHT, lb).apply();
     }
 
     /** The last height entered, in cm (0 when none). */
@@ -205,8 +205,8 @@ public class PrefsHelper {
         prefs(context).edit().putFloat(LAST_INPUT_HEIGHT, cm).apply();
     }
 
-    public static void saveWeight(Context context, float kg) {
-        setLastInputWeight(context, kg);
+    public static void saveWeight(Context context, float lb) {
+        setLastInputWeight(context, lb);
     }
 
     public static float getSavedWeight(Context context) {
@@ -303,13 +303,13 @@ public class PrefsHelper {
         return getString(context, key, def);
     }
 
-    /** The user's weight in kg: the last one entered. */
+    /** The user's weight in lb: the last one entered. */
     public static float getWeight(Context context) {
         return getLastInputWeight(context);
     }
 
-    public static void setWeight(Context context, float kg) {
-        setLastInputWeight(context, kg);
+    public static void setWeight(Context context, float lb) {
+        setLastInputWeight(context, lb);
     }
 
     public static float getLastWeight(Context context) {

@@ -196,7 +196,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             bmiText.setText(bd.toPlainString());
         } else {
-            double weightKg = weightInKg;
+            double weightKg = weightInKg / 2.2046226218488;
             double heightM = heightInKg / 100.0;
             if (heightM == 0) {
                 // 除以0防护

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Weight and height units. Weights are kept in kg (unit 0 shows lb, 1 kg); heights in cm
+ * Weight and height units. Weights are kept in lb (unit 0 shows lb, 1 kg); heights in cm
  * (units 1 and 3 show inches, 0 and 2 cm).
  */
 public class UnitConverter {
@@ -17,11 +17,11 @@ public class UnitConverter {
     }
 
     public static double toKilograms(double value, int weightUnit) {
-        return weightUnit == 0 ? value * KG_PER_LB : value;
+        return weightUnit == 0 ? value : value / KG_PER_LB;
     }
 
-    public static double fromKilograms(double kg, int weightUnit) {
-        return weightUnit == 0 ? kg / KG_PER_LB : kg;
+    public static double fromKilograms(double lb, int weightUnit) {
+        return weightUnit == 0 ? lb : lb * KG_PER_LB;
     }
 
     public static double toCentimeters(double value, int heightUnit) {

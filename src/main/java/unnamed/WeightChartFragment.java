@@ -764,7 +764,8 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         long date = weightRecord.time;
         pendingScrollIndex = getIndexForTime(date);
 
-        double newWeight = UnitConverter.round(weightRecord.weight, 2);
+        // The dialog hands the weight on in kg; the log keeps lb.
+        double newWeight = UnitConverter.round(UnitConverter.toKilograms(weightRecord.weight, 1), 2);
 
         BmiCalculator.updateWeight(activity, date, newWeight);
 

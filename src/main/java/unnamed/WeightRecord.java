@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A weight logged for a day (weight in the unit the log keeps, time = start of the day).
+ * A weight logged for a day (weight in the unit the log keeps, lb, except that WeightInputDialog
+ * hands its entry on in kg; time = start of the day).
  */
 public class WeightRecord {
 

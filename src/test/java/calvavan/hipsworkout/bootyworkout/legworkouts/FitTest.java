@@ -44,7 +44,8 @@ public class FitTest {
     /** Kg/cm and lbs/ft-in radios save the units and show the logged weight and height in them. */
     @Test
     public void unitRadiosSaveTheUnitsAndShowWeightAndHeightInThem() {
-        BmiCalculator.saveRecord(app, DateUtil.getDayStart(System.currentTimeMillis()), 60, 170);
+        // 60 kg: the log keeps lb
+        BmiCalculator.saveRecord(app, DateUtil.getDayStart(System.currentTimeMillis()), 132.28, 170);
         PrefsHelper.setLastInputHeight(app, 170f);
         PrefsHelper.setWeightHeightUnitValue(app, 0);
         PrefsHelper.setHeightUnit(app, 0);
@@ -59,8 +60,7 @@ public class FitTest {
         assertEquals(0, PrefsHelper.getWeightUnit(app));
         assertEquals(3, PrefsHelper.getHeightUnit(app));
         assertEquals(1, PrefsHelper.getWeightHeightUnit(app));
-        String lbs = UnitConverter.formatDecimal(2, UnitConverter.fromKilograms(60, 0));
-        assertTrue(weight.getText().toString(), weight.getText().toString().startsWith(lbs + " "));
+        assertTrue(weight.getText().toString(), weight.getText().toString().startsWith("132.28 "));
         assertTrue(height.getText().toString(), height.getText().toString().startsWith("5 "));
 
         FitActivity again = Robolectric.buildActivity(FitActivity.class).setup().get();
@@ -100,7 +100,21 @@ public class FitTest {
         assertFalse(FitPrefs.isOptionEnabled(app));
     }
 
-    /** The weight row opens HeightWeightDialog: a weight out of range is refused, a valid one is saved and shown. */
+    /** The page of the HeightWeightDialog the screen shows. */
+    static View heightWeightPage(androidx.fragment.app.FragmentActivity screen) {
+        unnamed.HeightWeightDialog dialog = null;
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof unnamed.HeightWeightDialog) {
+                dialog = (unnamed.HeightWeightDialog) fragment;
+            }
+        }
+        return dialog.getView();
+    }
+
+    /**
+     * The weight row opens HeightWeightDialog: a weight out of range (3000 or 19 kg) is refused; 40 kg, and 100 lb
+     * after a switch to lb, are saved (in lb) and shown.
+     */
     @Test
     public void weightRowSavesAValidWeightFromTheDialogAndShowsIt() {
         PrefsHelper.setLastInputHeight(app, 170f);
@@ -110,23 +124,31 @@ public class FitTest {
         FitActivity fit = PlansTest.withHiddenService(FitActivity.class, null, Context.INPUT_METHOD_SERVICE).setup().get();
         fit.findViewById(R.id.layout_weight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        unnamed.HeightWeightDialog dialog = null;
-        for (androidx.fragment.app.Fragment fragment : fit.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof unnamed.HeightWeightDialog) {
-                dialog = (unnamed.HeightWeightDialog) fragment;
-            }
-        }
-        View page = dialog.getView();
+        View page = heightWeightPage(fit);
         ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("3000");
         page.findViewById(R.id.btn_next).performClick();
         assertEquals(0f, PrefsHelper.getLastInputWeight(app), 0f);
+        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("19");
+        page.findViewById(R.id.btn_next).performClick();
+        assertEquals(0f, PrefsHelper.getLastInputWeight(app), 0f);
 
-        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("72.5");
+        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("40");
         page.findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(72.5f, PrefsHelper.getLastInputWeight(app), 0.001f);
-        assertEquals(72.5, BmiCalculator.getLatestWeight(app), 0.001);
+        assertEquals(88.18f, PrefsHelper.getLastInputWeight(app), 0.01f);
+        assertEquals(88.18, BmiCalculator.getLatestWeight(app), 0.01);
         String shown = ((TextView) fit.findViewById(R.id.text_weight)).getText().toString();
-        assertTrue(shown, shown.startsWith(UnitConverter.formatDecimal(2, 72.5) + " "));
+        assertTrue(shown, shown.startsWith(UnitConverter.formatDecimal(2, 40.0) + " "));
+
+        fit.findViewById(R.id.layout_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = heightWeightPage(fit);
+        page.findViewById(R.id.ly_unit_lb).performClick();
+        ((android.widget.EditText) page.findViewById(R.id.et_weight)).setText("100");
+        page.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100f, PrefsHelper.getLastInputWeight(app), 0.01f);
+        shown = ((TextView) fit.findViewById(R.id.text_weight)).getText().toString();
+        assertTrue(shown, shown.startsWith(UnitConverter.formatDecimal(2, 100.0) + " "));
     }
 }

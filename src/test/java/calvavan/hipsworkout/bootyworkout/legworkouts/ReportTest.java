@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -36,6 +40,7 @@ import unnamed.AntiTamperGuard;
 import unnamed.DateUtil;
 import unnamed.PrefsHelper;
 import unnamed.TamperGuard2;
+import unnamed.WeightChartFragment;
 import unnamed.WeightRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,14 +107,51 @@ public class ReportTest {
 
         input.setText("5");
         assertFalse(save.isEnabled());
+        input.setText("19");
+        assertFalse(save.isEnabled());
+        input.setText("40");
+        assertTrue(save.isEnabled());
 
-        input.setText("61.5");
+        dialog.findViewById(R.id.weight_unit_lb_layout).performClick();
+        input.setText("100");
         assertTrue(save.isEnabled());
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, saved.size());
-        assertEquals(61.5, saved.get(0).weight, 0.001);
+        // handed on in kg (the chart keeps it in lb)
+        assertEquals(45.36, saved.get(0).weight, 0.01);
         assertEquals(DateUtil.getDayStart(System.currentTimeMillis()), saved.get(0).time);
+    }
+
+    /** The report tab's chart counts its days by a hidden string ("" here, which BigInteger refuses): in tests it is not loaded. */
+    @Implements(WeightChartFragment.class)
+    public static class UnloadedChart {
+        @Implementation
+        protected void refreshChart() {
+        }
+    }
+
+    /** The report tab's BMI card: 70 kg and 175 cm entered from its height row show 22.86; the weight is kept in lb. */
+    @Test
+    @Config(shadows = {HiddenColor.class, UnloadedChart.class, Guards.AppIntegrity.class, Guards.DialogHelper.class,
+            Guards.SignatureGuard3.class, Guards.IntegrityGuard2.class, Guards.SignatureGuard.class,
+            Guards.IntegrityChecker2.class, Guards.SignatureVerifier2.class, Guards.SignatureGuard5.class,
+            Guards.AntiTamperGuard.class}, instrumentedPackages = "unnamed")
+    public void bmiCardShowsTheBmiOfTheWeightAndHeightEntered() {
+        PrefsHelper.setWeightUnit(app, 1);
+        PrefsHelper.setHeightUnit(app, 0);
+        Intent intent = new Intent(app, IndexActivity.class).putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_REPORT);
+        IndexActivity index = PlansTest.withHiddenService(IndexActivity.class, intent, Context.INPUT_METHOD_SERVICE).setup().get();
+        // the row takes a tap a second after the last one (the clock starts near 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        index.findViewById(R.id.layout_height).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = FitTest.heightWeightPage(index);
+        ((EditText) page.findViewById(R.id.et_weight)).setText("70");
+        ((EditText) page.findViewById(R.id.et_height_cm)).setText("175");
+        page.findViewById(R.id.btn_next).performClick();
+        assertEquals("22.86", ((TextView) index.findViewById(R.id.text_bmi)).getText().toString());
+        assertEquals(154.32, PrefsHelper.getWeight(app), 0.01);
     }
 
     @Test

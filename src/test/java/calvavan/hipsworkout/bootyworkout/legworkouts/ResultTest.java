@@ -97,6 +97,11 @@ public class ResultTest {
         weight.setText("70");
         assertEquals("22.86" + app.getString(R.string.bmi_unit),
                 ((TextView) screen.calFragment.getView().findViewById(R.id.tv_bmi_value)).getText().toString());
+        // the same weight in lb after a unit switch
+        screen.calFragment.getView().findViewById(R.id.ly_result_lb).performClick();
+        assertEquals("154.32 " + app.getString(R.string.unit_lb), weight.getText().toString());
+        assertEquals("22.86" + app.getString(R.string.bmi_unit),
+                ((TextView) screen.calFragment.getView().findViewById(R.id.tv_bmi_value)).getText().toString());
     }
 
     @Test

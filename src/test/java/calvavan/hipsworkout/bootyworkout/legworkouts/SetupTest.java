@@ -272,21 +272,30 @@ public class SetupTest {
         assertEquals(InfoInputActivity.class.getName(), infoIntent.getComponent().getClassName());
 
         InfoInputActivity info = openForResult(InfoInputActivity.class, infoIntent, SetRemindActivity.class, Context.INPUT_METHOD_SERVICE);
-        info.findViewById(R.id.weight_unit_kg_layout).performClick();
         info.findViewById(R.id.height_unit_cm_layout).performClick();
         EditText weight = info.findViewById(R.id.weight);
+        // 100 lb (the unit the screen opens in) passes the weight check: the toast is the height's (5 cm)
+        weight.setText("100");
+        ((EditText) info.findViewById(R.id.height)).setText("5");
+        info.findViewById(R.id.button_calculate).performClick();
+        assertEquals(app.getString(2131755564), ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.weight_unit_kg_layout).performClick();
         weight.setText("");
         info.findViewById(R.id.button_calculate).performClick();
         assertEquals(app.getString(2131755588), ShadowToast.getTextOfLatestToast());
         weight.setText("3000");
         info.findViewById(R.id.button_calculate).performClick();
         assertFalse(info.isFinishing());
-        weight.setText("62.5");
+        weight.setText("19");
+        info.findViewById(R.id.button_calculate).performClick();
+        assertFalse(info.isFinishing());
+        weight.setText("40");
         ((EditText) info.findViewById(R.id.height)).setText("168");
         info.findViewById(R.id.gender_female).performClick();
         info.findViewById(R.id.button_calculate).performClick();
         assertTrue(info.isFinishing());
-        assertEquals(62.5f, PrefsHelper.getSavedWeight(app), 0.01f);
+        // kept in lb
+        assertEquals(88.18f, PrefsHelper.getSavedWeight(app), 0.01f);
         assertEquals(168f, PrefsHelper.getSavedHeight(app), 0.01f);
         assertEquals(1, PrefsHelper.getWeightUnit(app));
 

@@ -447,8 +447,9 @@ public class WeightInputDialog extends BaseLayoutDialog {
                 return;
             }
 
+            // The entry is handed on in kg (an lb entry is the stored unit, turned into kg).
             if (isPounds()) {
-                weight = UnitConverter.toKilograms(weight, unit);
+                weight = UnitConverter.fromKilograms(weight, 1);
             }
 
             dismiss();
