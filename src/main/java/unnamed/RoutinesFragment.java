@@ -179,9 +179,7 @@ public class RoutinesFragment extends BaseFragment2 {
             }
 
             ImageView proIcon = (ImageView) holder.findView(R.id.iv_pro);
-            int inkind = item.kind;
-            if (inkind == 7
-                    || inkind == 8) {
+            if (!item.isPro()) {
                proIcon.setVisibility(View.GONE);
             } else {
                proIcon.setVisibility(View.VISIBLE);

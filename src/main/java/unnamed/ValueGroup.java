@@ -44,12 +44,16 @@ public class ValueGroup {
   public ArrayList<WorkoutSession> loadItems(Context ctx) {
     ArrayList<WorkoutSession> sessions = WorkoutHelper.getCachedSessions(ctx, kind);
     if (sessions != null) {
-      // every routine but 7 and 8 is pro, as the routines list marks it
       for (WorkoutSession session : sessions) {
-        session.locked = kind != 7 && kind != 8;
+        session.locked = isPro();
       }
     }
     return sessions;
+  }
+
+  /** Every routine but 7 and 8 is pro: the list marks it so and its sessions load locked. */
+  public boolean isPro() {
+    return kind != 7 && kind != 8;
   }
 
   public String formatLongValues(Context ctx) {
