@@ -110,6 +110,7 @@ public abstract class BaseAdFragment extends Fragment {
                     }
                     if (context instanceof Activity) {
                         adLoader.destroy((Activity) context);
+                        adLoader = null;
                     }
                 }
             });

@@ -149,6 +149,7 @@ public class BaseAdActivity extends BaseActivity {
                     }
                     if (context instanceof Activity) {
                         adController.destroy((Activity) context);
+                        adController = null;
                     }
                 }
             });
