@@ -221,7 +221,11 @@ public class DebugActivity extends ToolbarActivity implements AdapterView.OnItem
                 if (TextUtils.isEmpty(text)) {
                     PrefsHelper.putInt(DebugActivity.this, StringDecoder.decode("", ""), -1);
                 } else {
-                    PrefsHelper.putInt(DebugActivity.this, StringDecoder.decode("", ""), Integer.valueOf(text));
+                    try {
+                        PrefsHelper.putInt(DebugActivity.this, StringDecoder.decode("", ""), Integer.valueOf(text));
+                    } catch (NumberFormatException e) {
+                        // keep the stored value when the text is not a valid int
+                    }
                 }
             }
         });
