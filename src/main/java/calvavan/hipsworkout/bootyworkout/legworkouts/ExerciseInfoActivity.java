@@ -246,6 +246,9 @@ public class ExerciseInfoActivity extends BaseAdActivity {
 
                 if (videoContainer.getVisibility() == View.GONE) {
                     showVideoPanel();
+                    if (videoUtil != null) {
+                        videoUtil.stopPlayback();
+                    }
                 } else {
                     resetVideoButton();
                     toggleVideo();
