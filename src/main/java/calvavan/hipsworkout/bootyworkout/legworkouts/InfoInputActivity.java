@@ -259,7 +259,8 @@ public class InfoInputActivity extends BaseAdActivity {
     private void setupInputs() {
         double convertedWeight = UnitConverter.fromKilograms(this.savedWeight, this.weightUnit);
         this.weightInput.setText(UnitConverter.formatDecimal(2, convertedWeight) + " " + weightUnitLabel(this.weightUnit));
-        showHeight(UnitConverter.toCentimeters(this.savedHeight, this.heightUnit));
+        showHeight(this.savedHeight);
+        this.savedHeight = UnitConverter.fromCentimeters(this.savedHeight, this.heightUnit);
         EditText editText = this.weightInput;
         editText.setSelection(0, editText.getText().length());
         this.weightInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {

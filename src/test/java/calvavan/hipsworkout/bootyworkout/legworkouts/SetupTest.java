@@ -308,4 +308,17 @@ public class SetupTest {
         assertEquals(IndexActivity.class.getName(),
                 shadowOf(areas).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aSavedHeightOpensInFeetAndInchesAndIsKeptOnCalculate() {
+        PrefsHelper.saveWeight(app, 154.32f);
+        PrefsHelper.saveHeight(app, 175f);
+        PrefsHelper.setHeightUnit(app, 3);
+        InfoInputActivity info = openForResult(InfoInputActivity.class, new Intent(app, InfoInputActivity.class),
+                SetRemindActivity.class, Context.INPUT_METHOD_SERVICE);
+        assertEquals("5 " + app.getString(2131755562), ((EditText) info.findViewById(R.id.ft)).getText().toString());
+        info.findViewById(R.id.button_calculate).performClick();
+        assertTrue(info.isFinishing());
+        assertEquals(175f, PrefsHelper.getSavedHeight(app), 0.1f);
+    }
 }
