@@ -216,6 +216,9 @@ public class ReplaceExerciseActivity extends ToolbarActivity {
             timeView.setText(time);
             TimeFormatter.setText(nameView, WorkoutHelper.getCategoryName(ReplaceExerciseActivity.this, themeIndex));
 
+            if (imageLoader != null) {
+                imageLoader.release(false);
+            }
             imageLoader = new
                     ImageSlideshow(ReplaceExerciseActivity.this, exerciseImage,
                     DpUtils.dpToPx(ReplaceExerciseActivity.this, 30f), DpUtils.dpToPx(ReplaceExerciseActivity.this, 30f),
