@@ -218,6 +218,7 @@ public class SplashActivity extends BaseSplashActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             readyFlag = true;
+            canNavigate = !needsFocusWait();
         } else {
             canNavigate = !needsFocusWait();
         }
