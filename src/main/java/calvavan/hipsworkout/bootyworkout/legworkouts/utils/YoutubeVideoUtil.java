@@ -254,6 +254,9 @@ public class YoutubeVideoUtil {
                     super.onReceivedError(view, request, error);
                     int api = Build.VERSION.SDK_INT;
                     AnalyticsLogger.logEvent(activity, StringDecoder.a("", ""), StringDecoder.a("", "") + api + StringDecoder.a("", "") + error.getErrorCode() + StringDecoder.a("", "") + error.getDescription().toString());
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     loadFailed = true;
                     YoutubeVideoUtil.this.listener.onFailure();
                 }
@@ -349,8 +352,9 @@ public class YoutubeVideoUtil {
 
         @JavascriptInterface
         public void analogPlayVideo() {
-            if (webView != null) {
-                webView.postDelayed(new Runnable() {
+            final WebView view = webView;
+            if (view != null) {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // tap the middle of the WebView
