@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import unnamed.StringDecoder;
 
@@ -64,6 +65,15 @@ public class PrinterTextView extends AppCompatTextView {
         printText = textToPrint;
         speed = speedInCharactersPerSeconds;
         marker = markerForCursor;
+        printedCount = 0;
+        stopTimer();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(200);
+            }
+        }, delayMillis, Math.max(1, 1000 / speed));
     }
 
     private Handler handler = new Handler() {
