@@ -15,8 +15,9 @@ public class RecyclerViewFixCantClick extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        boolean settling = getScrollState() == SCROLL_STATE_SETTLING;
         boolean intercept = super.onInterceptTouchEvent(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getScrollState() == SCROLL_STATE_SETTLING) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && settling) {
             stopScroll();
             return false;
         }
