@@ -24,7 +24,7 @@ public class TextViewDrawable extends AppCompatTextView {
     }
 
     public TextViewDrawable(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
         this.context = context;
     }
 
