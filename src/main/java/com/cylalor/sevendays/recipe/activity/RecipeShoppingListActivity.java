@@ -704,14 +704,17 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Clears the lists on the UI thread, then rebuilds them from storage on a worker thread. The
-     * empty view shows when nothing is stored or no dish is read.
+     * Clears the lists on the UI thread, then rebuilds them from storage on a worker thread and
+     * installs them on the UI thread. The empty view shows when nothing is stored or no dish is read.
      */
     private void loadShoppingData() {
         this.emptyView.setVisibility(View.GONE);
         this.scrollView.setVisibility(View.VISIBLE);
         this.ingredientGroups.clear();
         this.dishNames.clear();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
         (new Thread() {
             public void run() {
                 super.run();
@@ -725,8 +728,15 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                 } else {
                     // Hide state is replaced with whatever MealHelper.loadArrows returns for
                     // this screen.
-                    expandedState = MealHelper.loadArrows(RecipeShoppingListActivity.this);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            expandedState = MealHelper.loadArrows(RecipeShoppingListActivity.this);
+                        }
+                    });
                     int ingredientCount = 0;
+                    final List<List<String>> groups = new ArrayList();
+                    final List<String> names = new ArrayList();
+                    final Map<String, Integer> index = new HashMap();
 
                     try {
                         Iterator dishKeys = shoppingData.keys();
@@ -749,15 +759,15 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                                 Collections.sort(ingredients, new StringOrderComparator());
                             }
 
-                            ingredientGroups.add(ingredients);
-                            dishNames.add(dishName);
-                            dishIndex.put(dishName, dishNames.size() - 1);
+                            groups.add(ingredients);
+                            names.add(dishName);
+                            index.put(dishName, names.size() - 1);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    if (ingredientGroups.size() <= 0) {
+                    if (groups.size() <= 0) {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 showEmptyState();
@@ -766,7 +776,7 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                     } else {
                         // Dish names are sorted only after every group and index is recorded,
                         // which keeps dishIndex pointing at the read order.
-                        Collections.sort(dishNames, new StringOrderComparator());
+                        Collections.sort(names, new StringOrderComparator());
                         if (config != null && config.resultListener != null) {
                             config.resultListener.onSuccess(RecipeShoppingListActivity.this, "recipe_shoppingList", "have_item:" + ingredientCount);
                         }
@@ -775,6 +785,11 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                             public void run() {
                                 // A new adapter is created on every load, so its cached arrow size
                                 // is measured again.
+                                ingredientGroups.clear();
+                                ingredientGroups.addAll(groups);
+                                dishNames.clear();
+                                dishNames.addAll(names);
+                                dishIndex.putAll(index);
                                 adapter = new DishAdapter(RecipeShoppingListActivity.this);
                                 recyclerView.setAdapter(adapter);
                             }
