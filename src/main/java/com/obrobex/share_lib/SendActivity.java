@@ -69,10 +69,10 @@ public class SendActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // Density is cast to int before the multiply, so a density of 2.75
-                            // gives 2 * 80 = 160 pixels for both target dimensions of the
+                            // Density is multiplied before the cast to int, so a density of 2.75
+                            // gives 2.75 * 80 = 220 pixels for both target dimensions of the
                             // thumbnail decode.
-                            int dp = (int) getResources().getDisplayMetrics().density * 80;
+                            int dp = (int) (getResources().getDisplayMetrics().density * 80);
                             final Bitmap bitmap = BitmapUtils.loadFromPath(SendActivity.this, dp, dp, imagePath);
                             // The decode runs on this worker thread; all view changes are pushed
                             // back to the UI thread.
