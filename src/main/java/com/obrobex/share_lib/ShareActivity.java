@@ -56,6 +56,11 @@ public class ShareActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    // A loaded bitmap arrives as the message object, so it replaces the shared
+                    // one on this thread together with the matrix reset.
+                    if (msg.obj instanceof Bitmap) {
+                        ImageEditState.getInstance().bitmap = (Bitmap) msg.obj;
+                    }
                     // invalidate only schedules a redraw, so the matrix reset below still happens
                     // before BgView's next draw, which then rebuilds the fit for the new bitmap's
                     // size.
@@ -103,7 +108,7 @@ public class ShareActivity extends AppCompatActivity {
 
     /**
      * Decodes off the main thread, using the screen width as the target in both dimensions, then
-     * posts message 0 so the views redraw once the shared bitmap has been replaced.
+     * posts message 0 carrying the bitmap so the main thread replaces the shared one and redraws.
      */
     private void loadImage(final Context context, final Uri uri) {
         new Thread(new Runnable() {
@@ -111,10 +116,9 @@ public class ShareActivity extends AppCompatActivity {
             public void run() {
                 int width = context.getResources().getDisplayMetrics().widthPixels;
                 Bitmap bitmap = BitmapUtils.loadFromUri(context, width, width, uri, Bitmap.Config.ARGB_8888);
-                // Replaces the bitmap that BgView draws and sizes its matrix from; the view picks
-                // it up on the redraw the message triggers.
-                ImageEditState.getInstance().bitmap = bitmap;
-                handler.sendEmptyMessage(0);
+                // Hands over the bitmap that BgView draws and sizes its matrix from; the handler
+                // stores it and triggers the redraw.
+                handler.obtainMessage(0, bitmap).sendToTarget();
             }
         }).start();
     }
