@@ -235,12 +235,17 @@ public class BgView extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 savedMatrix.set(imageMatrix);
                 startDistance = spacing(event);
-                pivotX = Math.abs(((int) event.getX(0)) - (int) event.getX(1)) / 2f;
-                pivotY = Math.abs(((int) event.getY(0)) - (int) event.getY(1)) / 2f;
+                pivotX = (event.getX(0) + event.getX(1)) / 2f;
+                pivotY = (event.getY(0) + event.getY(1)) / 2f;
                 touchMode = modeZoom;
                 Log.e("share_log", "ACTION_POINTER_DOWN");
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (imageMatrix == null) {
+                    // The bitmap changed mid-gesture; wait for a new ACTION_DOWN.
+                    touchMode = modeIdle;
+                    break;
+                }
 
                 if (touchMode == modeDrag) {
                     Log.e("share_log", "ACTION_MOVE-T");

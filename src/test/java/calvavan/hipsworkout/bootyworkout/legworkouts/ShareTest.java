@@ -1,16 +1,23 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -18,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrobex.share_lib.SendActivity;
 import com.obrobex.share_lib.ShareActivity;
+import com.obrobex.share_lib.view.BgView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -91,5 +100,39 @@ public class ShareTest {
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString(), stream.toString().endsWith(new File(ImageEditState.getInstance().filePath).getName()));
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** Draws the background view once, as the screen would, which builds its fit matrix. */
+    private static void draw(BgView bg) {
+        int side = bg.getResources().getDisplayMetrics().widthPixels;
+        bg.draw(new Canvas(Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void changingTheBackgroundDuringADragDoesNotBreakTheNextMove() {
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        BgView bg = share.findViewById(R.id.bg_view);
+        draw(bg);
+        long t = SystemClock.uptimeMillis();
+        bg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ((GridView) share.findViewById(R.id.background_grid)).performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        bg.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 140, 120, 0));
+        bg.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 140, 120, 0));
+        draw(bg);
+        assertNotNull(ImageEditState.getInstance().matrix);
+    }
+
+    @Test
+    public void aPickedPictureThatCannotBeReadKeepsTheBackground() throws Exception {
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        Bitmap before = ImageEditState.getInstance().bitmap;
+        ((GridView) share.findViewById(R.id.background_grid)).performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(share).getNextStartedActivityForResult();
+        Uri gone = Uri.fromFile(new File(share.getCacheDir(), "deleted.jpg"));
+        shadowOf(share).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gone));
+        ProTest.runUntil(() -> ImageEditState.getInstance().bitmap != before);
+        assertSame(before, ImageEditState.getInstance().bitmap);
+        draw(share.findViewById(R.id.bg_view));
     }
 }
