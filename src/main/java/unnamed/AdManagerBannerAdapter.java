@@ -141,6 +141,9 @@ public final class AdManagerBannerAdapter extends Task {
     private final void loadAdView(Activity activity, AdConfig adConfig2) {
         Context context = activity.getApplicationContext();
         try {
+            if (this.adView != null) {
+                this.adView.a();
+            }
             this.adView = new AdManagerAdView(context);
             this.adView.setAdSizes(getAdSize(activity));
             String id = adConfig2.getId();

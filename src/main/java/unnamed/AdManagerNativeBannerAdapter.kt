@@ -213,6 +213,7 @@ class AdManagerNativeBannerAdapter : Task() {
     ) {
         // The ad is kept before the view is built so that destroy can release it even if building
         // fails.
+        this.nativeAd?.let { if (it !== nativeAd) it.destroy() }
         this.nativeAd = nativeAd
         ErrorHandler.getInstance().logInfo(context, "$tag:onNativeAdLoaded")
         val view = createAdView(activity, layoutId, this.nativeAd)

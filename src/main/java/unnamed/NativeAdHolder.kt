@@ -327,6 +327,7 @@ internal class NativeAdHolder : AdHolderBase() {
             activity: Activity,
             nativeAd: NativeAd
         ) {
+            holder.nativeAd?.let { if (it !== nativeAd) it.destroy() }
             holder.nativeAd = nativeAd
 
             ErrorHandler.getInstance().log2(context, "${holder.tag}:onNativeAdLoaded")
