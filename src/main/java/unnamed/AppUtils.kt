@@ -31,15 +31,15 @@ class AppUtils {
 
         /**
          * Reports InputStream.available(), which can be less than the full content length. Any
-         * failure to open or read, including a null stream, yields 0. The stream is never closed
-         * here.
+         * failure to open or read, including a null stream, yields 0. The stream is closed after
+         * reading.
          */
         private fun getStreamSize(context: Context, uri: Uri): Int {
             var length = 0
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
                 if (inputStream != null) {
-                    length = (inputStream.available())
+                    length = inputStream.use { it.available() }
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -72,7 +72,7 @@ class AppUtils {
             var fullVersionName = ""
             try {
                 val configProperties = Properties()
-                configProperties.load(context.assets.open("config.properties"))
+                context.assets.open("config.properties").use { configProperties.load(it) }
                 if (configProperties.containsKey("version")) {
                     fullVersionName = "v" + context.packageManager.getPackageInfo(context.packageName, 0).versionName + configProperties.getProperty("version")
                 }
