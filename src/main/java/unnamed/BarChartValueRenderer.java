@@ -31,7 +31,7 @@ public class BarChartValueRenderer extends BaseBarRenderer {
             if(inverted) {
                 this.valuePaint.setTextAlign(Paint.Align.LEFT);
             } else {
-                this.valuePaint.setTextAlign(Paint.Align.RIGHT);
+                this.valuePaint.setTextAlign(Paint.Align.LEFT);
             }
 
             for(int dataSetIndex = 0; dataSetIndex < this.chart.getBarData().getDataSetCount(); ++dataSetIndex) {
