@@ -54,7 +54,7 @@ public abstract class BaseAdFragment extends Fragment {
             adContainer.setVisibility(View.GONE);
         }
         if (adLoader != null) {
-            adLoader.stop();
+            adLoader.resume();
         }
         super.onResume();
         Tracker.getInstance().track(getScreenName() + StringDecoder.decode("", ""));
