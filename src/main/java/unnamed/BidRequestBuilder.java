@@ -42,7 +42,7 @@ public class BidRequestBuilder {
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        payload.put("test", DebugGuard.isDebuggable(context) ? 0 : 1);
+        payload.put("test", DebugGuard.isDebuggable(context) ? 1 : 0);
         return payload.toString();
     }
 }
