@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.collection.LruCache;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -164,7 +165,12 @@ public class BitmapCache {
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        bitmap = BitmapFactory.decodeStream(is, null, option);
+        bitmap = null;
+        try (InputStream in = is) {
+            bitmap = BitmapFactory.decodeStream(in, null, option);
+        } catch (IOException ignored) {
+            // A failed close does not affect the decoded bitmap.
+        }
 
         return bitmap;
     }
