@@ -42,7 +42,10 @@ class BoundedExecutor implements Executor {
                 if (poll == null) {
                     // The permit was taken but nothing is queued, so it is given back.
                     this.semaphore.release();
-                    break;
+                    if (this.queue.isEmpty()) {
+                        break;
+                    }
+                    continue;
                 }
                 this.delegate.execute(wrapTask(poll));
             } else {
