@@ -142,16 +142,16 @@ public abstract class ChartData<T extends DataSetBase<? extends ViewItem>> {
                 yMin = d.getYMin();
 
             if(d.getAxisSide() == YAxis.AxisSide.LEFT) {
-                if(leftYMax < d.getYMax())
+                if(getFirstLeftDataSet() == null || leftYMax < d.getYMax())
                     leftYMax = d.getYMax();
 
-                if(leftYMin > d.getYMin())
+                if(getFirstLeftDataSet() == null || leftYMin > d.getYMin())
                     leftYMin = d.getYMin();
             } else {
-                if(rightYMax < d.getYMax())
+                if(getFirstRightDataSet() == null || rightYMax < d.getYMax())
                     rightYMax = d.getYMax();
 
-                if(rightYMin > d.getYMin())
+                if(getFirstRightDataSet() == null || rightYMin > d.getYMin())
                     rightYMin = d.getYMin();
             }
         }
