@@ -141,7 +141,7 @@ public class ConsentManager {
                             @Override
                             public void onConsentFormDismissed(FormError formError) {
                                 if (formError != null || consentInformation == null) {
-                                    String message = "ConsentManager onConsentFormDismissed:" + formError.getMessage();
+                                    String message = "ConsentManager onConsentFormDismissed:" + (formError != null ? formError.getMessage() : "consentInformation is null");
                                     ErrorHandler.getInstance().log2(context, message);
 
                                     if (callback != null)
