@@ -226,7 +226,7 @@ public final class CrashLogWriter {
       try {
          ByteBuffer header = manager.getHeaderBuffer();
          if (header != null) {
-            header.putLong(newSize);
+            header.putLong(0, newSize);
          }
          ByteBuffer content2 = manager.getContentBuffer();
          if (content2 != null) {
