@@ -39,7 +39,9 @@ public interface EventSource {
         /** Helper class to allow {@link Listener}s registration and event posting. */
         final class ListenerSet {
             private static void invokeListener(ListenerSet.ListenerHolder listenerHolder, int timestamp, long totalBytes, long durationMs) {
-                listenerHolder.listener.onEvent(timestamp, totalBytes, durationMs);
+                if (!listenerHolder.released) {
+                    listenerHolder.listener.onEvent(timestamp, totalBytes, durationMs);
+                }
             }
 
             private final CopyOnWriteArrayList<ListenerHolder> listeners;
