@@ -52,8 +52,8 @@ public final class ExifOrientationInputStream extends FilterInputStream {
   public ExifOrientationInputStream(InputStream in, int orientation) {
     super(in);
 
-    // Only -1 to 8 are accepted. The value is stored as one byte and returned as-is at
-    // orientationIndex.
+    // Only -1 to 8 are accepted. The value is stored as one byte, and read() returns it
+    // unsigned at orientationIndex (-1 gives 255).
     if (orientation < -1 || orientation > 8) {
       throw new IllegalArgumentException("Cannot add invalid orientation: " + orientation);
     }
@@ -85,7 +85,7 @@ public final class ExifOrientationInputStream extends FilterInputStream {
     // Inside the inserted Exif header.
     if (position >= 2 && position <= orientationIndex) {
       if (position == orientationIndex) { // the position of the orientation value.
-        result = orientation;
+        result = orientation & 0xFF;
       } else {
         result = EXIF_HEADER[position - 2] & 0xFF;
       }
