@@ -26,7 +26,7 @@ public class HorizontalYAxisRenderer extends BaseYAxisRenderer {
 
         // calculate the starting and entry point of the y-labels (depending on
         // zoom / contentrect bounds)
-        if (viewPortHandler.scaleY() > 10 && !viewPortHandler.isFullyZoomedOutY()) {
+        if (viewPortHandler.contentRight() - viewPortHandler.contentLeft() > 10 && !viewPortHandler.isFullyZoomedOutX()) {
 
             // The axis runs horizontally, so the visible range is read from the x of the content's
             // left and right edges.
