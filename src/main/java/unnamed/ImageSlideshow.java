@@ -33,7 +33,7 @@ public class ImageSlideshow {
     private String text = "";
     private ImageResource source;
     private ImageView imageView;
-    private Handler handler;
+    private volatile Handler handler;
     private final int width;
     private final int height;
 
@@ -51,13 +51,16 @@ public class ImageSlideshow {
                 if (index >= source.getCount()) {
                     index = 0;
                 }
-                if (source.isCircular() && handler != null) {
+                Handler currentHandler = handler;
+                if (source.isCircular() && currentHandler != null) {
                     Bitmap bitmap = loadBitmap(source.getItem(index).getPath());
                     Message message = Message.obtain();
                     message.what = 0;
                     message.obj = bitmap;
                     // Delay by the duration of the item shown before this one
-                    handler.sendMessageDelayed(message, source.getItem((index == 0 ? source.getCount() : index) - 1).getDelay());
+                    if (running.get() && handler == currentHandler) {
+                        currentHandler.sendMessageDelayed(message, source.getItem((index == 0 ? source.getCount() : index) - 1).getDelay());
+                    }
                     index++;
                 }
                 tasks.remove(this);
@@ -80,10 +83,10 @@ public class ImageSlideshow {
         Bitmap bitmap = null;
         try {
             if (context != null) {
-                InputStream inputStream = context.getAssets().open(assetPath);
-
-                AssetStreamWrapper wrapper = new AssetStreamWrapper(inputStream);
-                bitmap = BitmapFactory.decodeStream(wrapper);
+                try (InputStream inputStream = context.getAssets().open(assetPath);
+                     AssetStreamWrapper wrapper = new AssetStreamWrapper(inputStream)) {
+                    bitmap = BitmapFactory.decodeStream(wrapper);
+                }
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
