@@ -9,6 +9,8 @@ public class IntPairComparator implements Comparator<ReminderSettings> {
             return 1;
         } else if (lhs.selectedIndex == rhs.selectedIndex && lhs.selectedPosition > rhs.selectedPosition) {
             return 1;
+        } else if (lhs.selectedIndex == rhs.selectedIndex && lhs.selectedPosition == rhs.selectedPosition) {
+            return 0;
         } else return -1;
     }
 }
