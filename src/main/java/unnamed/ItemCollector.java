@@ -77,11 +77,13 @@ public final class ItemCollector {
         portraitItems.addAll(other.portraitItems);
         landscapeItems.addAll(other.landscapeItems);
 
-        // Without a positive density, items are appended as they are, skipping both the percent
-        // conversion and the sorted insertion of addItem.
+        // Without a positive density, items are added as they are, skipping the percent
+        // conversion; range items still go through the sorted insertion of addItem.
         if (density <= 0) {
             sizeItems.addAll(other.sizeItems);
-            rangeItems.addAll(other.rangeItems);
+            for (RangeItem item : other.rangeItems) {
+                addItem(item);
+            }
         } else {
             // Items are mutated in place and stay shared with other. 50 percent at density 400
             // gives 200. Setting the percent to -1 stops a later merge from converting again.
