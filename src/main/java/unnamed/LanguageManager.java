@@ -98,12 +98,10 @@ public class LanguageManager {
             try {
                 {
                     Properties properties = new Properties();
-                    InputStream inputStream;
-                    try {
-                        // On a read failure the properties stay empty and both code lists end up
-                        // cleared, so every locale resolves to "en". The opened stream is never
-                        // closed here.
-                        inputStream = context.getAssets().open("support_languages.properties");
+                    // On a read failure the properties stay empty and both code lists end up
+                    // cleared, so every locale resolves to "en". The opened stream is closed
+                    // when the block exits.
+                    try (InputStream inputStream = context.getAssets().open("support_languages.properties")) {
                         properties.load(inputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
