@@ -63,6 +63,7 @@ public final class LogWriterConfig {
 
    public static final void setReady(boolean value) {
       ready = value;
+      enabled = value;
    }
 
    public static final void setConfig(StorageConfig value) {
