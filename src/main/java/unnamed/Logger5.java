@@ -50,7 +50,7 @@ public interface Logger5 {
 
         @Override
         public void debug(String str, Object... objArr) {
-            error(null, str, objArr);
+            logWithTag(3, null, str, objArr);
         }
 
         @Override
