@@ -228,6 +228,7 @@ public class MusicPlayer2 {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             mediaPlayer.start();
             this.playbackState = 2;
+            this.handler.removeCallbacks(this.progressUpdater);
             this.handler.post(this.progressUpdater);
             for (PlaybackListener playbackListener : this.listeners) {
                 playbackListener.onPlayStarted();
@@ -258,7 +259,8 @@ public class MusicPlayer2 {
                     playbackListener.onProgressUpdated(MusicPlayer2.this.mediaPlayer.getCurrentPosition());
                 }
             }
-            // Reschedules itself whatever the state; only pause removes it.
+            // Reschedules itself whatever the state; pause, a failed startTrack and play (before it
+            // posts again) remove it.
             MusicPlayer2.this.handler.postDelayed(this, 300L);
         }
     };
@@ -303,8 +305,8 @@ public class MusicPlayer2 {
             return;
         }
         try {
-            // The index is saved before the source is set; any failure is only printed and leaves
-            // playbackState unchanged.
+            // The index is saved before the source is set; any failure is printed and leaves the
+            // player stopped.
             saveIndex(i);
             this.mediaPlayer.reset();
             if (musicTrack.getSourceType() == 0) {
@@ -320,8 +322,12 @@ public class MusicPlayer2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            this.playbackState = 0;
+            this.handler.removeCallbacks(this.progressUpdater);
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.playbackState = 0;
+            this.handler.removeCallbacks(this.progressUpdater);
         }
     }
 
