@@ -98,6 +98,11 @@ public class MusicPlayerManager {
     public void stopMusic(Application application) {
         try {
             callback = null;
+            if (serviceConnection != null) {
+                ServiceConnection connection = serviceConnection;
+                serviceConnection = null;
+                application.unbindService(connection);
+            }
             PlayService.sendAction(application, "com.obrobex.musiclib.ACTION_STOP");
             application.stopService(new Intent(application, PlayService.class));
         } catch (Exception e) {
@@ -133,6 +138,11 @@ public class MusicPlayerManager {
                     locale, callback);
 
             Intent musicIntent = new Intent(application, PlayService.class);
+            if (serviceConnection != null) {
+                ServiceConnection previous = serviceConnection;
+                serviceConnection = null;
+                application.unbindService(previous);
+            }
             serviceConnection = new MusicServiceConnection();
             application.bindService(musicIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
