@@ -56,8 +56,9 @@ internal class NativeAdHolder : AdHolderBase() {
         }
         this.listener = listener
         adConfig = adItem.adConfig
-        // Without params every field keeps its initial value, and coverWidth stays 0, so the media
-        // height computed in getAdView is 0.
+        // Without params every field keeps its initial value, except coverWidth, which defaults
+        // to 90% of the screen width.
+        coverWidth = activity.resources.displayMetrics.widthPixels * 0.9f
         if (adConfig.params != null) {
             val params = adConfig.params
             adForChild = params.getBoolean("ad_for_child") // 是否给未成年人看的（家长控制）
