@@ -21,7 +21,7 @@ public class PathKeyframe extends Keyframe<PointF> {
 
   public void computePath() {
     boolean hasNoStartValue = endValue != null && startValue != null && startValue.equals(endValue.x, endValue.y);
-    if (endValue == null || hasNoStartValue) {
+    if (startValue == null || endValue == null || hasNoStartValue) {
       return;
     }
     path = PathUtils.createPath(startValue, endValue, startKeyframe.pathCp1, startKeyframe.pathCp2);
