@@ -28,7 +28,7 @@ final class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceC
 					// this.key is the group this listener serves; the callback's key parameter is
 					// the individual preference that changed.
 					String preferencesKey = this.key;
-					Map subscriptionSet = subscription.keys;
+					Map subscriptionSet = subscription.map;
 					if(subscriptionSet.containsKey(preferencesKey)) {
 						
 						Object subs = subscriptionSet.get(preferencesKey);
