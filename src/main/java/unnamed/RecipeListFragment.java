@@ -33,6 +33,8 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
     private boolean premium = false;
     private List<MealHelper.MealItem> recipes;
     private List<Bitmap> bitmaps = new ArrayList<>();
+    private final Object loadLock = new Object();
+    private List<Bitmap> loadedBitmaps = new ArrayList<>();
     private ItemAdapter<MealHelper.MealItem> recipeAdapter;
     private RecipeConfig config;
     private Map<String, MealHelper.MealItem> recipesByName;
@@ -217,9 +219,14 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 try {
                     loadRecipeData();
-                    // Converts the 1-based selectedDay to the 0-based index of the parsed day
-                    // lists.
-                    recipes = getRecipesForDay(selectedDay - 1);
+                    final List<Bitmap> newBitmaps;
+                    synchronized (loadLock) {
+                        // Converts the 1-based selectedDay to the 0-based index of the parsed day
+                        // lists.
+                        recipes = getRecipesForDay(selectedDay - 1);
+                        newBitmaps = loadedBitmaps;
+                        loadedBitmaps = new ArrayList<>();
+                    }
                     // A null result means the data file was missing, empty or unparseable, so the
                     // list stays empty and dataLoaded stays false.
                     if (recipes == null) {
@@ -234,7 +241,12 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The new bitmaps are installed before the list is bound; the
+                            // previous ones are freed once the new adapter is set.
+                            List<Bitmap> oldBitmaps = bitmaps;
+                            bitmaps = newBitmaps;
                             setupRecipeList();
+                            recycleBitmapList(oldBitmaps);
                         }
                     });
                 } catch (Exception e) {
@@ -438,8 +450,9 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         if (config == null) {
             return list;
         }
-        // Bitmaps from the previous day are freed before decoding the new ones to bound memory.
-        recycleBitmaps();
+        // Bitmaps are decoded into a new list that the caller installs on the UI thread, where the
+        // previous day's bitmaps are freed.
+        final List<Bitmap> decoded = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             MealHelper.MealItem item = list.get(i);
             // The image file name is the dish's integer image field under imagePath, for example
@@ -448,10 +461,11 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             // Failed decodes are skipped, so bitmaps can be shorter than the list and no longer
             // lines up with positions after a gap.
             if (null != bitmap) {
-                bitmaps.add(bitmap);
+                decoded.add(bitmap);
             }
 
         }
+        loadedBitmaps = decoded;
         return list;
     }
 
@@ -468,6 +482,14 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        }
+    }
+
+    private void recycleBitmapList(List<Bitmap> list) {
+        for (Bitmap bitmap : list) {
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
         }
     }
 
@@ -580,30 +602,40 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             public void run() {
                 super.run();
                 try {
-                    // Runs on a worker thread and also recycles and reloads the shared bitmaps.
-                    List<MealHelper.MealItem> recipes = getRecipesForDay(index);
-                    // The shared list is cleared and refilled in place rather than replaced,
-                    // because the adapter was built on this list object.
-                    if (RecipeListFragment.this.recipes == null) {
-                        return;
-                    }
-                    RecipeListFragment.this.recipes.clear();
-                    // getRecipesForDay can return null when data is missing; the catch below
-                    // handles the loop that fails.
-                    for (MealHelper.MealItem item : recipes) {
-                        RecipeListFragment.this.recipes.add(item);
-                    }
-                    if (!isAdded()) {
-                        return;
-                    }
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (RecipeListFragment.this.recipes != null && recipeListView != null) {
-                                recipeListView.refresh();
-                            }
+                    // Runs on a worker thread and decodes the new day's bitmaps; they replace the
+                    // shared bitmaps on the UI thread.
+                    synchronized (loadLock) {
+                        final List<MealHelper.MealItem> recipes = getRecipesForDay(index);
+                        final List<Bitmap> newBitmaps = loadedBitmaps;
+                        loadedBitmaps = new ArrayList<>();
+                        // The shared list is cleared and refilled in place rather than replaced,
+                        // because the adapter was built on this list object.
+                        if (RecipeListFragment.this.recipes == null) {
+                            return;
                         }
-                    });
+                        if (!isAdded()) {
+                            return;
+                        }
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (RecipeListFragment.this.recipes != null && recipeListView != null) {
+                                    RecipeListFragment.this.recipes.clear();
+                                    // getRecipesForDay can return null when data is missing,
+                                    // which leaves the list empty.
+                                    if (recipes != null) {
+                                        for (MealHelper.MealItem item : recipes) {
+                                            RecipeListFragment.this.recipes.add(item);
+                                        }
+                                    }
+                                    List<Bitmap> oldBitmaps = bitmaps;
+                                    bitmaps = newBitmaps;
+                                    recipeListView.refresh();
+                                    recycleBitmapList(oldBitmaps);
+                                }
+                            }
+                        });
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
