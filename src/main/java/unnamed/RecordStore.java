@@ -321,8 +321,8 @@ public class RecordStore {
             if (rawQuery.getCount() != 0) {
                 rawQuery.moveToFirst();
                 final int count = rawQuery.getInt(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
-                final int duration = rawQuery.getInt(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
-                final int restTime = rawQuery.getInt(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
+                final long duration = rawQuery.getLong(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
+                final long restTime = rawQuery.getLong(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
                 final double calories = rawQuery.getDouble(rawQuery.getColumnIndex(StringDecoder.decode("", "")));
                 summary.workoutCount = count;
                 summary.totalTime = duration + restTime;
