@@ -209,15 +209,17 @@ public class ReminderAdapter extends BaseAdapter {
     public void showRepeatDialog(final ReminderSettings reminder, final boolean addAfterSaving) {
         AlertDialog.Builder builder = new ChoiceDialogBuilder(context);
         builder.setTitle(2131755510);
-        builder.setMultiChoiceItems(2130903056, reminder.weekdays, new DialogInterface.OnMultiChoiceClickListener() {
+        final boolean[] checkedDays = reminder.weekdays.clone();
+        builder.setMultiChoiceItems(2130903056, checkedDays, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i, boolean isChecked) {
-                reminder.weekdays[i] = isChecked;
+                checkedDays[i] = isChecked;
             }
         });
         builder.setPositiveButton(2131755010, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                System.arraycopy(checkedDays, 0, reminder.weekdays, 0, checkedDays.length);
                 if(addAfterSaving) {
                     reminders.add(reminder);
                 }

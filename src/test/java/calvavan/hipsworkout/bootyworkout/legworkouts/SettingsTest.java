@@ -1,6 +1,7 @@
 package calvavan.hipsworkout.bootyworkout.legworkouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataResetter;
 import unnamed.PrefsHelper;
+import unnamed.ReminderAdapter;
+import unnamed.ReminderSettings;
 import unnamed.WorkoutHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -218,5 +222,19 @@ public class SettingsTest {
         assertEquals(chosen, unnamed.AppContextProvider.getSelectedLanguageName(restarted));
         assertEquals(unnamed.Languages.getLanguages().get(which).locale(),
                 restarted.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    @Test
+    public void cancellingARemindersRepeatDaysLeavesThemAsTheyWere() {
+        IndexActivity index = openSettingsTab();
+        ReminderSettings reminder = new ReminderSettings();
+        ArrayList<ReminderSettings> reminders = new ArrayList<>();
+        reminders.add(reminder);
+        ReminderAdapter adapter = new ReminderAdapter(index, reminders);
+        adapter.getView(0, null, new ListView(index)).findViewById(R.id.repeat_layout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(reminder.weekdays[0]);
     }
 }
