@@ -37,7 +37,24 @@ public class ReminderDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putInt("lower", lower);
+        outState.putInt("upper", upper);
+        outState.putInt("value", picker != null ? picker.getValue() : value);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", "");
+            message = savedInstanceState.getString("message", "");
+            lower = savedInstanceState.getInt("lower");
+            upper = savedInstanceState.getInt("upper");
+            value = savedInstanceState.getInt("value");
+        }
         picker = new NumberPicker(requireContext());
         picker.setMinValue(lower);
         picker.setMaxValue(upper);
