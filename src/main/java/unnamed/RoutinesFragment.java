@@ -239,7 +239,10 @@ public class RoutinesFragment extends BaseFragment2 {
    @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEventMainThread(BusEvent event) {
       if (isAdded()) {
-         throw null;
+         loadRoutines();
+         if (adapter != null) {
+            adapter.notifyDataSetChanged();
+         }
       }
    }
 }
