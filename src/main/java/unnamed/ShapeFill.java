@@ -64,6 +64,7 @@ public class ShapeFill implements ContentFactory {
   public String toString() {
     return "ShapeFill{"
         + "color="
+        + color
         + ", fillEnabled="
         + fillEnabled
         + '}';
