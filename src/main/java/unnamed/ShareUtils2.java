@@ -203,8 +203,8 @@ public class ShareUtils2 {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		File imageFile = new File(filePath);
 		Log.e("File Selector", "包名" + activity.getApplicationContext().getPackageName());
-		// This branch runs on API 24 and above. If getUriForFile throws here, the intent is still
-		// started, but with no stream or type.
+		// This branch runs on API 24 and above. If getUriForFile throws here, the error is logged
+		// and nothing is started.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 			try {
 				String authority = activity.getPackageName() + FileProviderConstants.suffix;
@@ -214,6 +214,7 @@ public class ShareUtils2 {
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 			} catch (IllegalArgumentException e) {
 				Log.e("File Selector", "The selected file can't be shared: " + imageFile.toString(), e);
+				return;
 			}
 		} else {
 			Uri uri = Uri.fromFile(imageFile);
@@ -306,7 +307,7 @@ public class ShareUtils2 {
 			if (isInstagram) {
 				createMediaDirectories();
 			}
-			canShare = true;
+			canShare = intent.hasExtra(Intent.EXTRA_STREAM);
 		}
 
 		if (canShare) {
