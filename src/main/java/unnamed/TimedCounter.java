@@ -59,7 +59,7 @@ public final class TimedCounter extends Emitter {
 
   @Override
   public boolean isFinished() {
-    return timeLimit > 0 ? elapsedMs >= timeLimit : limit >= count;
+    return timeLimit > 0 ? elapsedMs >= timeLimit : isLimitReached();
   }
 
   public TimedCounter configure(int fps, long timeLimit, int limit) {
