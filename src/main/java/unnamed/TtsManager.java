@@ -1164,7 +1164,8 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
     }
 
     /**
-     * Stops the fake progress before taking the lock, so its finish steps close the init dialog.
+     * Stops the fake progress and closes the init dialog itself (an interrupt skips the progress
+     * thread's own finish steps) before taking the lock.
      * TtsEngineManager is reset to not ready.
      */
     public void shutdownTts() {
@@ -1176,6 +1177,7 @@ public class TtsManager implements AudioManager.OnAudioFocusChangeListener {
         if (this.progressThread != null) {
             this.progressThread.interrupt();
             this.progressThread = null;
+            dismissInitDialog();
         }
         synchronized (this.lock) {
             try {
