@@ -34,7 +34,7 @@ public class UnitConverter {
 
     /** The value rounded half-up to the given number of decimals. */
     public static double round(double value, int decimals) {
-        return new java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+        return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 
     /** The value rounded half-up to the given number of decimals, written with a point. */
