@@ -47,8 +47,11 @@ public class VkBannerAdapter extends Task {
         final Context context = activity.getApplicationContext();
         try {
             slotId = this.slotConfig.getId();
-            // Each load builds a new view; a view from an earlier load is replaced here without
-            // being destroyed.
+            // Each load builds a new view; a view from an earlier load is released first.
+            if (bannerView != null) {
+                bannerView.setListener(null);
+                bannerView.c();
+            }
             bannerView = new MyTargetView(activity.getApplicationContext());
             // Refresh stays on unless a stored value turns it off.
             bannerView.setRefreshAd(FileStorage.getBoolean(context, "vk_b_refresh", true));

@@ -64,6 +64,10 @@ public class VkInterstitialAdapter extends AdAdapter {
         params = item.getParams();
         try {
             adUnitId = params.getSlotId();
+            if (interstitialAd != null) {
+                interstitialAd.setListener(null);
+                interstitialAd.destroy();
+            }
             interstitialAd = new VkInterstitialAd(Integer.parseInt(params.getSlotId()), activity.getApplicationContext());
             interstitialAd.setListener(new VkInterstitialAd.Listener() {
                 @Override
