@@ -61,6 +61,7 @@ public class VkInterstitialAdapter extends AdAdapter {
             return;
         }
         VkInitializer.initialize(activity);
+        loaded = false;
         params = item.getParams();
         try {
             adUnitId = params.getSlotId();
