@@ -261,16 +261,19 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void run() {
                     try {
-                        final CombinedData chartData = buildChartData(dates);
-                        chart.setData(chartData);
-                        chart.setVisibleXRange(30f);
-
-                        Log.v(StringDecoder.decode("", ""), StringDecoder.decode("", "") + firstValueIndex + StringDecoder.decode("", "") + lastValueIndex);
-
-                        chart.postInvalidate();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) {
+                                    return;
+                                }
+                                final CombinedData chartData = buildChartData(dates);
+                                chart.setData(chartData);
+                                chart.setVisibleXRange(30f);
+
+                                Log.v(StringDecoder.decode("", ""), StringDecoder.decode("", "") + firstValueIndex + StringDecoder.decode("", "") + lastValueIndex);
+
+                                chart.postInvalidate();
                                 setSummaryTexts(goalWeight, maxWeight, minWeight);
 
                                 if (callback != null) {
@@ -406,7 +409,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                 }
             }
 
-            avgWeight = totalWeight / weightRecords.size();
+            avgWeight = weightData.isEmpty() ? 0.0 : totalWeight / weightData.size();
 
             double roundedLow = Math.floor(roundToTwoDecimals(currentLowest));
             double roundedHigh = Math.ceil(roundToTwoDecimals(currentHighest));
@@ -612,6 +615,10 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
     public void onDestroy() {
         paused = true;
         pendingScrollIndex = 0;
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
         super.onDestroy();
     }
 
