@@ -69,6 +69,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
 
     @Override
     public void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         AppLog.log(StringDecoder.decode("", ""));
     }

@@ -127,6 +127,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     @Override
     public void onDestroy() {
         isNotAttached();
+        dismissProgress();
         super.onDestroy();
     }
 
