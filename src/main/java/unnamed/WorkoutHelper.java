@@ -639,7 +639,7 @@ public class WorkoutHelper {
 
                     ExerciseDetail detail = cache.get(slot.exerciseId);
                     int seconds;
-                    String key = detail.type;
+                    String key = detail != null ? detail.type : null;
                     if ((key == null || !TextUtils.equals(key, WorkoutHelper.pathCategory8)) && !isRelax) {
                         if (WorkoutHelper.isBodyCategory(category)) {
                             seconds = slot.time * 4;
@@ -669,7 +669,7 @@ public class WorkoutHelper {
         for (ExerciseEntry slot : slots) {
             if (slot != null) {
                 int seconds;
-                if (slot.getType() != null && TextUtils.equals(slot.getType(), WorkoutHelper.pathCategory8)) {
+                if ((slot.getType() != null && TextUtils.equals(slot.getType(), WorkoutHelper.pathCategory8)) || isRelaxCategory(category)) {
                     seconds = slot.getCount();
                 } else if (WorkoutHelper.isBodyCategory(category)) {
                     seconds = slot.getCount() * 4;

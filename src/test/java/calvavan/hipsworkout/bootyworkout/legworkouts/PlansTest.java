@@ -348,4 +348,15 @@ public class PlansTest {
         public static void verify(Context context) {
         }
     }
+
+    @Test
+    public void anEditedRoutineDayStillListsWithTheRoutines() {
+        Context app = RuntimeEnvironment.getApplication();
+        // an edited day keeps only its counts, so its entries name no exercise of the table
+        PrefsHelper.putString(app, WorkoutCacheReader.getPlanKey(8, 0),
+                WorkoutHelper.toJsonString(WorkoutPlan.load(app, 8, 0).getExercises()));
+        IndexActivity index = open(IndexActivity.class, new Intent(app, IndexActivity.class).putExtra(IndexActivity.EXTRA_TAB, IndexActivity.TAB_ROUTINES));
+        ListView routines = index.findViewById(R.id.listview);
+        assertTrue(routines.getAdapter().getCount() - routines.getFooterViewsCount() >= 7);
+    }
 }
