@@ -152,8 +152,8 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
     /**
      * Updates the weight display in the EditText, converting the value to the current unit.
      */
-    private void showWeight(double kgValue) {
-        displayWeight(UnitConverter.fromKilograms(kgValue, weightUnit));
+    private void showWeight(double lbValue) {
+        displayWeight(UnitConverter.fromPounds(lbValue, weightUnit));
     }
 
     private void showBmiCard() {
@@ -239,7 +239,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         double result;
         // If text matches what we last displayed, use the cached converted value
         if (lastDisplayedText.compareTo(text) == 0) {
-            result = UnitConverter.toKilograms(convertedWeight, weightUnit);
+            result = UnitConverter.toPounds(convertedWeight, weightUnit);
         } else {
             result = parseWeight(text);
         }
@@ -251,7 +251,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
      * and converts it from the current unit.
      */
     private double parseWeight(String input) {
-        double kgValue;
+        double lbValue;
         try {
             // The unit labels are stripped first because displayed text ends with one.
             input = input
@@ -265,12 +265,12 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             }
             // The number is read in the current weightUnit, so weightUnit must still match the
             // text when this runs.
-            kgValue = UnitConverter.toKilograms(Double.parseDouble(trimmed), weightUnit);
+            lbValue = UnitConverter.toPounds(Double.parseDouble(trimmed), weightUnit);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            kgValue = 0.0D;
+            lbValue = 0.0D;
         }
-        return kgValue;
+        return lbValue;
     }
 
     private String unitLabel(int unit) {
@@ -491,7 +491,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 if (weight == 0.0) {
                     inputEditText.setText("");
                 } else {
-                    double converted = UnitConverter.fromKilograms(weight, weightUnit);
+                    double converted = UnitConverter.fromPounds(weight, weightUnit);
                     inputEditText.setText(UnitConverter.formatDecimal(2, converted));
                 }
                 InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -506,7 +506,7 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 // On focus loss the unit suffix is put back, even when the weight is 0.
                 if (!hasFocus) {
                     double weight = getWeight();
-                    double converted = UnitConverter.fromKilograms(weight, weightUnit);
+                    double converted = UnitConverter.fromPounds(weight, weightUnit);
                     inputEditText.setText(UnitConverter.formatDecimal(2, converted) + " " + unitLabel(weightUnit));
                 }
             }
@@ -518,9 +518,9 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
                 // the current unit. Clicking the unit already selected changes nothing but is
                 // still logged.
                 if (weightUnit != 1) {
-                    double kg = readWeightInput();
+                    double lb = readWeightInput();
                     weightUnit = 1;
-                    convertedWeight = UnitConverter.fromKilograms(kg, weightUnit);
+                    convertedWeight = UnitConverter.fromPounds(lb, weightUnit);
                     String formatted = UnitConverter.formatDecimal(2, convertedWeight);
                     String display = formatted + " " + unitLabel(weightUnit);
                     inputEditText.setText(display);
@@ -539,9 +539,9 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
             public void onClick(View v) {
                 // Same order as for KG: read in the old unit, then switch.
                 if (weightUnit != 0) {
-                    double kg = readWeightInput();
+                    double lb = readWeightInput();
                     weightUnit = 0;
-                    convertedWeight = UnitConverter.fromKilograms(kg, weightUnit);
+                    convertedWeight = UnitConverter.fromPounds(lb, weightUnit);
                     String formatted = UnitConverter.formatDecimal(2, convertedWeight);
                     String display = formatted + " " + unitLabel(weightUnit);
                     inputEditText.setText(display);
@@ -730,15 +730,15 @@ public abstract class BmiInputFragment extends AppFragment implements HeightWeig
         // are ignored.
         if (weightUnit != newUnit) {
             if (newUnit == 0) {
-                double currentKg = getWeight();
+                double current = getWeight();
                 weightUnit = 0;
-                double converted = UnitConverter.fromKilograms(currentKg, weightUnit);
+                double converted = UnitConverter.fromPounds(current, weightUnit);
                 displayWeight(converted);
                 updateUnitButtons();
             } else if (newUnit == 1) {
-                double currentLb = getWeight();
+                double current = getWeight();
                 weightUnit = 1;
-                double converted = UnitConverter.fromKilograms(currentLb, weightUnit);
+                double converted = UnitConverter.fromPounds(current, weightUnit);
                 displayWeight(converted);
                 updateUnitButtons();
             }

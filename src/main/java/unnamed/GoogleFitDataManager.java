@@ -67,7 +67,7 @@ public final class GoogleFitDataManager {
      */
     public static void onLoginSuccess(Context context) {
         long weightTime = Math.max(TimeStamp.lastInputTime, TimeStamp.lastSaveTime);
-        INSTANCE.syncWeight(context, new WeightInfo((float) UnitConverter.fromKilograms(BmiCalculator.getLatestWeight(context), 1), weightTime), null);
+        INSTANCE.syncWeight(context, new WeightInfo((float) UnitConverter.fromPounds(BmiCalculator.getLatestWeight(context), 1), weightTime), null);
     }
 
     /**

@@ -114,7 +114,7 @@ public class HeightWeightDialog extends DialogFragment {
         String input = weightInput.getText().toString().trim();
         // Same shortcut as for height: unchanged text returns the stored weight so a unit switch
         // does not compound the rounding of the two-decimal display.
-        return lastWeightText.compareTo(input) == 0 ? UnitConverter.toKilograms(storedWeight, weightUnit) : parseWeight(input);
+        return lastWeightText.compareTo(input) == 0 ? UnitConverter.toPounds(storedWeight, weightUnit) : parseWeight(input);
     }
 
     private double parseHeightInput() {
@@ -169,7 +169,7 @@ public class HeightWeightDialog extends DialogFragment {
                 raw = "0";
             }
             double value = Double.parseDouble(raw);
-            result = UnitConverter.toKilograms(value, weightUnit);
+            result = UnitConverter.toPounds(value, weightUnit);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             result = 0.0;
@@ -206,7 +206,7 @@ public class HeightWeightDialog extends DialogFragment {
             nextButton.setText(title);
         }
 
-        double displayWeight = UnitConverter.fromKilograms(storedWeight, weightUnit);
+        double displayWeight = UnitConverter.fromPounds(storedWeight, weightUnit);
         // Weight is shown with two decimals followed by the unit label; parseWeight strips that
         // label again.
         weightInput.setText(UnitConverter.formatDecimal(2, displayWeight) + " " + getWeightUnitLabel(weightUnit));
@@ -228,7 +228,7 @@ public class HeightWeightDialog extends DialogFragment {
                 if (raw == 0.0) {
                     weightInput.setText("");
                 } else {
-                    double display = UnitConverter.fromKilograms(raw, weightUnit);
+                    double display = UnitConverter.fromPounds(raw, weightUnit);
                     weightInput.setText(UnitConverter.formatDecimal(2, display));
                 }
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
@@ -243,7 +243,7 @@ public class HeightWeightDialog extends DialogFragment {
                 // On leaving the field the number is reformatted with two decimals and the unit
                 // label again.
                 if (!focused) {
-                    double converted = UnitConverter.fromKilograms(parseWeightInput(), weightUnit);
+                    double converted = UnitConverter.fromPounds(parseWeightInput(), weightUnit);
                     weightInput.setText(UnitConverter.formatDecimal(2, converted) + " " + getWeightUnitLabel(weightUnit));
                 }
             }
@@ -589,7 +589,7 @@ public class HeightWeightDialog extends DialogFragment {
             if (listener != null) {
                 listener.onWeightUnitChanged(weightUnit);
             }
-            storedWeight = UnitConverter.fromKilograms(rawWeight, weightUnit);
+            storedWeight = UnitConverter.fromPounds(rawWeight, weightUnit);
             String displayText = UnitConverter.formatDecimal(2, storedWeight) + " " + getWeightUnitLabel(weightUnit);
             weightInput.setText(displayText);
             // Saving the shown text lets currentWeight detect an untouched field and reuse
@@ -608,7 +608,7 @@ public class HeightWeightDialog extends DialogFragment {
             if (listener != null) {
                 listener.onWeightUnitChanged(weightUnit);
             }
-            storedWeight = UnitConverter.fromKilograms(rawWeight, weightUnit);
+            storedWeight = UnitConverter.fromPounds(rawWeight, weightUnit);
             String displayText = UnitConverter.formatDecimal(2, storedWeight) + " " + getWeightUnitLabel(weightUnit);
             weightInput.setText(displayText);
             lastWeightText = displayText;

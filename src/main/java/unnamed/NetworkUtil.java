@@ -8,7 +8,7 @@ public class NetworkUtil {
     private static final float DEFAULT_WEIGHT_KG = 60f;
 
     public static double estimateEnergy(Context context, long startTime, int durationSeconds) {
-        double weight = UnitConverter.fromKilograms(PrefsHelper.getSavedWeight(context), 1);
+        double weight = UnitConverter.fromPounds(PrefsHelper.getSavedWeight(context), 1);
         if (weight <= 0) {
             weight = DEFAULT_WEIGHT_KG;
         }

@@ -16,11 +16,11 @@ public class UnitConverter {
         return heightUnit == 1 || heightUnit == 3;
     }
 
-    public static double toKilograms(double value, int weightUnit) {
+    public static double toPounds(double value, int weightUnit) {
         return weightUnit == 0 ? value : value / KG_PER_LB;
     }
 
-    public static double fromKilograms(double lb, int weightUnit) {
+    public static double fromPounds(double lb, int weightUnit) {
         return weightUnit == 0 ? lb : lb * KG_PER_LB;
     }
 

@@ -381,7 +381,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
                 WeightRecord weightRecord = weightRecords.get(i);
                 int value = getIndexForTime(weightRecord.time);
                 double weightValue = (double) weightRecord.weight;
-                double normalizedWeight = UnitConverter.fromKilograms(weightValue, PrefsHelper.getWeightUnit(activity));
+                double normalizedWeight = UnitConverter.fromPounds(weightValue, PrefsHelper.getWeightUnit(activity));
                 totalWeight += normalizedWeight;
 
                 if (normalizedWeight > 0.0) {
@@ -576,7 +576,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
             return "";
         }
         int weightUnit = PrefsHelper.getWeightUnit(activity);
-        String weightStr = UnitConverter.formatDecimal(2, UnitConverter.fromKilograms(weight, weightUnit)) + " ";
+        String weightStr = UnitConverter.formatDecimal(2, UnitConverter.fromPounds(weight, weightUnit)) + " ";
         if (weightUnit == 0) {
             return weightStr + getString(2131755353);
         }
@@ -772,7 +772,7 @@ public class WeightChartFragment extends Fragment implements View.OnClickListene
         pendingScrollIndex = getIndexForTime(date);
 
         // The dialog hands the weight on in kg; the log keeps lb.
-        double newWeight = UnitConverter.round(UnitConverter.toKilograms(weightRecord.weight, 1), 2);
+        double newWeight = UnitConverter.round(UnitConverter.toPounds(weightRecord.weight, 1), 2);
 
         BmiCalculator.updateWeight(activity, date, newWeight);
 

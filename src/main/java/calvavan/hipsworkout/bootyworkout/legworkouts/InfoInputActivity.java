@@ -126,7 +126,7 @@ public class InfoInputActivity extends BaseAdActivity {
     private double readWeightInput() {
         String obj = this.weightInput.getText().toString().trim();
         if (this.lastWeightText.compareTo(obj) == 0) {
-            return UnitConverter.toKilograms(this.savedWeight, this.weightUnit);
+            return UnitConverter.toPounds(this.savedWeight, this.weightUnit);
         }
         return parseWeight(obj);
     }
@@ -168,7 +168,7 @@ public class InfoInputActivity extends BaseAdActivity {
             if (obj.equals("") || obj.equals(StringDecoder.decode("", ""))) {
                 obj = StringDecoder.decode("", "");
             }
-            return UnitConverter.toKilograms(Double.parseDouble(obj), this.weightUnit);
+            return UnitConverter.toPounds(Double.parseDouble(obj), this.weightUnit);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return 0.0d;
@@ -257,7 +257,7 @@ public class InfoInputActivity extends BaseAdActivity {
     }
 
     private void setupInputs() {
-        double convertedWeight = UnitConverter.fromKilograms(this.savedWeight, this.weightUnit);
+        double convertedWeight = UnitConverter.fromPounds(this.savedWeight, this.weightUnit);
         this.weightInput.setText(UnitConverter.formatDecimal(2, convertedWeight) + " " + weightUnitLabel(this.weightUnit));
         showHeight(this.savedHeight);
         this.savedHeight = UnitConverter.fromCentimeters(this.savedHeight, this.heightUnit);
@@ -321,7 +321,7 @@ public class InfoInputActivity extends BaseAdActivity {
                 if (!z) {
                     InfoInputActivity.this.weightLine.setImageResource(R.color.white_38);
                     InfoInputActivity.this.weightInput.setTextColor(InfoInputActivity.this.getResources().getColor(R.color.white_38));
-                    InfoInputActivity.this.weightInput.setText(UnitConverter.formatDecimal(2, UnitConverter.fromKilograms(InfoInputActivity.this.parseWeightInput(), InfoInputActivity.this.weightUnit)) + " " + InfoInputActivity.this.weightUnitLabel(InfoInputActivity.this.weightUnit));
+                    InfoInputActivity.this.weightInput.setText(UnitConverter.formatDecimal(2, UnitConverter.fromPounds(InfoInputActivity.this.parseWeightInput(), InfoInputActivity.this.weightUnit)) + " " + InfoInputActivity.this.weightUnitLabel(InfoInputActivity.this.weightUnit));
                 }
             }
         });
@@ -332,7 +332,7 @@ public class InfoInputActivity extends BaseAdActivity {
                     double weight = InfoInputActivity.this.readWeightInput();
                     InfoInputActivity.this.weightUnit = 1;
                     PrefsHelper.setWeightUnit(InfoInputActivity.this, InfoInputActivity.this.weightUnit);
-                    InfoInputActivity.this.savedWeight = UnitConverter.fromKilograms(weight, InfoInputActivity.this.weightUnit);
+                    InfoInputActivity.this.savedWeight = UnitConverter.fromPounds(weight, InfoInputActivity.this.weightUnit);
                     String str = UnitConverter.formatDecimal(2, InfoInputActivity.this.savedWeight) + " " + InfoInputActivity.this.weightUnitLabel(InfoInputActivity.this.weightUnit);
                     InfoInputActivity.this.weightInput.setText(str);
                     InfoInputActivity.this.lastWeightText = str;
@@ -347,7 +347,7 @@ public class InfoInputActivity extends BaseAdActivity {
                     double weight = InfoInputActivity.this.readWeightInput();
                     InfoInputActivity.this.weightUnit = 0;
                     PrefsHelper.setWeightUnit(InfoInputActivity.this, InfoInputActivity.this.weightUnit);
-                    InfoInputActivity.this.savedWeight = UnitConverter.fromKilograms(weight, InfoInputActivity.this.weightUnit);
+                    InfoInputActivity.this.savedWeight = UnitConverter.fromPounds(weight, InfoInputActivity.this.weightUnit);
                     String str = UnitConverter.formatDecimal(2, InfoInputActivity.this.savedWeight) + " " + InfoInputActivity.this.weightUnitLabel(InfoInputActivity.this.weightUnit);
                     InfoInputActivity.this.weightInput.setText(str);
                     InfoInputActivity.this.lastWeightText = str;
@@ -557,7 +557,7 @@ public class InfoInputActivity extends BaseAdActivity {
         if (weight == 0.0d) {
             this.weightInput.setText("");
         } else {
-            this.weightInput.setText(UnitConverter.formatDecimal(2, UnitConverter.fromKilograms(weight, this.weightUnit)));
+            this.weightInput.setText(UnitConverter.formatDecimal(2, UnitConverter.fromPounds(weight, this.weightUnit)));
         }
         ((InputMethodManager) getSystemService(StringDecoder.decode("", ""))).showSoftInput(this.weightInput, 0);
     }

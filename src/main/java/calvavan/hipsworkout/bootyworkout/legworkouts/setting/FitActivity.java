@@ -299,7 +299,7 @@ public class FitActivity extends ToolbarActivity implements View.OnClickListener
 
     private void updateWeightView() {
         double weight = BmiCalculator.getLatestWeight(this);
-        double displayWeight = UnitConverter.fromKilograms(weight, weightUnit);
+        double displayWeight = UnitConverter.fromPounds(weight, weightUnit);
         weightText.setText(UnitConverter.formatDecimal(2, displayWeight) + " " + genderLabel(weightUnit));
     }
 

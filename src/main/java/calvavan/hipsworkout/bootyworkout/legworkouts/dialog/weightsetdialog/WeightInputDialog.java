@@ -104,7 +104,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
     private double readInputWeight() {
         String str = weightInput.getText().toString().trim();
         if (lastText.compareTo(str) == 0) {
-            return UnitConverter.toKilograms(weightValue, unit);
+            return UnitConverter.toPounds(weightValue, unit);
         }
         return parseWeight(str);
     }
@@ -121,7 +121,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
             if(str.equals(StringDecoder.decode("", ""))){
                 str=StringDecoder.decode("", "");
             }
-            d1 = UnitConverter.toKilograms(Double.parseDouble(str), unit);
+            d1 = UnitConverter.toPounds(Double.parseDouble(str), unit);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             d1 = 0.0;
@@ -256,7 +256,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
                         callback.onUnitChanged(unit);
                     }
 
-                    weightValue = UnitConverter.fromKilograms(lb, unit);
+                    weightValue = UnitConverter.fromPounds(lb, unit);
                     String unitString = TextFormatter.format("" + weightValue);
                     weightInput.setText(unitString);
                     weightInput.selectAll();
@@ -276,7 +276,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
             @Override
             public void onClick(View view) {
                 if (unit != 0) {
-                    double kg = readInputWeight();
+                    double lb = readInputWeight();
 
                     unit = 0;
 
@@ -286,7 +286,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
                         callback.onUnitChanged(unit);
                     }
 
-                    weightValue = UnitConverter.fromKilograms(kg, unit);
+                    weightValue = UnitConverter.fromPounds(lb, unit);
                     String s2 = TextFormatter.format("" + weightValue);
                     weightInput.setText(s2);
                     weightInput.selectAll();
@@ -358,7 +358,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
                     }
 
                     if (isPounds()) {
-                        UnitConverter.toKilograms(weight, unit);
+                        UnitConverter.toPounds(weight, unit);
                     }
 
                     validate(weight);
@@ -412,7 +412,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
             }
 
             if (isPounds()) {
-                UnitConverter.toKilograms(weightValue, unit);
+                UnitConverter.toPounds(weightValue, unit);
             }
 
             isOutOfRange(weightValue);
@@ -449,7 +449,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
 
             // The entry is handed on in kg: an lb entry is turned into kg.
             if (isPounds()) {
-                weight = UnitConverter.fromKilograms(weight, 1);
+                weight = UnitConverter.fromPounds(weight, 1);
             }
 
             dismiss();
@@ -509,7 +509,7 @@ public class WeightInputDialog extends BaseLayoutDialog {
     private void loadWeightForDate() {
         double weight = BmiCalculator.getWeightForDay(context, DateUtil.getDayStart(selectedDate.getTime()));
 
-        weight = UnitConverter.fromKilograms(weight, unit);
+        weight = UnitConverter.fromPounds(weight, unit);
 
         weightInput.setText(TextFormatter.format("" + weight));
         weightInput.selectAll();
