@@ -18,7 +18,7 @@ public final class PermissionUtil {
     }
 
     /** True while the notification permission still has to be asked for (Android 13 and later). */
-    public static boolean hasPermission(Context context) {
+    public static boolean shouldRequestPermission(Context context) {
         return Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
     }

@@ -90,7 +90,7 @@ public class ReminderFragment extends BaseAdFragment {
         adapter.setListener(new ReminderAdapter.OnReminderListener() {
             @Override
             public void onEnabledChanged(int position, boolean enabled) {
-                if (PermissionUtil.hasPermission(requireContext())) {
+                if (PermissionUtil.shouldRequestPermission(requireContext())) {
                     pendingPosition = position;
                     pendingEnabled = enabled;
                     PermissionUtil.requestPermission(ReminderFragment.this);
@@ -102,7 +102,7 @@ public class ReminderFragment extends BaseAdFragment {
 
             @Override
             public void onTimeClicked(int position) {
-                if (PermissionUtil.hasPermission(requireContext())) {
+                if (PermissionUtil.shouldRequestPermission(requireContext())) {
                     PermissionUtil.requestPermission(ReminderFragment.this);
                 } else {
                     adapter.showTimePicker();
@@ -117,7 +117,7 @@ public class ReminderFragment extends BaseAdFragment {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PermissionUtil.hasPermission(requireContext())) {
+                if (PermissionUtil.shouldRequestPermission(requireContext())) {
                     PermissionUtil.requestPermission(ReminderFragment.this);
                 } else {
                     addReminder();
@@ -181,7 +181,7 @@ public class ReminderFragment extends BaseAdFragment {
     public void onResume() {
         super.onResume();
 
-        if (PermissionUtil.hasPermission(requireContext())) {
+        if (PermissionUtil.shouldRequestPermission(requireContext())) {
             if (adapter != null) {
                 adapter.disableAll();
             }

@@ -248,7 +248,7 @@ public class ExerciseActivity extends ToolbarActivity {
 
                 @Override
                 public void onDeclined() {
-                    if (PermissionUtil.hasPermission(ExerciseActivity.this)) {
+                    if (PermissionUtil.shouldRequestPermission(ExerciseActivity.this)) {
                         PermissionUtil.requestPermission(ExerciseActivity.this);
                         return;
                     }
