@@ -161,7 +161,7 @@ public class FragmentFlowManager {
         if (!fragment.isAdded()) return;
         PrefsHelper.setLevelPos(fragment.getActivity(), requestCode);
         PrefsHelper.setDayPos(fragment.getActivity(), 0);
-        InstructionActivity.launchAtPosition(fragment.getActivity(), eventType, WorkoutPlan.load(fragment.getActivity(), requestCode, 0));
+        InstructionActivity.launchWithStartType(fragment.getActivity(), eventType, WorkoutPlan.load(fragment.getActivity(), requestCode, 0));
     }
 
     public void startFlow() {

@@ -687,8 +687,8 @@ public class InstructionActivity extends PermissionActivity implements DragCallb
                 }).start();
     }
 
-    public static void launchAtPosition(Context context, int position, WorkoutPlan plan) {
-        startIntent(context, plan, true, false, -1, true, position);
+    public static void launchWithStartType(Context context, int startType, WorkoutPlan plan) {
+        startIntent(context, plan, true, false, -1, true, startType);
     }
 
     public static void launch(Context context, WorkoutPlan plan) {
