@@ -80,9 +80,9 @@ public class DpUtils {
         PrefsHelper.setBooleanPref(context, StringDecoder.decode("", ""), z);
     }
 
-    public static void setFullScreen(Activity activity, boolean z) {
+    public static void setFullScreen(Activity activity, boolean exitFullscreen) {
         try {
-            if (z) {
+            if (exitFullscreen) {
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                 attributes.flags &= -1025;
                 activity.getWindow().setAttributes(attributes);
