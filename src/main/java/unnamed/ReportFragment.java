@@ -116,27 +116,27 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     }
 
     // 根据单位格式化身高
-    private String formatWeight(double weightKg) {
+    private String formatHeight(double heightCm) {
         if (!isAdded() || getActivity() == null) {
             return "";
         } else {
             int unit = PrefsHelper.getHeightUnit(getActivity());
-            String weightString;
+            String heightString;
             if (unit == 3) {
-                double totalInch = UnitConverter.fromCentimeters(weightKg, unit);
+                double totalInch = UnitConverter.fromCentimeters(heightCm, unit);
                 IntPair ftIn = UnitConverter.splitFeetInches(totalInch);
                 int feet = (Integer) ftIn.first;
                 double inches = (Double) ftIn.second;
                 String ftString = String.valueOf(feet) + " " + getString(R.string.feet);
                 String inString = String.valueOf(inches) + " " + getString(R.string.in);
-                weightString = ftString + " " + inString;
+                heightString = ftString + " " + inString;
             } else {
-                double weightValue = UnitConverter.fromCentimeters(weightKg, unit);
+                double heightValue = UnitConverter.fromCentimeters(heightCm, unit);
                 // 保留1位小数
-                double rounded = UnitConverter.round(weightValue, 1);
-                weightString = rounded + " " + getString(R.string.kg);
+                double rounded = UnitConverter.round(heightValue, 1);
+                heightString = rounded + " " + getString(R.string.kg);
             }
-            return weightString;
+            return heightString;
         }
     }
 
@@ -188,16 +188,16 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
     }
 
     // --- BMI更新和UI显示 ---
-    private void updateBmi(double weightInKg, double heightInKg) {
-        if (weightInKg <= 0 || heightInKg <= 0) {
+    private void updateBmi(double weightLb, double heightCm) {
+        if (weightLb <= 0 || heightCm <= 0) {
             bmiValue = 0;
             bmiView.setBMIValue(0);
             BigDecimal bd = new BigDecimal(bmiValue);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             bmiText.setText(bd.toPlainString());
         } else {
-            double weightKg = weightInKg / 2.2046226218488;
-            double heightM = heightInKg / 100.0;
+            double weightKg = weightLb / 2.2046226218488;
+            double heightM = heightCm / 100.0;
             if (heightM == 0) {
                 // 除以0防护
             } else {
@@ -355,20 +355,20 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
 
     // 确认按钮点击事件处理
     @Override
-    public void onConfirm(double weightInKg, double heightInKg) {
+    public void onConfirm(double weightLb, double heightCm) {
         if (!(isAdded() && getActivity() != null)) {
         } else {
-            boolean isWeightValid = Double.compare(weightInKg, 0.0) > 0;
-            boolean isHeightValid = Double.compare(heightInKg, 0.0) > 0;
+            boolean isWeightValid = Double.compare(weightLb, 0.0) > 0;
+            boolean isHeightValid = Double.compare(heightCm, 0.0) > 0;
             if (isWeightValid) {
-                PrefsHelper.setWeight(getActivity(), (float) weightInKg);
+                PrefsHelper.setWeight(getActivity(), (float) weightLb);
             }
             if (isHeightValid) {
-                PrefsHelper.setHeight(getActivity(), (float) heightInKg);
+                PrefsHelper.setHeight(getActivity(), (float) heightCm);
             }
             if (!(isWeightValid && isHeightValid)) {
             } else {
-                updateBmi(weightInKg, heightInKg);
+                updateBmi(weightLb, heightCm);
                 updateBmiTextVisibility();
             }
             saveBmiRecord();
@@ -376,15 +376,15 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             if (chartFragment != null) {
                 chartFragment.refreshChart();
             }
-            heightText.setText(formatWeight(PrefsHelper.getHeight(getActivity())));
+            heightText.setText(formatHeight(PrefsHelper.getHeight(getActivity())));
             ReviewPrompter.maybeShow(getActivity(), null);
         }
     }
 
     // 身高更新
     public void refreshHeight() {
-        double heightInKg = PrefsHelper.getHeight(getActivity());
-        String heightText = formatWeight(heightInKg);
+        double heightCm = PrefsHelper.getHeight(getActivity());
+        String heightText = formatHeight(heightCm);
         this.heightText.setText(heightText);
     }
 
@@ -497,7 +497,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             // 设置BMI视图样式
             styleBmiView();
             // 初始化身高显示
-            String heightString = formatWeight(PrefsHelper.getHeight(getActivity()));
+            String heightString = formatHeight(PrefsHelper.getHeight(getActivity()));
             heightText.setText(heightString);
             // 非调试状态下拉取同步数据
             if (!DebugFlags.enabled) {
@@ -515,7 +515,7 @@ public class ReportFragment extends BaseAdFragment implements HeightWeightDialog
             // 保存新单位
             PrefsHelper.setHeightUnit(getActivity(), unitType);
             // 刷新身高显示
-            String heightText = formatWeight(PrefsHelper.getHeight(getActivity()));
+            String heightText = formatHeight(PrefsHelper.getHeight(getActivity()));
             this.heightText.setText(heightText);
             // 刷新图表以反映单位变化
             weightChartFragment.refreshChart();
