@@ -69,7 +69,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        recycleBitmaps();
+        recycleBitmaps(bitmaps);
         RecipeConfigHolder.clear();
     }
 
@@ -246,7 +246,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                             List<Bitmap> oldBitmaps = bitmaps;
                             bitmaps = newBitmaps;
                             setupRecipeList();
-                            recycleBitmapList(oldBitmaps);
+                            recycleBitmaps(oldBitmaps);
                         }
                     });
                 } catch (Exception e) {
@@ -469,7 +469,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
         return list;
     }
 
-    private void recycleBitmaps() {
+    private void recycleBitmaps(List<Bitmap> bitmaps) {
         try {
             if (bitmaps != null) {
                 for (int i = 0; i < bitmaps.size(); i++) {
@@ -482,14 +482,6 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
             }
         } catch (Throwable e) {
             e.printStackTrace();
-        }
-    }
-
-    private void recycleBitmapList(List<Bitmap> list) {
-        for (Bitmap bitmap : list) {
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
         }
     }
 
@@ -631,7 +623,7 @@ public class RecipeListFragment extends BaseFragment implements View.OnClickList
                                     List<Bitmap> oldBitmaps = bitmaps;
                                     bitmaps = newBitmaps;
                                     recipeListView.refresh();
-                                    recycleBitmapList(oldBitmaps);
+                                    recycleBitmaps(oldBitmaps);
                                 }
                             }
                         });
