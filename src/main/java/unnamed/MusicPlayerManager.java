@@ -98,15 +98,20 @@ public class MusicPlayerManager {
     public void stopMusic(Application application) {
         try {
             callback = null;
-            if (serviceConnection != null) {
-                ServiceConnection connection = serviceConnection;
-                serviceConnection = null;
-                application.unbindService(connection);
-            }
+            unbindPlayer(application);
             PlayService.sendAction(application, "com.obrobex.musiclib.ACTION_STOP");
             application.stopService(new Intent(application, PlayService.class));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Releases the binding of bindPlayer, if any. */
+    private void unbindPlayer(Application application) {
+        if (serviceConnection != null) {
+            ServiceConnection connection = serviceConnection;
+            serviceConnection = null;
+            application.unbindService(connection);
         }
     }
 
@@ -138,11 +143,7 @@ public class MusicPlayerManager {
                     locale, callback);
 
             Intent musicIntent = new Intent(application, PlayService.class);
-            if (serviceConnection != null) {
-                ServiceConnection previous = serviceConnection;
-                serviceConnection = null;
-                application.unbindService(previous);
-            }
+            unbindPlayer(application);
             serviceConnection = new MusicServiceConnection();
             application.bindService(musicIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
