@@ -396,10 +396,15 @@ public class AloneAdActivity extends BaseActivity {
                 }
                 callbackName = jsCallback;
                 pendingData = result;
-                // If the page has already finished loading, the reply is sent now; otherwise
-                // onPageFinished sends it.
+                // If the page has already finished loading, the reply is sent now, on the UI thread
+                // that the WebView needs; otherwise onPageFinished sends it.
                 if (pageLoaded && !callbackSent) {
-                    flushCallback();
+                    AloneAdActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            flushCallback();
+                        }
+                    });
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
