@@ -10,7 +10,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.graphics.ColorUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -66,6 +68,10 @@ public class PrinterTextView extends AppCompatTextView {
         speed = speedInCharactersPerSeconds;
         marker = markerForCursor;
         printedCount = 0;
+        // Span 0 hides the text still to come; later spans fade the newest characters in.
+        for (int i = 0; i < spanLimit; i++) {
+            colorSpans.put(i, new ForegroundColorSpan(ColorUtils.setAlphaComponent(getCurrentTextColor(), 255 * i / (spanLimit - 1))));
+        }
         stopTimer();
         timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -132,7 +138,7 @@ public class PrinterTextView extends AppCompatTextView {
         print(text, defaultSpeed);
     }
 
-    private Map<Integer, ForegroundColorSpan> colorSpans;
+    private final Map<Integer, ForegroundColorSpan> colorSpans = new HashMap<>();
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
