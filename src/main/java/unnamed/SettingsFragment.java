@@ -774,7 +774,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     private int sectionIndex;
 
     public void observeSyncResult() {
-        GoogleFitManager.Companion.getSyncResult().observe(this, new androidx.lifecycle.Observer<Integer>() {
+        GoogleFitManager.Companion.getSyncResult().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
                 if (!isAdded() || getActivity() == null) {

@@ -27,7 +27,7 @@ public class WeightEntryFragment extends BmiInputFragment implements DialogInter
     }
 
     private void observeResult() {
-        GoogleFitManager.Companion.getSyncResult().observe(this, new Observer<Integer>() {
+        GoogleFitManager.Companion.getSyncResult().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer result) {
                 if (isNotAttached()) {
