@@ -5,12 +5,12 @@ final class LaunchedCoroutine extends AbstractCoroutine {
 
     public LaunchedCoroutine(ExecutionContext context, SuspendFunction2<? super TaskScope, ? super ResumableTask<? super UnitValue>, ? extends Object> block) {
         super(context, false);
-        // The block is wrapped once here and is started only when onCancelled runs.
+        // The block is wrapped once here and is started only when onStart runs.
         this.continuation = CoroutineFactory.createUnintercepted(block, this, this);
     }
 
     @Override // unnamed.AbstractCoroutine
-    protected void onCancelled() {
+    protected void onStart() {
         ContinuationUtilsKt.startUnitCoroutine(this.continuation, this);
     }
 }
