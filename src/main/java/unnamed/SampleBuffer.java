@@ -11,6 +11,10 @@ public class SampleBuffer extends RecyclableBuffer {
   public int limit;
   private RecyclableBuffer.BufferRecycler<SampleBuffer> owner;
 
+  public SampleBuffer(RecyclableBuffer.BufferRecycler<SampleBuffer> owner) {
+    this.owner = owner;
+  }
+
   @Override
   public void recycle() {
     owner.recycle(this);
