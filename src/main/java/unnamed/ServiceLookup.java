@@ -21,15 +21,15 @@ public final class ServiceLookup {
   }
 
   public static Object resolveValueOfClass(ServiceRegistry registry, Class clazz) {
-    return registry.get(ServiceKey.forClass(clazz));
+    return registry.get(ServiceKey.ofType(clazz));
   }
 
   public static Subscribable findRegistrationOfClass(ServiceRegistry registry, Class clazz) {
-    return registry.getDeferred(ServiceKey.forClass(clazz));
+    return registry.getDeferred(ServiceKey.ofType(clazz));
   }
 
   public static ResultHolder findProviderOfClass(ServiceRegistry registry, Class clazz) {
-    return registry.getProvider(ServiceKey.forClass(clazz));
+    return registry.getProvider(ServiceKey.ofType(clazz));
   }
 
   public static Set resolveSetOf(ServiceRegistry registry, ServiceKey serviceKey) {
@@ -37,6 +37,6 @@ public final class ServiceLookup {
   }
 
   public static Set resolveSetOfClass(ServiceRegistry registry, Class clazz) {
-    return registry.getSet(ServiceKey.forClass(clazz));
+    return registry.getSet(ServiceKey.ofType(clazz));
   }
 }
