@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Model of a shape fill. createContent builds the runtime content that reads these values through
  * the getters.
@@ -48,7 +50,7 @@ public class ShapeFill2 implements ContentFactory {
    * Each call returns a new content object that shares this model. Nothing is cached here.
    */
   @Override
-  public Content createContent(com.airbnb.lottie.a lottieDrawable, BaseLayer layer) {
+  public Content createContent(LottieDrawable lottieDrawable, BaseLayer layer) {
     return new ShapeFillContent(lottieDrawable, layer, this);
   }
 
