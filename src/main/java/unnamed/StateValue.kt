@@ -22,8 +22,22 @@ internal class StateValue<T>(initial: Any) : AbstractSharedFlow<StateSlot>(), Mu
             updateState(null, value ?: NULL)
         }
 
+    override val replayCache: List<T>
+        get() = listOf(value)
+
+    override fun compareAndSet(expect: T, update: T): Boolean = updateState(expect ?: NULL, update ?: NULL)
+
+    override fun tryEmit(value: T): Boolean {
+        this.value = value
+        return true
+    }
+
     override suspend fun emit(value: T) {
         this.value = value
+    }
+
+    override fun resetReplayCache() {
+        throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
     }
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
