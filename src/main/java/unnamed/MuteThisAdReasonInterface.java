@@ -3,6 +3,6 @@ package unnamed;
 import android.os.IInterface;
 
 public interface MuteThisAdReasonInterface extends IInterface {
-    String getInstanceId();
-    String getSessionId();
+    String getReasonTitle();
+    String getReasonDescription();
 }
