@@ -728,9 +728,10 @@ public class RecipeShoppingListActivity extends BaseActivity implements View.OnC
                 } else {
                     // Hide state is replaced with whatever MealHelper.loadArrows returns for
                     // this screen.
+                    final Map<String, Boolean> arrows = MealHelper.loadArrows(RecipeShoppingListActivity.this);
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            expandedState = MealHelper.loadArrows(RecipeShoppingListActivity.this);
+                            expandedState = arrows;
                         }
                     });
                     int ingredientCount = 0;
